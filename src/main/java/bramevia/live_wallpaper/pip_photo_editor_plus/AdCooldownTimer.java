@@ -1,0 +1,26 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.os.CountDownTimer;
+
+/**
+ * Keeps adTimerFinished false on every tick and sets it true only once the full interval has run.
+ */
+class AdCooldownTimer extends CountDownTimer {
+
+    final PhotoPickerFragment fragment;
+
+    AdCooldownTimer(PhotoPickerFragment photopickerfragment, long l, long l1) {
+        super(l, l1);
+        fragment = photopickerfragment;
+    }
+
+    @Override
+    public void onFinish() {
+    	PhotoPickerFragment.adTimerFinished = true;
+    }
+
+    @Override
+    public void onTick(long l) {
+    	PhotoPickerFragment.adTimerFinished = false;
+    }
+}

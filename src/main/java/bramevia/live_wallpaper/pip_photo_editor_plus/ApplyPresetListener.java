@@ -1,0 +1,92 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+/**
+ * Applies the frame at frameCountStatic. It shows that frame's thumbnail, lays its overlay over
+ * baseBitmap, then closes any open tab.
+ */
+class ApplyPresetListener implements View.OnClickListener {
+	final BlurFrameone outerFrame;
+
+	ApplyPresetListener(BlurFrameone frame) {
+		outerFrame = frame;
+	}
+
+	@Override
+	public void onClick(View v) {
+		outerFrame.mainPanel.setVisibility(View.VISIBLE);
+		outerFrame.panelOne.setVisibility(View.INVISIBLE);
+		outerFrame.panelTwo.setVisibility(View.INVISIBLE);
+		outerFrame.panelThree.setVisibility(View.INVISIBLE);
+		outerFrame.panelFour.setVisibility(View.INVISIBLE);
+		outerFrame.panelFive.setVisibility(View.INVISIBLE);
+		BlurFrameone.tabOneView.setVisibility(View.INVISIBLE);
+		BlurFrameone.tabOneView.startAnimation(BlurFrameone.slideOutAnimation);
+		BlurFrameone.tabTwoView.setVisibility(View.INVISIBLE);
+
+		BlurFrameone.tabTwoView.startAnimation(BlurFrameone.slideOutAnimation);
+		BlurFrameone.overlayLayer.setVisibility(View.INVISIBLE);
+		// frameCountStatic must be a valid index into both thumbnailResIds and overlayResIds.
+		// ShowTabListener sets it from frameIndex.
+		outerFrame.previewImage.setImageBitmap(BitmapFactory.decodeResource(
+				outerFrame.getResources(),
+				outerFrame.thumbnailResIds[CameraButtonActivitycallba.frameCountStatic]));
+		// The overlay goes on the unblurred baseBitmap, whereas BlurFrame's listeners lay it over
+		// blurredBitmap.
+		outerFrame.outputBitmap = outerFrame.overlayBitmap(
+				outerFrame.baseBitmap,
+				BitmapFactory.decodeResource(outerFrame.getResources(),
+						outerFrame.overlayResIds[CameraButtonActivitycallba.frameCountStatic]));
+
+		outerFrame.resultImage.setImageBitmap(outerFrame.outputBitmap);
+		// Writing the index back into frameIndex means a later ShowTabListener click publishes
+		// this same frame again.
+		outerFrame.frameIndex = CameraButtonActivitycallba.frameCountStatic;
+
+		// Order matters. This branch sets activeTab to defaultTabId, so if defaultTabId is 1 the
+		// tab-1 branch below also runs.
+		if (BlurFrameone.activeTab == outerFrame.targetTabId) {
+			outerFrame.mainPanel.setVisibility(View.VISIBLE);
+
+			outerFrame.panelOne.setVisibility(View.INVISIBLE);
+			outerFrame.panelTwo.setVisibility(View.INVISIBLE);
+			outerFrame.panelThree.setVisibility(View.INVISIBLE);
+			outerFrame.panelFour.setVisibility(View.INVISIBLE);
+
+			outerFrame.panelFour.startAnimation(BlurFrameone.slideInAnimation);
+
+			outerFrame.panelFive.setVisibility(View.INVISIBLE);
+			BlurFrameone.tabOneView.setVisibility(View.INVISIBLE);
+			BlurFrameone.tabOneView.startAnimation(BlurFrameone.slideOutAnimation);
+			BlurFrameone.tabTwoView.setVisibility(View.INVISIBLE);
+
+			BlurFrameone.tabTwoView.startAnimation(BlurFrameone.slideOutAnimation);
+			BlurFrameone.overlayLayer.setVisibility(View.INVISIBLE);
+			BlurFrameone.activeTab = outerFrame.defaultTabId;
+
+		}
+
+		if (BlurFrameone.activeTab == 1) {
+			outerFrame.mainPanel.setVisibility(View.VISIBLE);
+
+			outerFrame.panelOne.setVisibility(View.INVISIBLE);
+			outerFrame.panelTwo.setVisibility(View.INVISIBLE);
+			outerFrame.panelThree.setVisibility(View.INVISIBLE);
+			outerFrame.panelFour.setVisibility(View.INVISIBLE);
+
+			outerFrame.panelOne.startAnimation(BlurFrameone.slideInAnimation);
+
+			outerFrame.panelFive.setVisibility(View.INVISIBLE);
+			BlurFrameone.tabOneView.setVisibility(View.INVISIBLE);
+			BlurFrameone.tabOneView.startAnimation(BlurFrameone.slideOutAnimation);
+			BlurFrameone.tabTwoView.setVisibility(View.INVISIBLE);
+
+			BlurFrameone.tabTwoView.startAnimation(BlurFrameone.slideOutAnimation);
+			BlurFrameone.overlayLayer.setVisibility(View.INVISIBLE);
+			BlurFrameone.activeTab = outerFrame.defaultTabId;
+
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.view.View;
+
+class BackPressListener2 implements android.view.View.OnClickListener {
+    final BlurFrameone activity;
+
+    BackPressListener2(BlurFrameone a) { activity = a; }
+    @Override
+    public void onClick(View v) {
+        activity.onBackPressed();
+        // The reset runs after onBackPressed, so it still applies when this screen is finishing.
+        CameraButtonActivitycallba.frameCountStatic = 0;
+
+    }
+}

@@ -1,0 +1,18 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.view.View;
+
+class BackPressListener3 implements View.OnClickListener {
+    final BlurFrametwo activity;
+
+    BackPressListener3(final BlurFrametwo _activity) {
+        activity = _activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onBackPressed();
+        // frameTotal is reset after onBackPressed, which may already have finished this activity.
+        CameraButtonActivitycallfo.frameTotal = 0;
+    }
+}

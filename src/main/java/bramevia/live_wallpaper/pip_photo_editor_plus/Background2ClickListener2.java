@@ -1,0 +1,33 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+/**
+ * Selects background 2 and redraws it through the current frame's mask.
+ */
+class Background2ClickListener2 implements View.OnClickListener {
+	final BlurFrametwo frame;
+	Background2ClickListener2(BlurFrametwo frame) {
+		this.frame = frame;
+	}
+	@Override
+	public void onClick(View v) {
+		//BG 2
+		frame.backgroundView.setBackgroundColor(android.graphics.Color.TRANSPARENT);
+		frame.customBackground=false;
+		frame.backgroundIndex=2;
+		// frameTotal is kept equal to the current frameIndex.
+		CameraButtonActivitycallfo.frameTotal =frame.frameIndex;
+		frame.backgroundBitmap=BitmapFactory.decodeResource(frame.getResources(),R.drawable.bg2);
+		frame.maskedBitmap=frame.applyMask(frame.backgroundBitmap,BitmapFactory.decodeResource(frame.getResources(), frame.frameMasks[frame.frameIndex]));
+		// Progress 0 shows the masked image unblurred; otherwise the masked result is blurred by
+		// progress.
+		if (frame.blurSeekBar.getProgress()==0) {
+			frame.backgroundView.setImageBitmap(frame.maskedBitmap);
+		}else {
+			frame.blurredBitmap = frame.blur(frame.maskedBitmap, 0.3f, frame.blurSeekBar.getProgress());
+			frame.backgroundView.setImageBitmap(frame.blurredBitmap);
+		}
+	}
+}

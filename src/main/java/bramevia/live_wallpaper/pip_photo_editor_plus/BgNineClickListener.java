@@ -1,0 +1,34 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+/**
+ * Picks bundled background 9, masks it with the current frame and shows it, blurred unless the
+ * seek bar is at 0.
+ */
+class BgNineClickListener implements View.OnClickListener {
+    final BlurFrameone activity;
+
+    BgNineClickListener(BlurFrameone activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // Color 0 is fully transparent, so no fill shows behind the image.
+        this.activity.previewImageView.setBackgroundColor(0);
+        this.activity.backgroundNumber = 9;
+        this.activity.isCustomBackground = false;
+        CameraButtonActivitycallba.frameCountStatic = this.activity.frameIndex;
+        this.activity.backgroundBitmap = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.bg9);
+        // frameIndex must index frameMaskResIds; the mask is decoded again on every click.
+        this.activity.framedBitmap = this.activity.applyFrameMask(this.activity.backgroundBitmap, BitmapFactory.decodeResource(this.activity.getResources(), this.activity.frameMaskResIds[this.activity.frameIndex]));
+        if (this.activity.blurSeekBar.getProgress() == 0) {
+            this.activity.previewImageView.setImageBitmap(this.activity.framedBitmap);
+            return;
+        }
+        this.activity.blurredBitmap = this.activity.blurBitmap(this.activity.framedBitmap, 0.3f, this.activity.blurSeekBar.getProgress());
+        this.activity.previewImageView.setImageBitmap(this.activity.blurredBitmap);
+    }
+}

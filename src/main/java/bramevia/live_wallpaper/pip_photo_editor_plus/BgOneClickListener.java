@@ -1,0 +1,33 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+/**
+ * Picks bundled background 1, masks it with the current frame and shows it, blurred unless the
+ * seek bar is at 0.
+ */
+class BgOneClickListener implements View.OnClickListener {
+    final BlurFrameone activity;
+
+    BgOneClickListener(BlurFrameone activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        CameraButtonActivitycallba.frameCountStatic = this.activity.frameIndex;
+        this.activity.backgroundBitmap = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.bg1);
+        this.activity.backgroundNumber = 1;
+        this.activity.isCustomBackground = false;
+        // frameIndex must index frameMaskResIds; the mask is decoded again on every click.
+        this.activity.framedBitmap = this.activity.applyFrameMask(this.activity.backgroundBitmap, BitmapFactory.decodeResource(this.activity.getResources(), this.activity.frameMaskResIds[this.activity.frameIndex]));
+        // At 0 the unmasked blur step is skipped and blurredBitmap keeps its previous value.
+        if (this.activity.blurSeekBar.getProgress() == 0) {
+            this.activity.previewImageView.setImageBitmap(this.activity.framedBitmap);
+            return;
+        }
+        this.activity.blurredBitmap = this.activity.blurBitmap(this.activity.framedBitmap, 0.3f, this.activity.blurSeekBar.getProgress());
+        this.activity.previewImageView.setImageBitmap(this.activity.blurredBitmap);
+    }
+}

@@ -1,0 +1,72 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+/**
+ * Opens the blur panel for the current frame. Visibility 4 is INVISIBLE and 0 is VISIBLE, so
+ * hidden layouts still keep their space.
+ */
+class BlurEffectClickListener implements View.OnClickListener {
+    final BlurFrameone frame;
+
+    BlurEffectClickListener(BlurFrameone blurframeone) {
+        frame = blurframeone;
+    }
+
+    @Override
+    public void onClick(View view) {
+        frame.sourceBitmap = frame.blurSources[frame.blurSourceIndex];
+        // The blur always starts from the selected entry of blurSources, so blurSourceIndex must
+        // be a valid index into that array.
+        frame.blurredBitmap = frame.blurBitmap(frame.sourceBitmap, 0.3f, 1);
+        // The mask is decoded again on every click, and frameIndex must be within maskResIds.
+        frame.maskedBitmap = frame.applyMask(frame.blurredBitmap, BitmapFactory.decodeResource(frame.getResources(), frame.maskResIds[frame.frameIndex]));
+        frame.maskedImageView.setImageBitmap(frame.maskedBitmap);
+        frame.optionsLayout.setVisibility(4);
+        frame.blurLayout.setVisibility(0);
+        frame.menuLayout.setVisibility(4);
+        frame.footerLayout.setVisibility(4);
+        frame.sideLayout.setVisibility(4);
+        frame.headerLayout.setVisibility(4);
+        frame.colorEffectLayout.setVisibility(4);
+        BlurFrameone.toolBar.setVisibility(4);
+        BlurFrameone.toolBar.startAnimation(BlurFrameone.slideDownAnimation);
+        BlurFrameone.photoBar.setVisibility(4);
+        BlurFrameone.photoBar.startAnimation(BlurFrameone.slideDownAnimation);
+        BlurFrameone.shareMenu.setVisibility(4);
+        // panelState is static, so every BlurFrameone instance shares it.
+        if (BlurFrameone.panelState == frame.stateBlurOpen) {
+            frame.blurLayout.setVisibility(0);
+            frame.menuLayout.setVisibility(4);
+            frame.footerLayout.setVisibility(4);
+            frame.sideLayout.setVisibility(4);
+            frame.headerLayout.setVisibility(4);
+            frame.headerLayout.startAnimation(BlurFrameone.slideInAnimation);
+            frame.colorEffectLayout.setVisibility(4);
+            BlurFrameone.toolBar.setVisibility(4);
+            BlurFrameone.toolBar.startAnimation(BlurFrameone.slideDownAnimation);
+            BlurFrameone.photoBar.setVisibility(4);
+            BlurFrameone.photoBar.startAnimation(BlurFrameone.slideDownAnimation);
+            BlurFrameone.shareMenu.setVisibility(4);
+            BlurFrameone.panelState = frame.stateClosed;
+        }
+        // This check runs after the block above may have set panelState, so both blocks run in one
+        // click whenever stateClosed equals 1.
+        if (BlurFrameone.panelState == 1) {
+            frame.blurLayout.setVisibility(0);
+            frame.menuLayout.setVisibility(4);
+            frame.footerLayout.setVisibility(4);
+            frame.sideLayout.setVisibility(4);
+            frame.headerLayout.setVisibility(4);
+            frame.menuLayout.startAnimation(BlurFrameone.slideInAnimation);
+            frame.colorEffectLayout.setVisibility(4);
+            BlurFrameone.toolBar.setVisibility(4);
+            BlurFrameone.toolBar.startAnimation(BlurFrameone.slideDownAnimation);
+            BlurFrameone.photoBar.setVisibility(4);
+            BlurFrameone.photoBar.startAnimation(BlurFrameone.slideDownAnimation);
+            BlurFrameone.shareMenu.setVisibility(4);
+            BlurFrameone.panelState = frame.stateClosed;
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+/**
+ * Handles share-menu items by position: 0 saves, 1 sets the live wallpaper, 2 shares. Other
+ * positions do nothing.
+ */
+class BlurMenuItemClickListener implements AdapterView.OnItemClickListener {
+    final BlurFrameone frame;
+
+    BlurMenuItemClickListener(BlurFrameone blurframeone) {
+        frame = blurframeone;
+    }
+
+    @Override
+    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+        if (i == 0) {
+            // Every item sets menuState to 2 and hides the share menu first.
+            BlurFrameone.menuState = 2;
+            BlurFrameone.panelState = frame.stateSaved;
+            frame.isSaved = true;
+            BlurFrameone.shareMenu.setVisibility(4);
+            BlurFrameone.shareMenu.startAnimation(BlurFrameone.menuHideAnimation);
+            BlurFrameone.captureView.setDrawingCacheEnabled(true);
+            BlurFrameone.captureView.buildDrawingCache();
+            Bitmap bitmap = BlurFrameone.captureView.getDrawingCache();
+            try {
+                // The drawing cache is copied into its own ARGB_8888 bitmap so that the saved
+                // image outlives destroyDrawingCache below.
+                frame.savedBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(frame.savedBitmap);
+                frame.savedDrawable = new BitmapDrawable(bitmap);
+                frame.savedDrawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+                frame.savedDrawable.draw(canvas);
+                BlurFrameone.captureView.destroyDrawingCache();
+                frame.saveImage(frame.savedBitmap);
+                // A duration of 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(frame.getApplicationContext(), "Image is saved to App Gallery", 0).show();
+            } catch (Exception exception) {
+            }
+        }
+        if (i == 1) {
+            BlurFrameone.menuState = 2;
+            BlurFrameone.shareMenu.setVisibility(4);
+            BlurFrameone.shareMenu.startAnimation(BlurFrameone.menuHideAnimation);
+
+            try {
+
+                BlurFrameone.captureView.setDrawingCacheEnabled(true);
+                // The cache is copied before it is disabled on the next line, because disabling it
+                // releases the cached bitmap.
+                BlurFrameone.wallpaperBitmap = Bitmap.createBitmap(BlurFrameone.captureView.getDrawingCache());
+                BlurFrameone.captureView.setDrawingCacheEnabled(false);
+                frame.saveImage(BlurFrameone.wallpaperBitmap);
+                PhotoShare.sharedBitmap = BlurFrameone.wallpaperBitmap;
+                Intent intent = new Intent();
+                // The wallpaper service reads this static field, so it must be set before the
+                // intent starts.
+                Christmas_Photo_Frames_Service.wallpaperBitmap = PhotoShare.sharedBitmap;
+                // API 16 and later can open this service's preview directly through
+                // CHANGE_LIVE_WALLPAPER. Older versions only offer the generic chooser.
+                if (android.os.Build.VERSION.SDK_INT > 15) {
+                    intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+                    String pkgDesign = Christmas_Photo_Frames_Service.class.getPackage().getName();
+                    String clsDesign = Christmas_Photo_Frames_Service.class.getCanonicalName();
+                    intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(pkgDesign, clsDesign));
+                } else {
+                    intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+                }
+                frame.startActivityForResult(intent, 0);
+            } catch (Exception e) {
+                Toast.makeText(frame, "Error setting Wallpaper", Toast.LENGTH_SHORT).show();
+            }
+        }
+        if (i == 2) {
+            BlurFrameone.menuState = 2;
+            BlurFrameone.shareMenu.setVisibility(4);
+            BlurFrameone.shareMenu.startAnimation(BlurFrameone.menuHideAnimation);
+            BlurFrameone.captureView.setDrawingCacheEnabled(true);
+            BlurFrameone.captureView.buildDrawingCache();
+            Bitmap bitmap1 = BlurFrameone.captureView.getDrawingCache();
+            try {
+                frame.savedBitmap = Bitmap.createBitmap(bitmap1.getWidth(), bitmap1.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+                Canvas canvas1 = new Canvas(frame.savedBitmap);
+                frame.savedDrawable = new BitmapDrawable(bitmap1);
+                frame.savedDrawable.setBounds(0, 0, bitmap1.getWidth(), bitmap1.getHeight());
+                frame.savedDrawable.draw(canvas1);
+            } catch (Exception exception1) {
+            }
+            frame.shareBitmap = frame.addWatermark(bitmap1, "BrameVia", frame.watermarkLocation, 0xff000000, 90, 15, true);
+            // insertImage writes the bitmap to the shared media store and returns its content URI
+            // string, which the share intent attaches.
+            Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(frame.getContentResolver(), frame.shareBitmap, "Pip Photo Frames HD", null));
+            Intent intent1 = new Intent("android.intent.action.SEND");
+            // 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
+            intent1.setFlags(0x10000000);
+            intent1.setType("image/png");
+            intent1.putExtra("android.intent.extra.SUBJECT", "You will definitely have Good Images");
+            intent1.putExtra("android.intent.extra.STREAM", uri);
+            frame.startActivity(Intent.createChooser(intent1, "Send Image via"));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.content.Intent;
+import android.view.View;
+
+class CameraClickListener implements View.OnClickListener {
+
+    final PhotoPickerFragment fragment;
+
+    CameraClickListener(PhotoPickerFragment photopickerfragment) {
+        super();
+        fragment = photopickerfragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Opens CameraButtonActivitycallfo straight away, with no permission check like the one
+        // GalleryClickListener does.
+        Intent intent = new Intent(fragment.getActivity(), CameraButtonActivitycallfo.class);
+        fragment.startActivity(intent);
+        
+    }
+}

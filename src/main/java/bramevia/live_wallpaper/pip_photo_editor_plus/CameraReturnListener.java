@@ -1,0 +1,22 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.content.Intent;
+import android.view.View;
+
+class CameraReturnListener implements android.view.View.OnClickListener {
+    final BlurFrameone activity;
+
+    CameraReturnListener(BlurFrameone a) { activity = a; }
+    @Override
+    public void onClick(View view) {
+        // Clears the static frame count before the camera screen opens, so that screen starts
+        // again from zero.
+        CameraButtonActivitycallba.frameCountStatic = 0;
+        Intent i = new Intent(activity.getApplicationContext(), CameraButtonActivitycallba.class);
+
+
+        activity.startActivity(i);
+        // Finishes this screen so that going back does not return to it.
+        activity.finish();
+    }
+}

@@ -1,0 +1,43 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+/**
+ * Picks frame index: records screen size, sets the static counters, previews the frame and builds
+ * the mask.
+ */
+class CameraSizeClickListener implements View.OnClickListener {
+    final CameraButtonActivitycallba activity;
+    final int index;
+
+    CameraSizeClickListener(final CameraButtonActivitycallba _activity, final int _index) {
+        activity = _activity;
+        index = _index;
+    }
+
+    @Override
+    public void onClick(View v) {
+        DisplayMetrics screen = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(screen);
+
+        // spareIndex holds height and spareCounter holds width.
+        activity.spareIndex = screen.heightPixels;
+        activity.spareCounter = screen.widthPixels;
+
+        activity.maskIndex = activity.selectedIndex;
+        activity.maskIndex = index;
+
+        // Both statics get the same index, which is used to index frameIds and maskIds.
+        CameraButtonActivitycallba.pendingCountStatic = index;
+        CameraButtonActivitycallba.frameCountStatic = index;
+        activity.previewImage.setImageBitmap(BitmapFactory.decodeResource(activity.getResources(), activity.frameIds[CameraButtonActivitycallba.frameCountStatic]));
+
+        // JpegPictureCallback uses maskBitmap in place of frame26Bitmap once it is set here.
+        activity.maskBitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(activity.getResources(), activity.maskIds[CameraButtonActivitycallba.frameCountStatic]));
+
+        activity.maskedBitmap = activity.applyMask(activity.maskBitmap, activity.maskIndex);
+    }
+}

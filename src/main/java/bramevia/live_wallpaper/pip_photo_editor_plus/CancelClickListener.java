@@ -1,0 +1,21 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.view.View;
+
+class CancelClickListener implements View.OnClickListener
+{
+    final CropImage cropImage;
+
+    CancelClickListener(CropImage cropImage1)
+    {
+        super();
+        cropImage = cropImage1;
+    }
+
+    public void onClick(View view)
+    {
+        // Result code 0 is set before finish() so it is the result the caller receives.
+        cropImage.setResult(0);
+        cropImage.finish();
+    }
+}

@@ -1,0 +1,19 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.content.DialogInterface;
+
+/**
+ * Negative dialog button: only dismisses the dialog and leaves the editor unchanged.
+ */
+class CancelDialogListener2 implements DialogInterface.OnClickListener {
+    final BlurFrameone activity;
+
+    CancelDialogListener2(BlurFrameone activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialog, int id) {
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,97 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Opens the colour-effect panel. It binds the 22 thumbnails and rebuilds their previews from
+ * photoBitmap on every click.
+ */
+class ColorEffectsClickListener implements View.OnClickListener {
+    final BlurFrameone frame;
+
+    ColorEffectsClickListener(BlurFrameone blurframeone) {
+        frame = blurframeone;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Deselects the text sticker when one exists, so it is not left selected while this panel
+        // is open.
+        if (TextActivityba.currentText != null) {
+            BlurFrameone.textSticker.deselect();
+        }
+        BlurFrameone.menuState = 2;
+        BlurFrameone.shareMenu.setVisibility(4);
+        BlurFrameone.effectMode = 2;
+        frame.menuLayout.setVisibility(4);
+        // The footer is GONE (8), unlike the INVISIBLE (4) layouts, so it gives up its layout
+        // space.
+        frame.footerLayout.setVisibility(8);
+        frame.sideLayout.setVisibility(4);
+        frame.headerLayout.setVisibility(4);
+        frame.colorEffectLayout.setVisibility(0);
+        BlurFrameone.toolBar.setVisibility(4);
+        BlurFrameone.photoBar.setVisibility(4);
+        BlurFrameone.colorEffectBar.setVisibility(0);
+        // setAnimation only schedules the animation, unlike startAnimation, which plays it at
+        // once.
+        BlurFrameone.colorEffectBar.setAnimation(BlurFrameone.slideDownAnimation);
+        frame.blurLayout.setVisibility(4);
+        // The views are looked up again on each click. All 22 ids must exist in the current layout
+        // or the later setOnClickListener calls fail.
+        frame.colorEffect1 = (ImageView) frame.findViewById(R.id.colorEffect_1);
+        frame.colorEffect2 = (ImageView) frame.findViewById(R.id.colorEffect_2);
+        frame.colorEffect3 = (ImageView) frame.findViewById(R.id.colorEffect_3);
+        frame.colorEffect4 = (ImageView) frame.findViewById(R.id.colorEffect_4);
+        frame.colorEffect5 = (ImageView) frame.findViewById(R.id.colorEffect_5);
+        frame.colorEffect6 = (ImageView) frame.findViewById(R.id.colorEffect_6);
+        frame.colorEffect7 = (ImageView) frame.findViewById(R.id.colorEffect_7);
+        frame.colorEffect8 = (ImageView) frame.findViewById(R.id.colorEffect_8);
+        frame.colorEffect9 = (ImageView) frame.findViewById(R.id.colorEffect_9);
+        frame.colorEffect10 = (ImageView) frame.findViewById(R.id.colorEffect_10);
+        frame.colorEffect11 = (ImageView) frame.findViewById(R.id.colorEffect_11);
+        frame.colorEffect12 = (ImageView) frame.findViewById(R.id.colorEffect_12);
+        frame.colorEffect13 = (ImageView) frame.findViewById(R.id.colorEffect_13);
+        frame.colorEffect14 = (ImageView) frame.findViewById(R.id.colorEffect_14);
+        frame.colorEffect15 = (ImageView) frame.findViewById(R.id.colorEffect_15);
+        frame.colorEffect16 = (ImageView) frame.findViewById(R.id.colorEffect_16);
+        frame.colorEffect17 = (ImageView) frame.findViewById(R.id.colorEffect_17);
+        frame.colorEffect18 = (ImageView) frame.findViewById(R.id.colorEffect_18);
+        frame.colorEffect19 = (ImageView) frame.findViewById(R.id.colorEffect_19);
+        frame.colorEffect20 = (ImageView) frame.findViewById(R.id.colorEffect_20);
+        frame.colorEffect21 = (ImageView) frame.findViewById(R.id.colorEffect_21);
+        frame.colorEffect22 = (ImageView) frame.findViewById(R.id.colorEffect_22);
+        // Previews are built from a 70x70 filtered copy, so photoBitmap must be non-null.
+        frame.thumbnailBitmap = Bitmap.createScaledBitmap(frame.photoBitmap, 70, 70, true);
+        frame.setColorEffectThumbnails(frame.thumbnailBitmap);
+        frame.photoImageView.setImageBitmap(frame.photoBitmap);
+        frame.photoImageView.invalidate();
+        frame.previewLayout.invalidate();
+        // The listeners are recreated on each click, replacing the previous ones. Each option
+        // index is the thumbnail number minus one, so colorEffect22 maps to 21.
+        frame.colorEffect1.setOnClickListener(new ColorEffectOption0Listener(this));
+        frame.colorEffect2.setOnClickListener(new ColorEffectOption1Listener(this));
+        frame.colorEffect3.setOnClickListener(new ColorEffectOption2Listener(this));
+        frame.colorEffect4.setOnClickListener(new ColorEffectOption3Listener(this));
+        frame.colorEffect5.setOnClickListener(new ColorEffectOption4Listener(this));
+        frame.colorEffect6.setOnClickListener(new ColorEffectOption5Listener(this));
+        frame.colorEffect7.setOnClickListener(new ColorEffectOption6Listener(this));
+        frame.colorEffect8.setOnClickListener(new ColorEffectOption7Listener(this));
+        frame.colorEffect9.setOnClickListener(new ColorEffectOption8Listener(this));
+        frame.colorEffect10.setOnClickListener(new ColorEffectOption9Listener(this));
+        frame.colorEffect11.setOnClickListener(new ColorEffectOption10Listener(this));
+        frame.colorEffect12.setOnClickListener(new ColorEffectOption11Listener(this));
+        frame.colorEffect13.setOnClickListener(new ColorEffectOption12Listener(this));
+        frame.colorEffect14.setOnClickListener(new ColorEffectOption13Listener(this));
+        frame.colorEffect15.setOnClickListener(new ColorEffectOption14Listener(this));
+        frame.colorEffect16.setOnClickListener(new ColorEffectOption15Listener(this));
+        frame.colorEffect17.setOnClickListener(new ColorEffectOption16Listener(this));
+        frame.colorEffect18.setOnClickListener(new ColorEffectOption17Listener(this));
+        frame.colorEffect19.setOnClickListener(new ColorEffectOption18Listener(this));
+        frame.colorEffect20.setOnClickListener(new ColorEffectOption19Listener(this));
+        frame.colorEffect21.setOnClickListener(new ColorEffectOption20Listener(this));
+        frame.colorEffect22.setOnClickListener(new ColorEffectOption21Listener(this));
+    }
+}

@@ -1,0 +1,18 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+class ColorPickedHandler implements FrameSelectCallback 
+	{
+		final ColorPickerClickListener cc;
+		
+		ColorPickedHandler(ColorPickerClickListener listener) {
+			this.cc = listener;
+		}
+
+		@Override
+		public void onFrameSelected(ColorPickerDialog dialog, int selected) 
+		{
+			// The chosen colour is applied and kept as defaultColor for later use.
+			this.cc.activity.setTextColor(selected);
+			this.cc.activity.defaultColor = selected;
+		}
+	}

@@ -1,0 +1,19 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.view.View;
+
+/**
+ * This handler only dismisses the colour picker dialog.
+ */
+class DialogDismissListener implements View.OnClickListener {
+    final ColorPickerDialog dialog;
+
+    DialogDismissListener(ColorPickerDialog colorpickerdialog) {
+        dialog = colorpickerdialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dialog.dismiss();
+    }
+}

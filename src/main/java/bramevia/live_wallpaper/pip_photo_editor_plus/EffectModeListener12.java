@@ -1,0 +1,18 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.view.View;
+
+class EffectModeListener12
+        implements View.OnClickListener {
+    final EffectPanelListener panel;
+
+    EffectModeListener12(EffectPanelListener effectpanellistener) {
+        panel = effectpanellistener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        panel.frame.hideEffects();
+        panel.frame.effectMode = 12;
+    }
+}

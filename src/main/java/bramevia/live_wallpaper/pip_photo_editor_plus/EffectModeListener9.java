@@ -1,0 +1,18 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.view.View;
+
+class EffectModeListener9
+        implements View.OnClickListener {
+    final EffectPanelListener panel;
+
+    EffectModeListener9(EffectPanelListener effectpanellistener) {
+        panel = effectpanellistener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        panel.frame.hideEffects();
+        panel.frame.effectMode = 9;
+    }
+}

@@ -1,0 +1,33 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.util.Log;
+import android.view.View;
+
+/**
+ * Toggles the torch, with isFlipped meaning the torch is on.
+ */
+class FlashToggleListener implements View.OnClickListener {
+    final CameraButtonActivitycallba activity;
+
+    FlashToggleListener(CameraButtonActivitycallba _activity) {
+        activity = _activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        CameraButtonActivitycallba.flashlightButton2.setVisibility(View.VISIBLE);
+        CameraButtonActivitycallba.flashlightButton1.setVisibility(View.INVISIBLE);
+        if (activity.isFlipped) {
+            Log.i("info", "torch is turn off!");
+            activity.cameraParameters.setFlashMode("off");
+            CameraButtonActivitycallba.camera.setParameters(activity.cameraParameters);
+            activity.isFlipped = false;
+        } else {
+            // The preview is restarted only when turning the torch on, not when turning it off.
+            activity.cameraParameters.setFlashMode("torch");
+            CameraButtonActivitycallba.camera.setParameters(activity.cameraParameters);
+            CameraButtonActivitycallba.camera.startPreview();
+            activity.isFlipped = true;
+        }
+    }
+}

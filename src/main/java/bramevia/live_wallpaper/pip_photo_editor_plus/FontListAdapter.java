@@ -1,0 +1,93 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.RadioButton;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+/**
+ * Backs the font list; each row shows a font name drawn in its own font plus a radio button
+ * marking the selected row.
+ */
+public class FontListAdapter extends ArrayAdapter {
+	final TextActivityba activity;
+	private Context context;
+	/**
+	 * Index of the checked row; the click listeners update it and then redraw the list.
+	 */
+	int selectedIndex = 0; // first is selected by default
+
+	public FontListAdapter(TextActivityba activity, Context context, int id,String[] items) {
+		super(context, id,items);
+		this.activity = activity;
+		this.context = context;
+	}
+
+	/**
+	 * A fresh row is inflated on every call, and activity.fontLabel, activity.fontRow and
+	 * activity.typeface are overwritten each time, so they end up holding the last row built.
+	 * fontNames must have an entry for every position.
+	 */
+	public View buildView(final int position, View convertView, ViewGroup parent) {
+		LayoutInflater inflater = activity.getLayoutInflater();
+		convertView = inflater.inflate(R.layout.layout, parent,false);
+		activity.fontLabel = (TextView) convertView.findViewById(R.id.check1);
+		activity.fontRow = (TableRow) convertView.findViewById(R.id.click);
+		final RadioButton button = (RadioButton) convertView.findViewById(R.id.radiobutton);
+		button.setChecked(position == selectedIndex); 
+		button.setTag(activity.fontNames[position]);
+		activity.fontLabel.setText(activity.fontNames[position]);
+		// Positions 0 to 4 map to fixed asset files and any other position to Hawkeye.ttf. This
+		// mapping must match the one in the click listeners.
+		switch (position) {
+		case 0:
+			activity.typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/font2.ttf");
+			activity.fontLabel.setTypeface(activity.typeface);
+			break;
+		case 1:
+			activity.typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/font3.ttf");
+			activity.fontLabel.setTypeface(activity.typeface);
+			break;
+		case 2:
+			activity.typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/font4.ttf");
+			activity.fontLabel.setTypeface(activity.typeface);
+			break;
+		case 3:
+			activity.typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/font105.ttf");
+			activity.fontLabel.setTypeface(activity.typeface);
+			break;
+		case 4: 
+			activity.typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/font8.ttf");
+			activity.fontLabel.setTypeface(activity.typeface);
+			break;
+		default:
+			activity.typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/Hawkeye.ttf");
+			activity.fontLabel.setTypeface(activity.typeface);
+			break;
+		}
+		
+		// Tapping the label or the radio button selects the font. The row listener does nothing.
+		activity.fontLabel.setOnClickListener(new FontRadioClickListener2(this, button,
+				position));
+
+		activity.fontRow.setOnClickListener(new FontRowClickListener(this));
+
+		button.setOnClickListener(new FontRadioCheckListener2(this, button, position));
+		return convertView;
+	}
+
+	@Override
+	public View getDropDownView(int position, View convertView, ViewGroup parent) {
+		return buildView(position, convertView, parent);
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		return buildView(position, convertView, parent);
+	}
+}

@@ -1,0 +1,94 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.content.Context;
+import android.widget.ArrayAdapter;
+
+/**
+ * Font chooser rows. Each shows a label in its own font and a radio button that is checked only
+ * for selectedPosition.
+ */
+public class FontOptionAdapter extends ArrayAdapter {
+    private Context context;
+    int selectedPosition = 0;
+    final TextActivity activity;
+
+    public FontOptionAdapter(TextActivity activity,  android.content.Context context, int textViewResourceId, String[] fonts) {
+        super(context, textViewResourceId, fonts);
+        this.activity = activity;
+        this.context = context;
+    }
+
+    /**
+     * Inflates a new row on every call; convertView is not reused.
+     */
+    public android.view.View buildView(int position,  android.view.View convertView,  android.view.ViewGroup parent) {
+         android.view.View layout = activity.getLayoutInflater().inflate(
+                R.layout.layout, parent, false);
+        // These activity fields are overwritten by each row built, so they refer to the most
+        // recently built row.
+        activity.labelView = (android.widget.TextView) layout
+                .findViewById(R.id.check1);
+        activity.tableRow = (android.widget.TableRow) layout
+                .findViewById(R.id.click);
+         android.widget.RadioButton radiobutton = (android.widget.RadioButton) layout
+                .findViewById(R.id.radiobutton);
+        // After notifyDataSetChanged every row is rebuilt, leaving only selectedPosition checked.
+        radiobutton.setChecked(position == selectedPosition);
+        radiobutton.setTag(activity.fontNames[position]);
+        activity.labelView.setText(activity.fontNames[position]);
+        // Position-to-font map: 0 font2, 1 font3, 2 font4, 3 font105, 4 font8, any other position
+        // Hawkeye. The click listeners repeat this map and must stay in step with it.
+        switch (position) {
+            case 0:
+                // This also replaces activity.fontTypeface, so after a redraw it holds the font of
+                // the last row built.
+                activity.fontTypeface = android.graphics.Typeface.createFromAsset(activity.getAssets(),
+                         "fonts/font2.ttf");
+                activity.labelView.setTypeface(activity.fontTypeface);
+                break;
+            case 1:
+                activity.fontTypeface = android.graphics.Typeface.createFromAsset(activity.getAssets(),
+                         "fonts/font3.ttf");
+                activity.labelView.setTypeface(activity.fontTypeface);
+                break;
+            case 2:
+                activity.fontTypeface = android.graphics.Typeface.createFromAsset(activity.getAssets(),
+                         "fonts/font4.ttf");
+                activity.labelView.setTypeface(activity.fontTypeface);
+                break;
+            case 3:
+                activity.fontTypeface = android.graphics.Typeface.createFromAsset(activity.getAssets(),
+                         "fonts/font105.ttf");
+                activity.labelView.setTypeface(activity.fontTypeface);
+                break;
+            case 4:
+                activity.fontTypeface = android.graphics.Typeface.createFromAsset(activity.getAssets(),
+                         "fonts/font8.ttf");
+                activity.labelView.setTypeface(activity.fontTypeface);
+                break;
+            default:
+                activity.fontTypeface = android.graphics.Typeface.createFromAsset(activity.getAssets(),
+                         "fonts/Hawkeye.ttf");
+                activity.labelView.setTypeface(activity.fontTypeface);
+                break;
+        }
+        activity.labelView.setOnClickListener(new FontRadioClickListener(this,
+                radiobutton, position));
+        activity.tableRow.setOnClickListener(new TableRowClickListener(this));
+        radiobutton.setOnClickListener(new FontRadioCheckListener(this, radiobutton,
+                position));
+        return layout;
+    }
+
+    @Override
+    public android.view.View getDropDownView(int position,  android.view.View convertView,
+             android.view.ViewGroup parent) {
+        return buildView(position, convertView, parent);
+    }
+
+    @Override
+    public android.view.View getView(int position,  android.view.View convertView,
+             android.view.ViewGroup parent) {
+        return buildView(position, convertView, parent);
+    }
+}

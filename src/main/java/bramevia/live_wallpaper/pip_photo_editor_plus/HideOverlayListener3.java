@@ -1,0 +1,23 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.view.View;
+
+/**
+ * Closes the effects panel and brings back the bottom menu, keeping the current image.
+ */
+class HideOverlayListener3 implements View.OnClickListener {
+    final BlurFrametwo activity;
+
+    HideOverlayListener3(final BlurFrametwo _activity) {
+        activity = _activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        BlurFrametwo.effectsBar.setVisibility(View.INVISIBLE);
+        // setAnimation attaches the slide-out without starting it, unlike startAnimation.
+        BlurFrametwo.effectsBar.setAnimation(BlurFrametwo.slideOutAnimation);
+        activity.effectsPanel.setVisibility(View.INVISIBLE);
+        activity.bottomMenu.setVisibility(View.VISIBLE);
+    }
+}

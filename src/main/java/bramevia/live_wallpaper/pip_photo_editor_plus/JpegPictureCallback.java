@@ -1,0 +1,216 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
+import android.media.ExifInterface;
+import android.os.Environment;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Handles the captured JPEG: decode, rotate by camera facing, scale to the screen, write to file,
+ * composite with the mask, then open BlurFrameone.
+ */
+class JpegPictureCallback implements Camera.PictureCallback {
+    final CameraButtonActivitycallba activity;
+
+    JpegPictureCallback(CameraButtonActivitycallba _activity) {
+        activity = _activity;
+    }
+
+    @SuppressLint("SimpleDateFormat")
+    @Override
+    public void onPictureTaken(byte[] arrayOfByte, Camera paramCamera) {
+        // Directory and name of the photo. We put system time to ensure we
+        // don't overwrite any existing photo.
+        final String dirPath = Environment.getExternalStorageDirectory()
+                .toString() + "/Pip Camera Photos";
+        File dir = new File(dirPath);
+        // Creates the folder if it is missing; on failure, shows a toast and returns before
+        // decoding.
+        if (!dir.exists() && !dir.mkdirs()) {
+            Toast.makeText(
+                            activity.getApplicationContext(),
+                            "Can't create directory to save image.",
+                            Toast.LENGTH_LONG).show();
+            return;
+        }
+
+        // Seconds resolution: two captures in the same second get the same name.
+        String timeStamp = "Image_"
+                + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date())
+                + ".jpg";
+
+        String displayedBitmap = dir.getPath() + File.separator + timeStamp;
+        File pictureFile = new File(displayedBitmap);
+
+        Bitmap resizedBitmap = null;
+
+        // Any exception below ends the callback without opening BlurFrameone or finishing.
+        try {
+
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            // Decodes at full resolution in ARGB_8888, 4 bytes per pixel. Example: 4000 by 3000
+            // needs about 48 MB.
+            options.inSampleSize = 1;
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+            options.inPurgeable = true;
+            options.inInputShareable = true;
+            Bitmap bitmap = BitmapFactory.decodeByteArray(arrayOfByte, 0,
+                    arrayOfByte.length, options);
+
+            if (activity.cameraId == Camera.CameraInfo.CAMERA_FACING_BACK) {
+
+                ExifInterface exifInterface = null;
+
+                try {
+                    exifInterface = new ExifInterface(displayedBitmap);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+                try {
+
+                    Log.d("EXIF value",
+                            exifInterface
+                                    .getAttribute(ExifInterface.TAG_ORIENTATION));
+                    // Each listed orientation value gets the same 90 degree rotation. Any other
+                    // value, or an exception, leaves the bitmap unrotated.
+                    if (exifInterface
+                            .getAttribute(ExifInterface.TAG_ORIENTATION)
+                            .equalsIgnoreCase("1")) {
+                        bitmap = CameraButtonActivitycallba.rotateBitmap(bitmap, 90);
+                    } else if (exifInterface
+                            .getAttribute(ExifInterface.TAG_ORIENTATION)
+                            .equalsIgnoreCase("8")) {
+                        bitmap = CameraButtonActivitycallba.rotateBitmap(bitmap, 90);
+                    } else if (exifInterface
+                            .getAttribute(ExifInterface.TAG_ORIENTATION)
+                            .equalsIgnoreCase("3")) {
+                        bitmap = CameraButtonActivitycallba.rotateBitmap(bitmap, 90);
+                    } else if (exifInterface
+                            .getAttribute(ExifInterface.TAG_ORIENTATION)
+                            .equalsIgnoreCase("0")) {
+                        bitmap = CameraButtonActivitycallba.rotateBitmap(bitmap, 90);
+                    }
+
+                } catch (Exception e) {
+                }
+
+            }
+
+            if (activity.cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+
+                ExifInterface exifInterface = null;
+
+                try {
+                    exifInterface = new ExifInterface(displayedBitmap);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+                try {
+
+                    Log.d("EXIF value",
+                            exifInterface
+                                    .getAttribute(ExifInterface.TAG_ORIENTATION));
+                    // The front camera uses -90 degrees for the same listed values.
+                    if (exifInterface
+                            .getAttribute(ExifInterface.TAG_ORIENTATION)
+                            .equalsIgnoreCase("1")) {
+                        bitmap = CameraButtonActivitycallba.rotateBitmap(bitmap, -90);
+                    } else if (exifInterface
+                            .getAttribute(ExifInterface.TAG_ORIENTATION)
+                            .equalsIgnoreCase("8")) {
+                        bitmap = CameraButtonActivitycallba.rotateBitmap(bitmap, -90);
+                    } else if (exifInterface
+                            .getAttribute(ExifInterface.TAG_ORIENTATION)
+                            .equalsIgnoreCase("3")) {
+                        bitmap = CameraButtonActivitycallba.rotateBitmap(bitmap, -90);
+                    } else if (exifInterface
+                            .getAttribute(ExifInterface.TAG_ORIENTATION)
+                            .equalsIgnoreCase("0")) {
+                        bitmap = CameraButtonActivitycallba.rotateBitmap(bitmap, -90);
+                    }
+
+                    // Mirroring happens after rotation and is skipped if an exception occurs above
+                    // it.
+                    bitmap = activity.mirrorBitmap(bitmap, 2);
+                } catch (Exception e) {
+                }
+            }
+
+            try {
+                // Scales to exactly the screen size without filtering, so the aspect follows the
+                // screen, not the photo.
+                CameraButtonActivitycallba.sharedBitmap = Bitmap.createScaledBitmap(bitmap,
+                        activity.screenWidth, activity.screenHeight, false);
+
+                resizedBitmap = CameraButtonActivitycallba.sharedBitmap;
+
+                Paint paint = new Paint();
+                paint.setFilterBitmap(true);
+
+                FileOutputStream fileOutputStream = new FileOutputStream(
+                        displayedBitmap);
+                // PNG is lossless, so the quality value of 100 has no effect.
+                resizedBitmap.compress(Bitmap.CompressFormat.PNG, 100,
+                        fileOutputStream);
+            } catch (Exception e) {
+                // A failed write still goes on to compositing below.
+                Toast.makeText(activity.getApplicationContext(), "Image creating fail.",
+                        Toast.LENGTH_LONG).show();
+                Log.e("resizedBitmap", "Imagecreatingfail");
+                e.printStackTrace();
+            }
+
+            // A screen-sized canvas: the photo is drawn first, then the mask on top, so the mask
+            // covers the photo.
+            activity.sourceBitmap = Bitmap.createBitmap(activity.screenWidth,
+                    activity.screenHeight, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(activity.sourceBitmap);
+
+            activity.frameDrawable = new BitmapDrawable(CameraButtonActivitycallba.sharedBitmap);
+
+            // frame26Bitmap is used when no frame was picked through CameraSizeClickListener.
+            if (activity.maskBitmap == null) {
+                activity.maskDrawable = new BitmapDrawable(activity.frame26Bitmap);
+            } else {
+                activity.maskDrawable = new BitmapDrawable(activity.maskBitmap);
+            }
+
+            // Both drawables take the photo's size, so the mask is stretched to it.
+            activity.frameDrawable.setBounds(0, 0,
+                    CameraButtonActivitycallba.sharedBitmap.getWidth(),
+                    CameraButtonActivitycallba.sharedBitmap.getHeight());
+            activity.maskDrawable.setBounds(0, 0,
+                    CameraButtonActivitycallba.sharedBitmap.getWidth(),
+                    CameraButtonActivitycallba.sharedBitmap.getHeight());
+
+            activity.frameDrawable.draw(canvas);
+
+            activity.maskDrawable.draw(canvas);
+
+            Intent intent = new Intent(activity, BlurFrameone.class);
+            activity.startActivity(intent);
+
+            // Finishing removes the camera screen from the back stack.
+            activity.finish();
+
+        } catch (Exception e) {
+        }
+
+    }
+}

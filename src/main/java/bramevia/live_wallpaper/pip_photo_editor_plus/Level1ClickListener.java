@@ -1,0 +1,18 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.view.View;
+
+class Level1ClickListener implements View.OnClickListener {
+    final EffectPanelListener owner;
+
+    Level1ClickListener(EffectPanelListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The level is stored first here, so the refresh already runs with level 1.
+        owner.frame.level = 1;
+        owner.frame.refresh();
+    }
+}

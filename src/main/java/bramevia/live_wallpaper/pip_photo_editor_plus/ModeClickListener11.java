@@ -1,0 +1,17 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.view.View;
+
+/**
+ * Mode listener for mode 11; clears the previous selection first, then records mode.
+ */
+class ModeClickListener11 implements View.OnClickListener {
+	final ColorEffectsClickListener2 host;
+	ModeClickListener11(ColorEffectsClickListener2 host) {
+		this.host = host;
+	}
+	@Override
+	public void onClick(View v) {
+		host.frameActivity.clearModeSelection();host.frameActivity.mode = 11;
+	}
+}

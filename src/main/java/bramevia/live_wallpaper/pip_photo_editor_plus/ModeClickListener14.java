@@ -1,0 +1,17 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.view.View;
+
+/**
+ * Mode listener for mode 14; clears the previous selection first, then records mode.
+ */
+class ModeClickListener14 implements View.OnClickListener {
+	final ColorEffectsClickListener2 host;
+	ModeClickListener14(ColorEffectsClickListener2 host) {
+		this.host = host;
+	}
+	@Override
+	public void onClick(View v) {
+		host.frameActivity.clearModeSelection();host.frameActivity.mode = 14;
+	}
+}

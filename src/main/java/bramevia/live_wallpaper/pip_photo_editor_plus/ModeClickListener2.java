@@ -1,0 +1,17 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.view.View;
+
+/**
+ * Mode listener for mode 2; clears the previous selection first, then records mode.
+ */
+class ModeClickListener2 implements View.OnClickListener {
+	final ColorEffectsClickListener2 host;
+	ModeClickListener2(ColorEffectsClickListener2 host) {
+		this.host = host;
+	}
+	@Override
+	public void onClick(View v) {
+		host.frameActivity.clearModeSelection();host.frameActivity.mode = 2;
+	}
+}

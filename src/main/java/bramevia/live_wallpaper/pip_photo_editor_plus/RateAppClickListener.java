@@ -1,0 +1,24 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class RateAppClickListener implements View.OnClickListener {
+	
+    final PhotoPickerFragment fragment;
+
+    RateAppClickListener(PhotoPickerFragment photopickerfragment) {
+        super();
+        fragment = photopickerfragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Uri uri = Uri.parse("market://details?id=bramevia.live_wallpaper.pip_photo_editor_plus");
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(uri);
+        fragment.startActivity(intent);
+       
+    }
+}

@@ -1,0 +1,18 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.hardware.Camera;
+
+/**
+ * Raw picture callback that takes no action here.
+ */
+class RawPictureCallback implements Camera.PictureCallback {
+    final CameraButtonActivitycallba activity;
+
+    RawPictureCallback(final CameraButtonActivitycallba _activity) {
+        activity = _activity;
+    }
+
+    @Override
+    public void onPictureTaken(byte[] arrayOfByte, Camera paramCamera) {
+    }
+}

@@ -1,0 +1,37 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.Toast;
+
+class SaveAndShareClickListener2 implements View.OnClickListener {
+    final BlurFrameone activity;
+
+    SaveAndShareClickListener2(BlurFrameone activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // Clears any selected text overlay first so its selection state is not in the captured
+        // image.
+        if (TextActivityba.currentText != null) {
+            BlurFrameone.overlayHandler.clearSelection();
+        }
+        try {
+            BlurFrameone.editorLayout.setDrawingCacheEnabled(true);
+            // The cache is copied before it is disabled, since disabling it releases the cache
+            // bitmap.
+            BlurFrameone.savedBitmap = Bitmap.createBitmap(BlurFrameone.editorLayout.getDrawingCache());
+            BlurFrameone.editorLayout.setDrawingCacheEnabled(false);
+            this.activity.saveImage(BlurFrameone.savedBitmap);
+            // Set before starting PhotoShare so the share screen can read the image.
+            PhotoShare.shareBitmap = BlurFrameone.savedBitmap;
+            Toast.makeText(this.activity.getApplicationContext(), "Image is saved to My Creations", 1).show();
+            Intent intent = new Intent(this.activity, PhotoShare.class);
+            this.activity.startActivity(intent);
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Captures the editor layout into a bitmap, saves it, hands it to PhotoShare and opens that
+ * screen.
+ */
+class SaveClickListener implements View.OnClickListener {
+    final BlurFrametwo activity;
+
+    SaveClickListener(final BlurFrametwo _activity) {
+        activity = _activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // textOverlay is only deselected once a text result exists.
+        if (TextActivityfo.textResult != null) {
+            BlurFrametwo.textOverlay.deselect();
+        }
+        // Any exception during capture or save skips the toast and the PhotoShare screen.
+        try {
+            BlurFrametwo.editorLayout.setDrawingCacheEnabled(true);
+            BlurFrametwo.savedBitmap = Bitmap.createBitmap(BlurFrametwo.editorLayout.getDrawingCache());
+            BlurFrametwo.editorLayout.setDrawingCacheEnabled(false);
+            activity.saveBitmap(BlurFrametwo.savedBitmap);
+            PhotoShare.imageBitmap = BlurFrametwo.savedBitmap;
+            Toast toast = Toast.makeText(activity.getApplicationContext(), "Image is saved to My Creations", Toast.LENGTH_LONG);
+            toast.show();
+            Intent intent = new Intent(activity, PhotoShare.class);
+            activity.startActivity(intent);
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class SecondAppLinkClickListener implements View.OnClickListener {
+	
+    final PhotoPickerFragment fragment;
+
+    SecondAppLinkClickListener(PhotoPickerFragment photopickerfragment) {
+        super();
+        fragment = photopickerfragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Opens appLinks index 7 with ACTION_VIEW. It throws IndexOutOfBoundsException if fewer
+        // than eight links are loaded.
+        fragment.startActivity(new Intent("android.intent.action.VIEW", 
+                Uri.parse(
+                		(String)PhotoPickerFragment.appLinks.get(7))
+                )
+        );
+        
+    }
+
+}

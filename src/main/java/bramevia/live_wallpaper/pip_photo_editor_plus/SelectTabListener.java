@@ -1,0 +1,81 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.view.View;
+
+/**
+ * Works like ShowTabListener and returns to mainPanel, but also hides closeView and switches
+ * activeIds to iconIds.
+ */
+class SelectTabListener implements View.OnClickListener {
+	final BlurFrameone outerFrame;
+
+	SelectTabListener(BlurFrameone frame) {
+		outerFrame = frame;
+	}
+
+	@Override
+	public void onClick(View v) {
+		outerFrame.closeView.setVisibility(View.INVISIBLE);
+		outerFrame.mainPanel.setVisibility(View.VISIBLE);
+		outerFrame.panelOne.setVisibility(View.INVISIBLE);
+		outerFrame.panelTwo.setVisibility(View.INVISIBLE);
+		outerFrame.panelThree.setVisibility(View.INVISIBLE);
+		outerFrame.panelFour.setVisibility(View.INVISIBLE);
+		outerFrame.panelFive.setVisibility(View.INVISIBLE);
+		BlurFrameone.tabOneView.setVisibility(View.INVISIBLE);
+		BlurFrameone.tabOneView.startAnimation(BlurFrameone.slideOutAnimation);
+		BlurFrameone.tabTwoView.setVisibility(View.INVISIBLE);
+
+		BlurFrameone.tabTwoView.startAnimation(BlurFrameone.slideOutAnimation);
+		BlurFrameone.overlayLayer.setVisibility(View.INVISIBLE);
+		// activeIds now points to the same array as iconIds, not a copy, so a write through either
+		// name is seen by both.
+		outerFrame.activeIds = outerFrame.iconIds;
+
+		// Order matters. This branch sets activeTab to defaultTabId, so if defaultTabId is 1 the
+		// tab-1 branch below also runs.
+		if (BlurFrameone.activeTab == outerFrame.targetTabId) {
+			outerFrame.mainPanel.setVisibility(View.VISIBLE);
+
+			outerFrame.panelOne.setVisibility(View.INVISIBLE);
+			outerFrame.panelTwo.setVisibility(View.INVISIBLE);
+			outerFrame.panelThree.setVisibility(View.INVISIBLE);
+			outerFrame.panelFour.setVisibility(View.INVISIBLE);
+
+			outerFrame.panelFour.startAnimation(BlurFrameone.slideInAnimation);
+
+			outerFrame.panelFive.setVisibility(View.INVISIBLE);
+			BlurFrameone.tabOneView.setVisibility(View.INVISIBLE);
+			BlurFrameone.tabOneView.startAnimation(BlurFrameone.slideOutAnimation);
+			BlurFrameone.tabTwoView.setVisibility(View.INVISIBLE);
+
+			BlurFrameone.tabTwoView.startAnimation(BlurFrameone.slideOutAnimation);
+			BlurFrameone.overlayLayer.setVisibility(View.INVISIBLE);
+			// After this reset, a second click skips this branch unless defaultTabId equals
+			// targetTabId.
+			BlurFrameone.activeTab = outerFrame.defaultTabId;
+
+		}
+
+		if (BlurFrameone.activeTab == 1) {
+			outerFrame.mainPanel.setVisibility(View.VISIBLE);
+
+			outerFrame.panelOne.setVisibility(View.INVISIBLE);
+			outerFrame.panelTwo.setVisibility(View.INVISIBLE);
+			outerFrame.panelThree.setVisibility(View.INVISIBLE);
+			outerFrame.panelFour.setVisibility(View.INVISIBLE);
+
+			outerFrame.panelOne.startAnimation(BlurFrameone.slideInAnimation);
+
+			outerFrame.panelFive.setVisibility(View.INVISIBLE);
+			BlurFrameone.tabOneView.setVisibility(View.INVISIBLE);
+			BlurFrameone.tabOneView.startAnimation(BlurFrameone.slideOutAnimation);
+			BlurFrameone.tabTwoView.setVisibility(View.INVISIBLE);
+
+			BlurFrameone.tabTwoView.startAnimation(BlurFrameone.slideOutAnimation);
+			BlurFrameone.overlayLayer.setVisibility(View.INVISIBLE);
+			BlurFrameone.activeTab = outerFrame.defaultTabId;
+
+		}
+	}
+}

@@ -1,0 +1,136 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+/**
+ * Share list: position 0 saves, 1 sets the live wallpaper, 2 shares a watermarked image. Each
+ * branch sets shareState to 2 and hides the list.
+ */
+class ShareMenuListener implements AdapterView.OnItemClickListener {
+    final BlurFrame frame;
+
+    ShareMenuListener(BlurFrame blurFrame) {
+        frame = blurFrame;
+    }
+
+    @Override
+    public void onItemClick(AdapterView adapterView, View view, int i,
+            long j) {
+        // index is reassigned before each test, so each position runs at most one branch.
+        // Positions above 2 do nothing.
+        int index = 0;
+        if (index == i) {
+            BlurFrame.shareState = 2;
+            BlurFrame.menuState = frame.savedMenuState;
+            frame.imageSaved = true;
+            BlurFrame.shareMenuList.setVisibility(View.INVISIBLE);
+            BlurFrame.shareMenuList.startAnimation(BlurFrame.shareMenuHideAnimation);
+            // Snapshots the whole editor layout through its drawing cache.
+            BlurFrame.editorLayout.setDrawingCacheEnabled(true);
+            BlurFrame.editorLayout.buildDrawingCache();
+            Bitmap bitmap = BlurFrame.editorLayout.getDrawingCache();
+            try {
+                // The cache is drawn into a new ARGB_8888 bitmap so the saved image stays valid
+                // after destroyDrawingCache below.
+                frame.savedBitmap = Bitmap.createBitmap(bitmap.getWidth(),
+                        bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(frame.savedBitmap);
+                frame.savedDrawable = new BitmapDrawable(bitmap);
+                frame.savedDrawable.setBounds(0, 0, bitmap.getWidth(),
+                        bitmap.getHeight());
+                frame.savedDrawable.draw(canvas);
+                BlurFrame.editorLayout.destroyDrawingCache();
+                frame.saveImage(frame.savedBitmap);
+                Toast.makeText(frame.getApplicationContext(), "Image is saved to My Creations",
+                        Toast.LENGTH_SHORT).show();
+            } catch (Exception exception) {
+            }
+        }
+        index = 1;
+        if (index == i) {
+            BlurFrame.shareState = 2;
+            BlurFrame.shareMenuList.setVisibility(View.INVISIBLE);
+            BlurFrame.shareMenuList.startAnimation(BlurFrame.shareMenuHideAnimation);
+            try {
+                BlurFrame.editorLayout.setDrawingCacheEnabled(true);
+                // The cache is copied before caching is switched off again.
+                BlurFrame.wallpaperBitmap = Bitmap
+                        .createBitmap(BlurFrame.editorLayout.getDrawingCache());
+                BlurFrame.editorLayout.setDrawingCacheEnabled(false);
+                frame.saveImage(BlurFrame.wallpaperBitmap);
+                PhotoShare.sharedBitmap = BlurFrame.wallpaperBitmap;
+                Intent intent = new Intent();
+                // The wallpaper service is handed its bitmap through this static field before the
+                // picker starts.
+                Christmas_Photo_Frames_Service.wallpaperBitmap = PhotoShare.sharedBitmap;
+                // API levels 16 and up open the live-wallpaper preview directly on this app's
+                // service through the component extra. Older levels open the general chooser.
+                if(android.os.Build.VERSION.SDK_INT > 15)
+	                {
+	                intent
+	                        .setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+	                String packageName = Christmas_Photo_Frames_Service.class
+	                        .getPackage().getName();
+	                String canonicalName = Christmas_Photo_Frames_Service.class
+	                        .getCanonicalName();
+	                intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
+	                        new ComponentName(packageName, canonicalName));
+	                }
+                else
+	                {
+	                intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+	                }
+                frame.startActivityForResult(intent, 0);
+            } catch (Exception exception2) {
+                // Any failure from capture to launch ends here with a toast.
+                Toast.makeText(frame, "Error setting Wallpaper",
+                        Toast.LENGTH_SHORT).show();
+            }
+        }
+        index = 2;
+        if (index == i) {
+            BlurFrame.shareState = 2;
+            BlurFrame.shareMenuList.setVisibility(View.INVISIBLE);
+            BlurFrame.shareMenuList.startAnimation(BlurFrame.shareMenuHideAnimation);
+            BlurFrame.editorLayout.setDrawingCacheEnabled(true);
+            BlurFrame.editorLayout.buildDrawingCache();
+            Bitmap bitmap = BlurFrame.editorLayout.getDrawingCache();
+            try {
+                frame.savedBitmap = Bitmap.createBitmap(bitmap.getWidth(),
+                        bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(frame.savedBitmap);
+                frame.savedDrawable = new BitmapDrawable(bitmap);
+                frame.savedDrawable.setBounds(0, 0, bitmap.getWidth(),
+                        bitmap.getHeight());
+                frame.savedDrawable.draw(canvas);
+            } catch (Exception exception3) {
+            }
+            // The watermark goes on the drawing-cache snapshot. The watermarked copy is what gets
+            // inserted and shared.
+            frame.watermarkedBitmap = frame.addWatermark(bitmap, "ExampleStudio", frame.watermarkPosition,
+                    -16777216, 90, 15, true);
+            // Inserting into MediaStore gives a content URI that the receiving app can read as
+            // EXTRA_STREAM.
+            Uri parse = Uri.parse(MediaStore.Images.Media.insertImage(
+                    frame.getContentResolver(), frame.watermarkedBitmap,
+                    "Nature Photo Frames HD", null));
+            Intent intent2 = new Intent("android.intent.action.SEND");
+            // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK.
+            intent2.setFlags(0x10000000);
+            intent2.setType("image/png");
+            intent2.putExtra("android.intent.extra.SUBJECT", "You will definitely have Good Images");
+            intent2.putExtra("android.intent.extra.STREAM", parse);
+            frame.startActivity(Intent.createChooser(intent2, "Send Image via"));
+        }
+    }
+}

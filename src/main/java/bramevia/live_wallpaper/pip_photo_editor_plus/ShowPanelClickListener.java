@@ -1,0 +1,22 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.view.View;
+
+/**
+ * Shows the main menu and hides the menu scroller and frames panel; 4 is INVISIBLE, so their
+ * layout space is kept.
+ */
+class ShowPanelClickListener implements View.OnClickListener {
+    final BlurFrameone activity;
+
+    ShowPanelClickListener(BlurFrameone activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        this.activity.mainMenuPanel.setVisibility(0);
+        BlurFrameone.menuScrollView.setVisibility(4);
+        this.activity.framesPanel.setVisibility(4);
+    }
+}

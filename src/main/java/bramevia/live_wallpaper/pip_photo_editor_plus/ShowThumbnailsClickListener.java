@@ -1,0 +1,49 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+/**
+ * Opens the frame picker, hiding the other panels and building one thumbnail button per frame.
+ */
+class ShowThumbnailsClickListener implements View.OnClickListener {
+    final BlurFrameone activity;
+
+    ShowThumbnailsClickListener(BlurFrameone activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        if (TextActivityba.currentText != null) {
+            BlurFrameone.overlayHandler.clearSelection();
+        }
+        // 8 is GONE and frees the space; 4 is INVISIBLE and keeps it; 0 is VISIBLE.
+        this.activity.blurSeekBar.setVisibility(8);
+        this.activity.seekBarPanel.setVisibility(4);
+        this.activity.framesPanel.setVisibility(0);
+        this.activity.backgroundsPanel.setVisibility(4);
+        this.activity.textPanel.setVisibility(4);
+        BlurFrameone.framesScrollView.setVisibility(0);
+        BlurFrameone.framesScrollView.startAnimation(BlurFrameone.slideUpAnimation);
+        BlurFrameone.backgroundsScrollView.setVisibility(4);
+        this.activity.mainMenuPanel.setVisibility(4);
+        BlurFrameone.bottomScrollView.setVisibility(4);
+        // Emptied first so repeated taps do not append duplicate thumbnails.
+        this.activity.thumbnailContainer.removeAllViews();
+        for (int i = 0; i < this.activity.frameThumbResIds.length; i++) {
+            this.activity.thumbnailButton = new ImageButton(this.activity.getApplicationContext());
+            this.activity.thumbnailButton.setImageResource(this.activity.frameThumbResIds[i]);
+            this.activity.thumbnailButton.setPadding(7, 7, 7, 7);
+            // 140 by 140 pixels with 7 pixels padding on each side leaves 126 by 126 for the
+            // image.
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(140, 140);
+            this.activity.thumbnailButton.setLayoutParams(params);
+            this.activity.thumbnailButton.setAdjustViewBounds(true);
+            this.activity.thumbnailContainer.addView(this.activity.thumbnailButton);
+            // Each listener keeps its own i, which is the frame index it selects.
+            this.activity.thumbnailButton.setOnClickListener(new FilterItemClickListener(this, i));
+        }
+    }
+}

@@ -1,0 +1,205 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Bitmap.Config;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Paint.Align;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+public class TextActivityba extends android.support.v7.a.e {
+	
+	ListView fontList;
+	private int nextViewId;
+	android.app.AlertDialog.Builder dialogBuilder;
+	static String currentText = "";
+	
+
+	TableRow tableRow;
+
+	TextView textPreview, labelView;
+
+	String[] fontNames = { "font1", "font2", "font3", "font4", "font5" };
+	public final String prefName = "MyPreference";
+	static TextView previewView;
+
+	public final String logTag = "oncreate";
+
+	int defaultTextSize = 30;
+	int defaultColor = 0xFFFFFFFF;
+	int defaultStyle = 2;
+	boolean enabled = true;
+	LinearLayout colorPanel, sizePanel, stylePanel, textPanel;
+	AlertDialog dialog;
+	static ImageView okImageView;
+	RelativeLayout.LayoutParams layoutParams;
+	Typeface fontTypeface;
+	SharedPreferences prefs;
+	private int selectedFont = -1;
+	int selectedIndex;
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		// Runs after super.onBackPressed so the finishing activity gets this exit animation.
+		overridePendingTransition(R.anim.bottom_in, R.anim.top_out);
+	};
+
+	@SuppressLint("NewApi")
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_text1);
+		setTitle("Enter Text");
+		/* looks up the views */
+		textPreview = (TextView) findViewById(R.id.textalertview);
+		colorPanel = (LinearLayout) findViewById(R.id.coloralert);
+		sizePanel = (LinearLayout) findViewById(R.id.sizealert);
+		stylePanel = (LinearLayout) findViewById(R.id.stylealert);
+		textPanel = (LinearLayout) findViewById(R.id.textalert);
+		fontList = (ListView) findViewById(R.id.listview);
+		layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+				RelativeLayout.LayoutParams.WRAP_CONTENT);
+		g().b(true);
+		View view = LayoutInflater.from(this).inflate(R.layout.cust_action,
+				null);
+		g().a(view);
+		g().c(true);
+		okImageView = (ImageView) view.findViewById(R.id.oktextn);
+		fontTypeface = Typeface.createFromAsset(getAssets(),
+				"fonts/" + fontNames[1] + ".ttf");
+		textPreview.setTypeface(fontTypeface);
+		okImageView.setOnTouchListener(new TextEditorSaveTouchListener(this));
+
+		layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+				RelativeLayout.LayoutParams.MATCH_PARENT);
+
+		dialogBuilder = new AlertDialog.Builder(this);
+		dialogBuilder.setTitle("Please Enter Name");
+
+		final LinearLayout linearlayout = new LinearLayout(this);
+		linearlayout.setOrientation(LinearLayout.VERTICAL);
+
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT, 140);
+		lp.setMargins(5, 5, 5, 5);
+
+		final EditText naamchange = new EditText(this);
+
+		naamchange.setHint("Brightstudio");
+		naamchange.setGravity(Gravity.TOP);
+
+		naamchange.setLayoutParams(lp);
+		linearlayout.addView(naamchange, lp);
+
+		naamchange.setBackground(getResources().getDrawable(
+				R.drawable.list_background));
+		naamchange.setTextColor(Color.BLACK);
+
+		dialogBuilder.setView(linearlayout);
+
+		dialogBuilder.setPositiveButton("Ok", new TextEditorDialogOkListener(
+				this, naamchange));
+		dialogBuilder.setNegativeButton("Cancel", new TextEditorDialogCancelListener(
+				this));
+		// The name dialog is built and shown directly in onCreate, docked to the bottom of the
+		// window.
+		dialog = dialogBuilder.create();
+		dialog.getWindow().setGravity(Gravity.BOTTOM);
+		dialog.show();
+
+		stylePanel.setOnClickListener(new FontListToggleListener2(this));
+		colorPanel.setOnClickListener(new ApplyClickListener2(this));
+		sizePanel.setOnClickListener(new TextSizeDialogClickListener(this));
+		textPanel.setOnClickListener(new TextEditorDialogClickListener(this));
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		boolean result = false;
+		switch (item.getItemId()) {
+		case android.R.id.home:
+			// The home button goes through onBackPressed so the same exit animation plays.
+			onBackPressed();
+			result = true;
+			break;
+		default:
+			result = super.onOptionsItemSelected(item);
+		}
+		return result;
+	}
+
+	/**
+	 * The sticker takes its color from the preview, so this color is the one drawn.
+	 */
+	public void setTextColor(int color) {
+		textPreview.setTextColor(color);
+	}
+
+	/*
+	 * draws the text in the chosen font and color as a bitmap, then creates a
+	 * StickerView with it and adds it to the frame
+	 */
+	private void drawTextSticker(String text) {
+
+		BitmapDrawable bd = null;
+		try {
+			Paint paint = new Paint();
+			// The sticker is always rendered at text size 100. Only the typeface and color come
+			// from the preview.
+			paint.setTextSize(100);
+			paint.setTypeface(textPreview.getTypeface());
+			paint.setColor(textPreview.getCurrentTextColor());
+			paint.setTextAlign(Align.LEFT);
+
+			// Example: ascent -75.2 gives baseline 75. Descent 20 then gives a height of 20 + 75 +
+			// 50 = 145, leaving 50 px spare below the descent.
+			float baseline = (int) (-paint.ascent() + 0.5f); // ascent() is negative
+			// Empty text is 0 wide, so createBitmap throws. The exception is swallowed and nothing
+			// is added to BlurFrameone.
+			int width = (int) (paint.measureText(text) + 0.5f);
+
+			int height = (int) (paint.descent() + baseline + 50.0f);
+			Bitmap image = Bitmap.createBitmap(width, height,
+					Config.ARGB_8888);
+			Canvas canvas = new Canvas(image);
+			canvas.drawText(text, 0, baseline, paint);
+
+			bd = new BitmapDrawable(this.getResources(), image);
+			/*
+			 * creates a new StickerView showing the drawn text and adds it
+			 * to the frame
+			 */
+
+			StickerView stickerView2 = new StickerView(this);
+			// The drawable goes through the static StickerView.clipArt field, not through
+			// stickerView2.
+			StickerView.clipArt.setImageDrawable(bd);
+			BlurFrameone.stickerContainer.addView(stickerView2);
+			// Ids count up from 0 for each TextActivityba instance, so two instances can hand out
+			// the same id.
+			stickerView2.setId(nextViewId++);
+			stickerView2.setOnClickListener(new BlurFrameOneClickListener(this));
+		} catch (Exception e) {
+		}
+
+	}
+
+}

@@ -1,0 +1,70 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.RadioButton;
+
+/**
+ * Handles a tap on the radio button itself. By the time onClick runs, the button is already
+ * checked.
+ */
+class TextFontRadioCheckListener implements View.OnClickListener { // code for check
+
+	final TextFontListAdapter adapter;
+	final RadioButton button;
+	final int position;
+
+	TextFontRadioCheckListener(TextFontListAdapter adapter,RadioButton button,
+			int position) {
+		this.adapter = adapter;
+		this.button = button;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// A checked button records its position and applies its font. An unchecked one resets the
+		// selection to row 0.
+		if (button.isChecked()) {
+			adapter.selectedIndex = position;
+			// Same position-to-file mapping as TextFontListAdapter.buildView.
+			switch (position) {
+			case 0:
+				adapter.activity.typeface = Typeface.createFromAsset(
+						adapter.activity.getAssets(), "fonts/font2.ttf");
+				
+				break;
+			case 1:
+				adapter.activity.typeface = Typeface.createFromAsset(
+						adapter.activity.getAssets(), "fonts/font3.ttf");
+				
+				break;
+			case 2:
+				adapter.activity.typeface = Typeface.createFromAsset(
+						adapter.activity.getAssets(), "fonts/font4.ttf");
+				
+				break;
+			case 3:
+				adapter.activity.typeface = Typeface.createFromAsset(
+						adapter.activity.getAssets(), "fonts/font105.ttf");
+				
+				break;
+			case 4:
+				adapter.activity.typeface = Typeface.createFromAsset(
+						adapter.activity.getAssets(), "fonts/font8.ttf");
+			
+				break;
+			default:
+				adapter.activity.typeface =Typeface.createFromAsset(
+						adapter.activity.getAssets(), "fonts/Hawkeye.ttf");
+				break;
+			}
+			adapter.activity.textView.setTypeface(adapter.activity.typeface);
+		} else
+			adapter.selectedIndex = 0;
+		// Redraw so the other rows lose their check mark.
+		adapter.notifyDataSetChanged(); // This has to be called, otherwise the
+		// checked changes not updated!
+	}
+
+}

@@ -1,0 +1,50 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Button form of share-menu item 1: it captures the view, saves it and opens the live wallpaper
+ * setup.
+ */
+class WallpaperSetClickListener implements View.OnClickListener {
+    final BlurFrameone frame;
+
+    WallpaperSetClickListener(BlurFrameone blurframeone) {
+        frame = blurframeone;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+
+            BlurFrameone.captureView.setDrawingCacheEnabled(true);
+            // The cache is copied before being disabled, because disabling it releases the cached
+            // bitmap.
+            BlurFrameone.wallpaperBitmap = Bitmap.createBitmap(BlurFrameone.captureView.getDrawingCache());
+            BlurFrameone.captureView.setDrawingCacheEnabled(false);
+            frame.saveImage(BlurFrameone.wallpaperBitmap);
+            PhotoShare.sharedBitmap = BlurFrameone.wallpaperBitmap;
+            Intent intent = new Intent();
+            // The wallpaper service takes its image from this static field.
+            Christmas_Photo_Frames_Service.wallpaperBitmap = PhotoShare.sharedBitmap;
+            // On API 16 and later the preview opens for this service. Older versions get the
+            // chooser.
+            if (android.os.Build.VERSION.SDK_INT > 15) {
+                intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+                String pkgDesign = Christmas_Photo_Frames_Service.class.getPackage().getName();
+                String clsDesign = Christmas_Photo_Frames_Service.class.getCanonicalName();
+                intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(pkgDesign, clsDesign));
+            } else {
+                intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+            }
+            frame.startActivityForResult(intent, 0);
+        } catch (Exception e) {
+            Toast.makeText(frame, "Error setting Wallpaper", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus.exit;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.b.a.af;
+import com.b.a.ak;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class AdsLoadTask
+        extends AsyncTask {
+    JSONObject adsJson;
+    JSONArray adsArray;
+    Context context;
+    final ExitLayout layout;
+
+    public AdsLoadTask(ExitLayout exitlayout, Context context1) {
+        super();
+        adsJson = null;
+        layout = exitlayout;
+        context = context1;
+    }
+
+    // Uses the already loaded config if present, otherwise downloads it first
+    protected String loadAds(Void aobj[]) {
+        if (AdsConfig.config != null) {
+
+            ExitLayout.adNames.clear();
+            ExitLayout.adIconUrls.clear();
+            ExitLayout.adLinks.clear();
+            adsArray = AdsConfig.config.optJSONArray("exitlayout");
+            if (adsArray != null && adsArray.length() != 0) {
+                for (int i = 0; i < adsArray.length(); i++) {
+                    JSONObject obj = adsArray.optJSONObject(i);
+                    ExitLayout.adNames.add(obj.optString("exit_appname"));
+                    ExitLayout.adLinks.add(obj.optString("exit_applink"));
+                    ExitLayout.adIconUrls.add(obj.optString("exit_appicon"));
+                }
+
+            }
+        } else {
+            DefaultHttpClient defaulthttpclient = new DefaultHttpClient();
+            HttpGet httpget = new HttpGet("http://ads.example/config/exit.txt");
+            try {
+                HttpResponse httpresponse = defaulthttpclient.execute(httpget);
+                InputStream inputstream = httpresponse.getEntity().getContent();
+                BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(
+                        inputstream
+                ));
+                String s = "";
+                do
+                {
+                    String s1 = bufferedreader.readLine();
+                    if (s1 == null) {
+                        break;
+                    }
+                    s = (new StringBuilder()).append(s).append(s1).toString();
+                } while (true);
+                AdsConfig.config = new JSONObject(s);
+                ExitLayout.adNames.clear();
+                ExitLayout.adIconUrls.clear();
+                ExitLayout.adLinks.clear();
+                adsArray = AdsConfig.config.optJSONArray("exitlayout");
+                if (adsArray != null && adsArray.length() != 0) {
+                    for (int j = 0; j < adsArray.length(); j++) {
+                        JSONObject obj2 = adsArray.optJSONObject(j);
+                        ExitLayout.adNames.add(obj2.optString("exit_appname"));
+                        ExitLayout.adLinks.add(obj2.optString("exit_applink"));
+                        ExitLayout.adIconUrls.add(obj2.optString("exit_appicon"));
+                    }
+
+                }
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        }
+        return null;
+    }
+
+    protected void showAds(String s) {
+        try {
+
+            if (adsArray != null && adsArray.length() != 0) {
+                for (int i = 0; i < ExitLayout.adLinks.size(); i++) {
+                    ((TextView) ExitLayout.adNameViews.get(i)).setText((CharSequence) ExitLayout.adNames
+                            .get(i));
+                    ak.a(
+                            layout.getApplicationContext()).a(
+                            (new StringBuilder()).append((String) ExitLayout.adIconUrls.get(i)).toString()
+
+                    ).a(
+                            af.NO_CACHE
+
+                    ).a(
+                            (ImageView) ExitLayout.adImages.get(i)
+
+                    );
+                }
+
+            }
+        } catch (Exception exception) {
+        }
+    }
+
+    @Override
+    protected Object doInBackground(Object aobj[]) {
+        return loadAds((Void[]) aobj);
+    }
+
+    @Override
+    protected void onPostExecute(Object obj) {
+        showAds((String) obj);
+    }
+}
