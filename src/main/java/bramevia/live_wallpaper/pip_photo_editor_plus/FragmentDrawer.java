@@ -65,7 +65,7 @@ public class FragmentDrawer extends android.support.v4.app.s {
 		drawerList.setAdapter(adapter);
 		drawerList.setLayoutManager(new LinearLayoutManager(g()));
 
-		drawerList.a(new DrawerItemTouchListener(g(), drawerList,
+		drawerList.addOnItemTouchListener(new DrawerItemTouchListener(g(), drawerList,
 				new DrawerItemClickCallback(this)));
 
 		return layout;

@@ -18,7 +18,7 @@ public class WatchWidget extends AppWidgetProvider {
 			     // MainActivity1 when its image is tapped.
 			     Intent intent = new Intent(context, MainActivity1.class);
 			     PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
-			         intent, 0);
+			         intent, PendingIntent.FLAG_IMMUTABLE);
 			     views.setOnClickPendingIntent(R.id.image, pendingIntent);
 			     appWidgetManager.updateAppWidget(appWidgetIds, views);
 			 }

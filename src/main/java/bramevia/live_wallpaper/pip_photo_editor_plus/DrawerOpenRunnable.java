@@ -1,0 +1,17 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+/**
+ * Syncs the drawer button with the drawer once the layout is up.
+ */
+class DrawerOpenRunnable implements Runnable {
+	final FragmentDrawer fragment;
+
+	DrawerOpenRunnable(FragmentDrawer fragmentdrawer) {
+		fragment = fragmentdrawer;
+	}
+
+	@Override
+	public void run() {
+		fragment.drawerToggle.syncState();
+	}
+}

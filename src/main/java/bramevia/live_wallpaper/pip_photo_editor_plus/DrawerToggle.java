@@ -1,0 +1,42 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.app.Activity;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+/**
+ * The toolbar's drawer button. It keeps FragmentDrawer.drawerOpened and the options menu in step
+ * with the drawer, and fades the toolbar a little while the drawer slides open.
+ */
+class DrawerToggle extends android.support.v7.a.f {
+	final FragmentDrawer fragment;
+	final Toolbar toolbar;
+
+	DrawerToggle(FragmentDrawer fragmentdrawer, Activity activity, DrawerLayout drawerLayout, Toolbar toolbar1,
+			int openRes, int closeRes, Toolbar toolbar2) {
+		super(activity, drawerLayout, toolbar1, openRes, closeRes);
+		fragment = fragmentdrawer;
+		toolbar = toolbar2;
+	}
+
+	@Override
+	public void onDrawerOpened(View drawerView) {
+		super.onDrawerOpened(drawerView);
+		FragmentDrawer.drawerOpened = true;
+		fragment.g().invalidateOptionsMenu();
+	}
+
+	@Override
+	public void onDrawerClosed(View drawerView) {
+		super.onDrawerClosed(drawerView);
+		FragmentDrawer.drawerOpened = false;
+		fragment.g().invalidateOptionsMenu();
+	}
+
+	@Override
+	public void onDrawerSlide(View drawerView, float slideOffset) {
+		super.onDrawerSlide(drawerView, slideOffset);
+		toolbar.setAlpha(1 - slideOffset / 2);
+	}
+}

@@ -1,0 +1,21 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class Image5ClickListener implements View.OnClickListener {
+    final PhotoPickerFragment fragment;
+
+    Image5ClickListener(PhotoPickerFragment photopickerfragment) {
+        super();
+        fragment = photopickerfragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Opens appLinks index 4 with ACTION_VIEW, as tiles 7 and 8 do.
+        fragment.startActivity(new Intent("android.intent.action.VIEW",
+                Uri.parse((String) PhotoPickerFragment.appLinks.get(4))));
+    }
+}

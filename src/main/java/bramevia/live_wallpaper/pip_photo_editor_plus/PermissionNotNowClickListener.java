@@ -1,0 +1,17 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.view.View;
+
+class PermissionNotNowClickListener implements View.OnClickListener {
+    final PhotoPickerFragment fragment;
+
+    PermissionNotNowClickListener(PhotoPickerFragment photopickerfragment) {
+        super();
+        fragment = photopickerfragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.permissionDialog.dismiss();
+    }
+}
