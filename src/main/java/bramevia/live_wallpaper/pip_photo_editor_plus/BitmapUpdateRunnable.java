@@ -30,7 +30,7 @@ class BitmapUpdateRunnable implements Runnable
         }
         if (parent.cropImage.imageView.getScale() == 1.0F)
         {
-            parent.cropImage.imageView.centerImage(true, true);
+            parent.cropImage.imageView.center(true, true);
         }
         // Counted down last, so the waiting thread resumes only after the swap and centring are
         // done.
