@@ -146,6 +146,24 @@ public class HomeTest {
 	}
 
 	@Test
+	public void myCreationsAsksForStorageThenOpensTheGallery() {
+		offline();
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
+		MainActivity1 activity = start();
+		ShadowDialog.getLatestDialog().dismiss();
+		activity.findViewById(R.id.newcreations).performClick();
+		assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogtext)).getText().toString()
+				.startsWith("To Get Media files"));
+		assertEquals(null, shadowOf(activity).getNextStartedActivity());
+
+		shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+				Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		activity.findViewById(R.id.newcreations).performClick();
+		assertEquals(New_Gallery.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
 	public void drawerItemsActAsTheirHomeTwinsAndCloseTheDrawer() {
 		offline();
 		MainActivity1 activity = start();
