@@ -17,7 +17,7 @@ class ApplyClickListener2 implements android.view.View.OnClickListener {
             // The chosen colour comes back through ChoiceSelectionListener.
             new ColorPickerDialog(
                     activity, activity.getApplicationContext(),
-                    activity.selectedIndex, false, new ChoiceSelectionListener(this)).open();
+                    activity.selectedIndex, false, new ChoiceSelectionListener(this)).show();
         }
     }
 }

@@ -15,6 +15,6 @@ class BlurFrameClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		BlurFrametwo.instance.apply();
+		BlurFrametwo.instance.hideAllControls();
 	}
 }

@@ -116,11 +116,11 @@ public class ColorPickerDialog {
 				new LayoutReadyListener(this));
 	}
 
-	private void setHue(float hue) {
+	void setHue(float hue) {
 		hsv[0] = hue;
 	}
 
-	private void setAlpha(int alpha) {
+	void setAlpha(int alpha) {
 		this.alpha = alpha;
 	}
 

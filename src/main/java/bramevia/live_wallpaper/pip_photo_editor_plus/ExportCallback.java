@@ -12,8 +12,8 @@ class ExportCallback implements FrameSelectCallback {
 
 	@Override
 	public void onFrameSelected(ColorPickerDialog dialog, int frame) {
-		parent.activity.applySelection(frame);
-		parent.activity.x=frame;
+		parent.activity.setTextColor(frame);
+		parent.activity.defaultColor=frame;
 	}
 
 }

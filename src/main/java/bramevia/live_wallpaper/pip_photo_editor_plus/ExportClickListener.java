@@ -18,15 +18,15 @@ class ExportClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The static text is empty after an OK with blank input, so this check also covers that
 		// case.
-		if (TextActivityfo.text.equals("")) {
+		if (TextActivityfo.currentText.equals("")) {
 			Toast.makeText(activity, "Please enter some text",
 					Toast.LENGTH_SHORT).show(); // Action for no input
 		} else {
-			if (!TextActivityfo.text.equals("")) { // Action for input exist
+			if (!TextActivityfo.currentText.equals("")) { // Action for input exist
 				new ColorPickerDialog(activity,activity.getApplicationContext(),
-						activity.initialColor, false,
+						activity.selectedIndex, false,
 						new ExportCallback(this))
-						.positionHueCursor();
+						.show();
 			}
 		}
 

@@ -17,32 +17,32 @@ class FontItemClickListener implements android.widget.AdapterView.OnItemClickLis
         // font8, any other position Hawkeye. Keep them in step.
         switch (position) {
             case 0:
-                owner.activity.fontTypeface = android.graphics.Typeface.createFromAsset(
+                owner.activity.typeface = android.graphics.Typeface.createFromAsset(
                         owner.activity.getAssets(), "fonts/font2.ttf");
                 break;
             case 1:
-                owner.activity.fontTypeface = android.graphics.Typeface.createFromAsset(
+                owner.activity.typeface = android.graphics.Typeface.createFromAsset(
                         owner.activity.getAssets(), "fonts/font3.ttf");
                 break;
             case 2:
-                owner.activity.fontTypeface = android.graphics.Typeface.createFromAsset(
+                owner.activity.typeface = android.graphics.Typeface.createFromAsset(
                         owner.activity.getAssets(), "fonts/font4.ttf");
                 break;
             case 3:
-                owner.activity.fontTypeface = android.graphics.Typeface.createFromAsset(
+                owner.activity.typeface = android.graphics.Typeface.createFromAsset(
                         owner.activity.getAssets(), "fonts/font105.ttf");
                 break;
             case 4:
-                owner.activity.fontTypeface = android.graphics.Typeface.createFromAsset(
+                owner.activity.typeface = android.graphics.Typeface.createFromAsset(
                         owner.activity.getAssets(), "fonts/font8.ttf");
                 break;
             default:
-                owner.activity.fontTypeface = android.graphics.Typeface.createFromAsset(
+                owner.activity.typeface = android.graphics.Typeface.createFromAsset(
                         owner.activity.getAssets(),
                         "fonts/Hawkeye.ttf");
                 break;
         }
         // The typeface is stored first so that saving renders the text in this same font.
-        owner.activity.textPreview.setTypeface(owner.activity.fontTypeface);
+        owner.activity.textPreview.setTypeface(owner.activity.typeface);
     }
 }

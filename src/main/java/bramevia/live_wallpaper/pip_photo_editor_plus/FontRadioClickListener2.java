@@ -50,7 +50,7 @@ class FontRadioClickListener2 implements View.OnClickListener {
 				adapter.activity.typeface = Typeface.createFromAsset(adapter.activity.getAssets(),"fonts/Hawkeye.ttf");
 				break;
 			}
-			adapter.activity.textView.setTypeface(adapter.activity.typeface);
+			adapter.activity.textPreview.setTypeface(adapter.activity.typeface);
 
 		} else
 			adapter.selectedIndex = 0;

@@ -21,10 +21,10 @@ class OpenTextEditorListener implements View.OnClickListener {
 		 outerFrame.overridePendingTransition(R.anim.top_in, R.anim.bottom_out);
 		 // Runs only when the timer has not finished and the count is zero, or the timer has
 		 // finished and the count is above zero, and interstitialAd.a() also returns true.
-		 if ((!AdState.adTimerFinished && AdState.adShowCount == 0 || AdState.adTimerFinished
-					&& AdState.adShowCount > 0)
-					&& AdState.interstitialAd.a()) {
-				AdState.interstitialAd.b();
+		 if ((!PhotoPickerFragment.adTimerFinished && PhotoPickerFragment.adShowCount == 0 || PhotoPickerFragment.adTimerFinished
+					&& PhotoPickerFragment.adShowCount > 0)
+					&& PhotoPickerFragment.interstitialAd.a()) {
+				PhotoPickerFragment.interstitialAd.b();
 			}
 		
 	}

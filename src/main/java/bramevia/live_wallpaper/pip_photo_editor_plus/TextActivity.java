@@ -159,7 +159,7 @@ public class TextActivity extends android.support.v7.a.e {
 	/*
 	 * draws the text as a bitmap and adds it as a new StickerView to the frame
 	 */
-	private void drawTextSticker(String text) {
+	void drawTextSticker(String text) {
 
 		BitmapDrawable bd = null;
 		try {

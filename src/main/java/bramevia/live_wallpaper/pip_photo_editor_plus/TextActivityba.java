@@ -32,9 +32,9 @@ public class TextActivityba extends android.support.v7.a.e {
 	static String currentText = "";
 	
 
-	TableRow tableRow;
+	TableRow fontRow;
 
-	TextView textPreview, labelView;
+	TextView textPreview, fontLabel;
 
 	String[] fontNames = { "font1", "font2", "font3", "font4", "font5" };
 	public final String prefName = "MyPreference";
@@ -44,13 +44,13 @@ public class TextActivityba extends android.support.v7.a.e {
 
 	int defaultTextSize = 30;
 	int defaultColor = 0xFFFFFFFF;
-	int defaultStyle = 2;
+	int toggleCount = 2;
 	boolean enabled = true;
 	LinearLayout colorPanel, sizePanel, stylePanel, textPanel;
 	AlertDialog dialog;
 	static ImageView okImageView;
 	RelativeLayout.LayoutParams layoutParams;
-	Typeface fontTypeface;
+	Typeface typeface;
 	SharedPreferences prefs;
 	private int selectedFont = -1;
 	int selectedIndex;
@@ -83,9 +83,9 @@ public class TextActivityba extends android.support.v7.a.e {
 		g().a(view);
 		g().c(true);
 		okImageView = (ImageView) view.findViewById(R.id.oktextn);
-		fontTypeface = Typeface.createFromAsset(getAssets(),
+		typeface = Typeface.createFromAsset(getAssets(),
 				"fonts/" + fontNames[1] + ".ttf");
-		textPreview.setTypeface(fontTypeface);
+		textPreview.setTypeface(typeface);
 		okImageView.setOnTouchListener(new TextEditorSaveTouchListener(this));
 
 		layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -157,7 +157,7 @@ public class TextActivityba extends android.support.v7.a.e {
 	 * draws the text in the chosen font and color as a bitmap, then creates a
 	 * StickerView with it and adds it to the frame
 	 */
-	private void drawTextSticker(String text) {
+	void handleSendText(String text) {
 
 		BitmapDrawable bd = null;
 		try {

@@ -32,25 +32,25 @@ public class TextActivityfo extends android.support.v7.a.e {
 
 	static String currentText = "";
 
-	TableRow tableRow;
+	TableRow fontRow;
 
-	TextView textPreview, labelView;
+	TextView textView, fontLabel;
 
 	String[] fontNames = { "font1", "font2", "font3", "font4", "font5" };
 	public final String prefName = "MyPreference";
-	static TextView previewView;
+	static TextView textResult;
 
 	public final String logTag = "oncreate";
 
-	int defaultTextSize = 30;
+	int textSize = 30;
 	int defaultColor = 0xFFFFFFFF;
-	int defaultStyle = 2;
+	int toggleCount = 2;
 	boolean enabled = true;
 	LinearLayout colorPanel, sizePanel, stylePanel, textPanel;
 	AlertDialog dialog;
 	static ImageView okImageView;
 	RelativeLayout.LayoutParams layoutParams;
-	Typeface fontTypeface;
+	Typeface typeface;
 	SharedPreferences prefs;
 	private int selectedFont = -1;
 	int selectedIndex;
@@ -69,7 +69,7 @@ public class TextActivityfo extends android.support.v7.a.e {
 		setContentView(R.layout.activity_text1);
 		setTitle("Enter Text");
 		/* looks up the views */
-		textPreview = (TextView) findViewById(R.id.textalertview);
+		textView = (TextView) findViewById(R.id.textalertview);
 		colorPanel = (LinearLayout) findViewById(R.id.coloralert);
 		sizePanel = (LinearLayout) findViewById(R.id.sizealert);
 		stylePanel = (LinearLayout) findViewById(R.id.stylealert);
@@ -83,9 +83,9 @@ public class TextActivityfo extends android.support.v7.a.e {
 		g().a(view);
 		g().c(true);
 		okImageView = (ImageView) view.findViewById(R.id.oktextn);
-		fontTypeface = Typeface.createFromAsset(getAssets(),
+		typeface = Typeface.createFromAsset(getAssets(),
 				"fonts/" + fontNames[1] + ".ttf");
-		textPreview.setTypeface(fontTypeface);
+		textView.setTypeface(typeface);
 		okImageView.setOnTouchListener(new TextTouchListener(this));
 
 		layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -146,25 +146,25 @@ public class TextActivityfo extends android.support.v7.a.e {
 	}
 
 	/**
-	 * drawTextSticker reads getCurrentTextColor from the preview, so this sets the sticker color
+	 * addToCanvas reads getCurrentTextColor from the preview, so this sets the sticker color
 	 * too.
 	 */
 	public void setTextColor(int color) {
-		textPreview.setTextColor(color);
+		textView.setTextColor(color);
 	}
 
 	/*
 	 * draws the text as a bitmap and adds it as a new StickerView to the frame
 	 */
-	private void drawTextSticker(String text) {
+	void addToCanvas(String text) {
 
 		BitmapDrawable bd = null;
 		try {
 			Paint paint = new Paint();
 			// The bitmap is always drawn at text size 100, whatever size the preview shows.
 			paint.setTextSize(100);
-			paint.setTypeface(textPreview.getTypeface());
-			paint.setColor(textPreview.getCurrentTextColor());
+			paint.setTypeface(textView.getTypeface());
+			paint.setColor(textView.getCurrentTextColor());
 			paint.setTextAlign(Align.LEFT);
 
 			// Example: ascent -75.2 gives baseline 75. Descent 20 gives a height of 145, including

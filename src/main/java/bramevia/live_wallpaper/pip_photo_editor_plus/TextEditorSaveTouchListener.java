@@ -32,7 +32,7 @@ class TextEditorSaveTouchListener implements android.view.View.OnTouchListener {
                             activity.getApplicationContext());
                     activity.textPreview.setGravity( android.view.Gravity.CENTER);
                     android.graphics.Paint paint = new  android.graphics.Paint();
-                    paint.setTypeface(activity.fontTypeface);
+                    paint.setTypeface(activity.typeface);
                     // The bitmap fits the text. For example, width 40.3 becomes 40, ascent -11.2
                     // gives baseline 11, and descent 2.9 gives height (int)(11+2.9+0.5) = 14.
                     int size = (int) ( paint.measureText(activity.currentText) + 0.5f);

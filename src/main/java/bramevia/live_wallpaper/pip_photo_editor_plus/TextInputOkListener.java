@@ -19,7 +19,7 @@ class TextInputOkListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialogInterface, int i) {
 		// An empty string is stored as well. ExportClickListener and TextTouchListener then refuse
 		// to proceed.
-		TextActivityfo.text = input.getText().toString(); // text of the input
+		TextActivityfo.currentText = input.getText().toString(); // text of the input
 		parent.activity.textView.setText(input.getText().toString()); // display
 		// the text
 	}

@@ -28,36 +28,36 @@ class TextTouchListener implements View.OnTouchListener {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			// Returning true on DOWN is what makes UP and CANCEL reach this listener.
-			TextActivityfo.imageView.getDrawable().setColorFilter(0x77000000,
+			TextActivityfo.okImageView.getDrawable().setColorFilter(0x77000000,
 					PorterDuff.Mode.SRC_ATOP); // highlight the button
 			return true;
 
 		case MotionEvent.ACTION_UP:
-			if (TextActivityfo.text.equals("")) { // check if there is no input
+			if (TextActivityfo.currentText.equals("")) { // check if there is no input
 				Toast.makeText(activity, "Please enter some text",
 						Toast.LENGTH_SHORT).show();
 			} else {
-				if (!TextActivityfo.text.equals("")) {
-					TextActivityfo.textLabel = new TextView(activity.getApplicationContext());
+				if (!TextActivityfo.currentText.equals("")) {
+					TextActivityfo.textResult = new TextView(activity.getApplicationContext());
 					activity.textView.setGravity(Gravity.CENTER);
 					Paint tempPaint = new Paint();
 					tempPaint.setTypeface(activity.typeface);
 					// Adding 0.5 before truncating rounds to the nearest pixel. For example, a
 					// width of 123.4 becomes 123, ascent -18.6 gives baseline 19, and descent 4.9
 					// gives height (int)(19 + 4.9 + 0.5) = 24.
-					int textWidth = (int)(tempPaint.measureText(TextActivityfo.text)+0.5f);//round
+					int textWidth = (int)(tempPaint.measureText(TextActivityfo.currentText)+0.5f);//round
 				    float baseline = (int)(-tempPaint.ascent()+0.5f); //ascent() is negative
 				    int height = (int) (baseline + tempPaint.descent()+0.5f);
 				    Bitmap image=Bitmap.createBitmap(textWidth,height,Bitmap.Config.ARGB_8888);
 				    Canvas canvas = new Canvas(image);
-				    canvas.drawText(TextActivityfo.text, 0, baseline, tempPaint);
+				    canvas.drawText(TextActivityfo.currentText, 0, baseline, tempPaint);
 				    ImageView imageView = new ImageView(activity.getApplicationContext());
 				    imageView.setImageBitmap(image);
 				    BitmapDrawable dr = new BitmapDrawable(activity.getResources(), image);
-					TextActivityfo.textLabel.setText(activity.textView.getText()
+					TextActivityfo.textResult.setText(activity.textView.getText()
 							.toString());
 					// The activity is finished right after handing the text over.
-					activity.addToCanvas(TextActivityfo.textLabel.getText().toString());
+					activity.addToCanvas(TextActivityfo.textResult.getText().toString());
 					activity.finish();
 				}
 			}
@@ -68,7 +68,7 @@ class TextTouchListener implements View.OnTouchListener {
 		default:
 			return true;
 		}
-		TextActivityfo.imageView.getDrawable().clearColorFilter();
+		TextActivityfo.okImageView.getDrawable().clearColorFilter();
 		return true;
 	}
 
