@@ -164,9 +164,8 @@ public class TextActivity extends android.support.v7.a.e {
 		BitmapDrawable bd = null;
 		try {
 			Paint paint = new Paint();
-			// Text is drawn at size 100 however large the preview is. Only the preview's typeface
-			// and color carry over.
-			paint.setTextSize(100);
+			// Text is drawn at the preview's size, typeface and color.
+			paint.setTextSize(textPreview.getTextSize());
 			paint.setTypeface(textPreview.getTypeface());
 			paint.setColor(textPreview.getCurrentTextColor());
 			paint.setTextAlign(Align.LEFT);

@@ -162,9 +162,8 @@ public class TextActivityba extends android.support.v7.a.e {
 		BitmapDrawable bd = null;
 		try {
 			Paint paint = new Paint();
-			// The sticker is always rendered at text size 100. Only the typeface and color come
-			// from the preview.
-			paint.setTextSize(100);
+			// Text is drawn at the preview's size, typeface and color.
+			paint.setTextSize(textPreview.getTextSize());
 			paint.setTypeface(textPreview.getTypeface());
 			paint.setColor(textPreview.getCurrentTextColor());
 			paint.setTextAlign(Align.LEFT);

@@ -161,8 +161,8 @@ public class TextActivityfo extends android.support.v7.a.e {
 		BitmapDrawable bd = null;
 		try {
 			Paint paint = new Paint();
-			// The bitmap is always drawn at text size 100, whatever size the preview shows.
-			paint.setTextSize(100);
+			// Text is drawn at the preview's size, typeface and color.
+			paint.setTextSize(textView.getTextSize());
 			paint.setTypeface(textView.getTypeface());
 			paint.setColor(textView.getCurrentTextColor());
 			paint.setTextAlign(Align.LEFT);

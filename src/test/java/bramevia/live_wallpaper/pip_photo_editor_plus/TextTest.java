@@ -89,10 +89,10 @@ public class TextTest {
 		touch(ok, ACTION_UP, 1, 1);
 	}
 
-	/** The text as drawTextSticker renders it: size 100 in font105, blue. */
+	/** The text as drawTextSticker renders it: the chosen size 50 in font105, blue. */
 	private static Bitmap rendered(String text) {
 		Paint paint = new Paint();
-		paint.setTextSize(100);
+		paint.setTextSize(50);
 		paint.setTypeface(Typeface.createFromAsset(RuntimeEnvironment.getApplication().getAssets(), "fonts/font105.ttf"));
 		paint.setColor(Color.BLUE);
 		float baseline = (int) (-paint.ascent() + 0.5f);
