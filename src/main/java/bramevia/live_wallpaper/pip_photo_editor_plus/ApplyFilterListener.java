@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 
 /**
- * Applies the filter at previousIndex again on top of the existing blurredBitmap, then returns to
+ * Applies the frame at selectedFrameIndex again on top of the existing blurredBitmap, then returns to
  * panelFour.
  */
 class ApplyFilterListener implements View.OnClickListener {
@@ -16,20 +16,20 @@ class ApplyFilterListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		BlurFrame.previewImage.setImageBitmap(BitmapFactory
+		BlurFrame.frameView.setImageBitmap(BitmapFactory
 				.decodeResource(outerFrame.getResources(),
-						outerFrame.previewResIds[outerFrame.previousIndex]));
+						outerFrame.frameIds[outerFrame.selectedFrameIndex]));
 		// Uses blurredBitmap as it is, without blurring again, so it must already be set, for
 		// example by a thumbnail click.
-		outerFrame.outputBitmap = outerFrame.overlayBitmap(
+		outerFrame.maskedBitmap = outerFrame.applyMask(
 				outerFrame.blurredBitmap,
 				BitmapFactory.decodeResource(outerFrame.getResources(),
-						outerFrame.overlayResIds[outerFrame.previousIndex]));
+						outerFrame.maskIds[outerFrame.selectedFrameIndex]));
 
-		BlurFrame.resultImage.setImageBitmap(outerFrame.outputBitmap);
-		// Sets selectedIndex back to previousIndex, undoing any thumbnail picked since
+		BlurFrame.resultImage.setImageBitmap(outerFrame.maskedBitmap);
+		// Sets frameIndex back to selectedFrameIndex, undoing any thumbnail picked since
 		// RestoreSelectionListener last saved it.
-		outerFrame.selectedIndex = outerFrame.previousIndex;
+		outerFrame.frameIndex = outerFrame.selectedFrameIndex;
 
 		outerFrame.panelFour.setVisibility(View.VISIBLE);
 
@@ -45,9 +45,9 @@ class ApplyFilterListener implements View.OnClickListener {
 		BlurFrame.tabThreeView.setVisibility(View.INVISIBLE);
 		BlurFrame.tabThreeView.startAnimation(BlurFrame.fadeOutAnimation);
 		BlurFrame.bottomBar.setVisibility(View.INVISIBLE);
-		// Order matters. This branch sets activeTab to defaultTabId, so if defaultTabId is 1 the
+		// Order matters. This branch sets menuState to closedMenuState, so if closedMenuState is 1 the
 		// tab-1 branch below also runs.
-		if (BlurFrame.activeTab == outerFrame.primaryTabId) {
+		if (BlurFrame.menuState == outerFrame.effectMenuState) {
 
 			outerFrame.panelFour.setVisibility(View.VISIBLE);
 
@@ -55,7 +55,7 @@ class ApplyFilterListener implements View.OnClickListener {
 			outerFrame.toolPanel.setVisibility(View.INVISIBLE);
 			outerFrame.mainPanel.setVisibility(View.INVISIBLE);
 			outerFrame.panelTwo.setVisibility(View.INVISIBLE);
-			// panelTwo is the panel animated when leaving primaryTabId. panelOne is the one
+			// panelTwo is the panel animated when leaving effectMenuState. panelOne is the one
 			// animated when leaving tab 1.
 			outerFrame.panelTwo.startAnimation(BlurFrame.fadeInAnimation);
 			outerFrame.panelThree.setVisibility(View.INVISIBLE);
@@ -68,11 +68,11 @@ class ApplyFilterListener implements View.OnClickListener {
 			BlurFrame.tabThreeView.startAnimation(BlurFrame.fadeOutAnimation);
 
 			BlurFrame.bottomBar.setVisibility(View.INVISIBLE);
-			// After this reset, a second click skips this branch unless defaultTabId equals
-			// primaryTabId.
-			BlurFrame.activeTab = outerFrame.defaultTabId;
+			// After this reset, a second click skips this branch unless closedMenuState equals
+			// effectMenuState.
+			BlurFrame.menuState = outerFrame.closedMenuState;
 		}
-		if (BlurFrame.activeTab == 1) {
+		if (BlurFrame.menuState == 1) {
 
 			outerFrame.panelFour.setVisibility(View.VISIBLE);
 
@@ -92,7 +92,7 @@ class ApplyFilterListener implements View.OnClickListener {
 			BlurFrame.tabThreeView.startAnimation(BlurFrame.fadeOutAnimation);
 
 			BlurFrame.bottomBar.setVisibility(View.INVISIBLE);
-			BlurFrame.activeTab = outerFrame.defaultTabId;
+			BlurFrame.menuState = outerFrame.closedMenuState;
 		}
 	}
 }

@@ -10,6 +10,6 @@ class BlurFrameClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(  android.view.View view) {
         // Clears the selection on the sticker held in BlurFrame's static field.
-        bramevia.live_wallpaper.pip_photo_editor_plus.BlurFrame.textSticker.deselect();
+        bramevia.live_wallpaper.pip_photo_editor_plus.BlurFrame.textSticker.hideAllControls();
     }
 }

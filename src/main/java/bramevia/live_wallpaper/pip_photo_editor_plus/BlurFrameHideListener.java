@@ -21,6 +21,6 @@ class BlurFrameHideListener implements View.OnClickListener {
 		BlurFrame.previewImage.setImageBitmap(frame.originalBitmap);
 		BlurFrame.previewImage.invalidate();
 		frame.canvasView.invalidate();
-		frame.bottomBar.setVisibility(View.VISIBLE);
+		frame.panelFour.setVisibility(View.VISIBLE);
 	}
 }

@@ -11,7 +11,7 @@ class BlurFrameTouchListener implements android.view.View.OnTouchListener {
     public boolean onTouch(  android.view.View view,  android.view.MotionEvent event) {
         // Deselects only once TextActivity has a preview view.
         if (bramevia.live_wallpaper.pip_photo_editor_plus.TextActivity.previewView != null) {
-            bramevia.live_wallpaper.pip_photo_editor_plus.BlurFrame.textSticker.deselect();
+            bramevia.live_wallpaper.pip_photo_editor_plus.BlurFrame.textSticker.hideAllControls();
         }
         bramevia.live_wallpaper.pip_photo_editor_plus.BlurFrame.controlPanel
                 .setVisibility( android.view.View.INVISIBLE);

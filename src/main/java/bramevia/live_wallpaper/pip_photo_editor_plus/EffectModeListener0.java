@@ -12,7 +12,7 @@ class EffectModeListener0
 
     @Override
     public void onClick(View view) {
-        panel.frame.hideEffects();
-        panel.frame.effectMode = 0;
+        panel.frame.refresh();
+        panel.frame.level = 0;
     }
 }

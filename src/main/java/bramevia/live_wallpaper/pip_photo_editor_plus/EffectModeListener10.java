@@ -12,7 +12,7 @@ class EffectModeListener10
 
     @Override
     public void onClick(View view) {
-        panel.frame.hideEffects();
-        panel.frame.effectMode = 10;
+        panel.frame.refresh();
+        panel.frame.level = 10;
     }
 }

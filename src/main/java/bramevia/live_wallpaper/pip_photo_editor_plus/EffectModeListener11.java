@@ -12,7 +12,7 @@ class EffectModeListener11
 
     @Override
     public void onClick(View view) {
-        panel.frame.hideEffects();
-        panel.frame.effectMode = 11;
+        panel.frame.refresh();
+        panel.frame.level = 11;
     }
 }

@@ -12,7 +12,7 @@ class EffectModeListener12
 
     @Override
     public void onClick(View view) {
-        panel.frame.hideEffects();
-        panel.frame.effectMode = 12;
+        panel.frame.refresh();
+        panel.frame.level = 12;
     }
 }

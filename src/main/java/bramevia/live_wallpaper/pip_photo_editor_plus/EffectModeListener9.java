@@ -12,7 +12,7 @@ class EffectModeListener9
 
     @Override
     public void onClick(View view) {
-        panel.frame.hideEffects();
-        panel.frame.effectMode = 9;
+        panel.frame.refresh();
+        panel.frame.level = 9;
     }
 }

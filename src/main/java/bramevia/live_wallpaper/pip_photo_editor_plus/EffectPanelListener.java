@@ -15,10 +15,10 @@ class EffectPanelListener
     @Override
     public void onClick(View view) {
         if (TextActivity.previewView != null) {
-            BlurFrame.effectController.clearEffect();
+            BlurFrame.textSticker.hideAllControls();
         }
 
-        BlurFrame.panelState = 2;
+        BlurFrame.shareState = 2;
 
         BlurFrame.bottomBar.setVisibility(4);
         BlurFrame.effectState = 2;

@@ -19,11 +19,13 @@ class FilterClickListener implements View.OnClickListener {
         // selectedFilterIndex must index filterBitmaps. The mask uses the applied frameIndex, not
         // any pending frame choice.
         frame.filterBitmap = frame.filterBitmaps[frame.selectedFilterIndex];
+        // Kept as the filter in use, which AltModeClickListener falls back to.
+        frame.filterIndex = frame.selectedFilterIndex;
         // blurredBitmap is kept on the frame. FrameClickListener re-masks it when the frame
         // changes, so filter and blur carry over.
-        frame.blurredBitmap = frame.blurBitmap(frame.filterBitmap, 0.3f, 1);
+        frame.blurredBitmap = frame.blur(frame.filterBitmap, 0.3f, 1);
         frame.maskedBitmap = frame.applyMask(frame.blurredBitmap,
-                BitmapFactory.decodeResource(frame.getResources(), frame.maskResIds[frame.frameIndex]));
+                BitmapFactory.decodeResource(frame.getResources(), frame.maskIds[frame.frameIndex]));
         BlurFrame.maskedImageView.setImageBitmap(frame.maskedBitmap);
         frame.filterListLayout.setVisibility(View.INVISIBLE);
         frame.mainMenuLayout.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ class FilterTabListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (TextActivity.previewView != null) {
-			BlurFrame.adHelper.a();
+			BlurFrame.textSticker.hideAllControls();
 		}
 		outerFrame.toolPanel.setVisibility(View.GONE);
 		outerFrame.mainPanel.setVisibility(View.INVISIBLE);
@@ -31,9 +31,9 @@ class FilterTabListener implements View.OnClickListener {
 		BlurFrame.tabOneView.startAnimation(BlurFrame.slideOutAnimation);
 		BlurFrame.tabTwoView.setVisibility(View.INVISIBLE);
 		BlurFrame.bottomBar.setVisibility(View.INVISIBLE);
-		// Other listeners check activeTab against 1 to decide which panel to animate when this
+		// Other listeners check menuState against 1 to decide which panel to animate when this
 		// panel is closed.
-		BlurFrame.activeTab = 1;
+		BlurFrame.menuState = 1;
 
 		// Clearing first keeps repeated clicks from adding a second set of buttons.
 		outerFrame.buttonContainer.removeAllViews();// remove all views from

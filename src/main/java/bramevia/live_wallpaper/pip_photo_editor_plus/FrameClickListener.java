@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Applies the pending frame: the overlay and the mask both come from selectedFrameIndex, and
- * frameResIds and maskResIds are indexed in parallel.
+ * frameIds and maskIds are indexed in parallel.
  */
 class FrameClickListener implements View.OnClickListener {
     final BlurFrame frame;
@@ -17,11 +17,11 @@ class FrameClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         BlurFrame.frameImageView.setImageBitmap(BitmapFactory.decodeResource(frame.getResources(),
-                frame.frameResIds[frame.selectedFrameIndex]));
+                frame.frameIds[frame.selectedFrameIndex]));
         // Re-masks the existing blurredBitmap, so the current filter and blur stay when only the
         // shape changes.
         frame.maskedBitmap = frame.applyMask(frame.blurredBitmap,
-                BitmapFactory.decodeResource(frame.getResources(), frame.maskResIds[frame.selectedFrameIndex]));
+                BitmapFactory.decodeResource(frame.getResources(), frame.maskIds[frame.selectedFrameIndex]));
         BlurFrame.maskedImageView.setImageBitmap(frame.maskedBitmap);
         // Committed after the images update. ModeClickListener resets the pending choice to this
         // value on cancel.

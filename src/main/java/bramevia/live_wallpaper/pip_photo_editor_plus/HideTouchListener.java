@@ -15,7 +15,7 @@ class HideTouchListener implements View.OnTouchListener {
      */
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if (TextActivity.previewView != null) {
-            BlurFrame.textEditor.finishEditing();
+            BlurFrame.textSticker.hideAllControls();
         }
         BlurFrame.overlayView.setVisibility(4);
         return false;

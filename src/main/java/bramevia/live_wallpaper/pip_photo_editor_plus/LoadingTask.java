@@ -31,9 +31,9 @@ class LoadingTask extends AsyncTask<String, Void, String> {
 
 	protected void refreshAfterTask(String result) {
 		try {
-			// pageIndex selects one of overlayView0 to overlayView21. Any value outside 0 to 21
+			// level selects one of overlayView0 to overlayView21. Any value outside 0 to 21
 			// redraws nothing.
-			switch (outerFrame.pageIndex) {
+			switch (outerFrame.level) {
 			case 0:
 				outerFrame.overlayView0.invalidate();
 				break;

@@ -13,7 +13,7 @@ class OpenTextEditorListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (TextActivity.previewView != null) {
-			BlurFrame.adHelper.a();
+			BlurFrame.textSticker.hideAllControls();
 		}
 		 Intent intent = new Intent(outerFrame.getApplicationContext(),
 		 TextActivity.class);

@@ -15,7 +15,7 @@ class ResetViewsClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         if (TextActivity.previewView != null) {
-            BlurFrame.textEditor.finishEditing();
+            BlurFrame.textSticker.hideAllControls();
         }
         // Visibility 4 is INVISIBLE, which keeps layout space; 0 is VISIBLE.
         this.frame.framesLayout.setVisibility(4);

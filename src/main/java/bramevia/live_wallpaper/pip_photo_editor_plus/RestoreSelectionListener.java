@@ -3,7 +3,7 @@ package bramevia.live_wallpaper.pip_photo_editor_plus;
 import android.view.View;
 
 /**
- * Closes the option panel and keeps the current choice, saving selectedIndex into previousIndex
+ * Closes the option panel and keeps the current choice, saving frameIndex into selectedFrameIndex
  * for ApplyFilterListener.
  */
 class RestoreSelectionListener implements View.OnClickListener {
@@ -30,10 +30,10 @@ class RestoreSelectionListener implements View.OnClickListener {
 		BlurFrame.bottomBar.setVisibility(View.INVISIBLE);
 		// This runs on every path, so a later ApplyFilterListener click applies this choice rather
 		// than an older one.
-		outerFrame.previousIndex = outerFrame.selectedIndex;
-		// Same two-step check as ApplyFilterListener. If defaultTabId is 1, the tab-1 branch below
+		outerFrame.selectedFrameIndex = outerFrame.frameIndex;
+		// Same two-step check as ApplyFilterListener. If closedMenuState is 1, the tab-1 branch below
 		// also runs.
-		if (BlurFrame.activeTab == outerFrame.primaryTabId) {
+		if (BlurFrame.menuState == outerFrame.effectMenuState) {
 
 			outerFrame.panelFour.setVisibility(View.VISIBLE);
 			outerFrame.panelOne.setVisibility(View.INVISIBLE);
@@ -50,13 +50,13 @@ class RestoreSelectionListener implements View.OnClickListener {
 			BlurFrame.tabThreeView.startAnimation(BlurFrame.fadeOutAnimation);
 
 			BlurFrame.bottomBar.setVisibility(View.INVISIBLE);
-			BlurFrame.activeTab = outerFrame.defaultTabId;
+			BlurFrame.menuState = outerFrame.closedMenuState;
 
 		}
 
 		// Tab 1 is the value FilterTabListener sets when it opens panelOne, so panelOne is the
 		// panel animated here.
-		if (BlurFrame.activeTab == 1) {
+		if (BlurFrame.menuState == 1) {
 
 			outerFrame.panelFour.setVisibility(View.VISIBLE);
 
@@ -76,7 +76,7 @@ class RestoreSelectionListener implements View.OnClickListener {
 
 			BlurFrame.bottomBar.setVisibility(View.INVISIBLE);
 
-			BlurFrame.activeTab = outerFrame.defaultTabId;
+			BlurFrame.menuState = outerFrame.closedMenuState;
 
 		}
 

@@ -18,7 +18,7 @@ class SaveAndShareClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         if (TextActivity.previewView != null) {
-            BlurFrame.textEditor.finishEditing();
+            BlurFrame.textSticker.hideAllControls();
         }
         // Any failure here ends the click with no toast and no share screen.
         try {

@@ -42,15 +42,15 @@ class ShareMenuListener implements AdapterView.OnItemClickListener {
             try {
                 // The cache is drawn into a new ARGB_8888 bitmap so the saved image stays valid
                 // after destroyDrawingCache below.
-                frame.savedBitmap = Bitmap.createBitmap(bitmap.getWidth(),
+                BlurFrame.capturedBitmap = Bitmap.createBitmap(bitmap.getWidth(),
                         bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-                Canvas canvas = new Canvas(frame.savedBitmap);
+                Canvas canvas = new Canvas(BlurFrame.capturedBitmap);
                 frame.savedDrawable = new BitmapDrawable(bitmap);
                 frame.savedDrawable.setBounds(0, 0, bitmap.getWidth(),
                         bitmap.getHeight());
                 frame.savedDrawable.draw(canvas);
                 BlurFrame.editorLayout.destroyDrawingCache();
-                frame.saveImage(frame.savedBitmap);
+                frame.saveImage(BlurFrame.capturedBitmap);
                 Toast.makeText(frame.getApplicationContext(), "Image is saved to My Creations",
                         Toast.LENGTH_SHORT).show();
             } catch (Exception exception) {
@@ -64,11 +64,11 @@ class ShareMenuListener implements AdapterView.OnItemClickListener {
             try {
                 BlurFrame.editorLayout.setDrawingCacheEnabled(true);
                 // The cache is copied before caching is switched off again.
-                BlurFrame.wallpaperBitmap = Bitmap
+                BlurFrame.capturedBitmap = Bitmap
                         .createBitmap(BlurFrame.editorLayout.getDrawingCache());
                 BlurFrame.editorLayout.setDrawingCacheEnabled(false);
-                frame.saveImage(BlurFrame.wallpaperBitmap);
-                PhotoShare.sharedBitmap = BlurFrame.wallpaperBitmap;
+                frame.saveImage(BlurFrame.capturedBitmap);
+                PhotoShare.sharedBitmap = BlurFrame.capturedBitmap;
                 Intent intent = new Intent();
                 // The wallpaper service is handed its bitmap through this static field before the
                 // picker starts.
@@ -106,9 +106,9 @@ class ShareMenuListener implements AdapterView.OnItemClickListener {
             BlurFrame.editorLayout.buildDrawingCache();
             Bitmap bitmap = BlurFrame.editorLayout.getDrawingCache();
             try {
-                frame.savedBitmap = Bitmap.createBitmap(bitmap.getWidth(),
+                BlurFrame.capturedBitmap = Bitmap.createBitmap(bitmap.getWidth(),
                         bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-                Canvas canvas = new Canvas(frame.savedBitmap);
+                Canvas canvas = new Canvas(BlurFrame.capturedBitmap);
                 frame.savedDrawable = new BitmapDrawable(bitmap);
                 frame.savedDrawable.setBounds(0, 0, bitmap.getWidth(),
                         bitmap.getHeight());

@@ -5,8 +5,8 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 
 /**
- * Applies the filter at one thumbnail position. The same index reads previewResIds and
- * overlayResIds, so both must be at least as long as iconResIds.
+ * Applies the frame at one thumbnail position. The same index reads frameIds and
+ * maskIds, so both must be at least as long as iconResIds.
  */
 class ThumbnailClickListener implements View.OnClickListener {
 	final FilterTabListener parent;
@@ -20,34 +20,34 @@ class ThumbnailClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		// RestoreSelectionListener copies this into previousIndex, which ApplyFilterListener later
+		// RestoreSelectionListener copies this into selectedFrameIndex, which ApplyFilterListener later
 		// applies again.
-		parent.outerFrame.selectedIndex = index;
+		parent.outerFrame.frameIndex = index;
 
-		BlurFrame.previewImage.setImageBitmap(BitmapFactory
+		BlurFrame.frameView.setImageBitmap(BitmapFactory
 				.decodeResource(parent.outerFrame.getResources(),
-						parent.outerFrame.previewResIds[index]));
+						parent.outerFrame.frameIds[index]));
 		// Blur Effect
 
-		parent.outerFrame.blurredBitmap = parent.outerFrame.blurBitmap(
-				parent.outerFrame.baseBitmap, 0.3F, 1);
+		parent.outerFrame.blurredBitmap = parent.outerFrame.blur(
+				parent.outerFrame.backgroundBitmap, 0.3F, 1);
 
 		// overlay effect
-		parent.outerFrame.outputBitmap = parent.outerFrame.overlayBitmap(
+		parent.outerFrame.maskedBitmap = parent.outerFrame.applyMask(
 				parent.outerFrame.blurredBitmap,
 
 				BitmapFactory.decodeResource(
 						parent.outerFrame.getResources(),
-						parent.outerFrame.overlayResIds[index]));
+						parent.outerFrame.maskIds[index]));
 
-		// Each click blurs baseBitmap again, so overlays never pile up on an earlier result.
-		BlurFrame.resultImage.setImageBitmap(parent.outerFrame.outputBitmap);
+		// Each click blurs backgroundBitmap again, so overlays never pile up on an earlier result.
+		BlurFrame.resultImage.setImageBitmap(parent.outerFrame.maskedBitmap);
 		if (!parent.outerFrame.showOriginal) {
 			Bitmap visiblePreview = parent.outerFrame.thumbnails[parent.outerFrame.thumbnailIndex];
 		} else {
-			BlurFrame.previewImage.setImageBitmap(BitmapFactory
+			BlurFrame.frameView.setImageBitmap(BitmapFactory
 					.decodeResource(parent.outerFrame.getResources(),
-							parent.outerFrame.previewResIds[index]));
+							parent.outerFrame.frameIds[index]));
 		}
 	}
 }
