@@ -72,6 +72,7 @@ public class BlurFrame extends Activity implements View.OnClickListener {
 	Bitmap originalBitmap, sourceBitmap, backgroundBitmap, blurredBitmap, maskedBitmap, filterBitmap,
 			scaledBitmap, watermarkedBitmap, effectBitmap;
 	Bitmap[] filterBitmaps;
+	/** Read by ThumbnailClickListener while showOriginal is false; nothing else uses it. */
 	Bitmap[] thumbnails = new Bitmap[1];
 	BitmapDrawable savedDrawable;
 	Point watermarkPosition = new Point(10, 30);
