@@ -9,19 +9,19 @@ class ApplyEffectListener implements android.view.View.OnClickListener {
     ApplyEffectListener(BlurFrametwo a) { frameActivity = a; }
     @Override
     public void onClick(View v) {
-        // selectedEffect must be a valid index into effectBitmaps. An out-of-range value throws
+        // selectedEffect must be a valid index into filterResults. An out-of-range value throws
         // before any bitmap or view changes.
-        frameActivity.sourceBitmap = frameActivity.effectBitmaps[frameActivity.selectedEffect];
+        frameActivity.backgroundBitmap = frameActivity.filterResults[frameActivity.selectedEffect];
         // blurredBitmap is replaced here, so later frame changes in FrameSelectListener mask this
         // effect's blur instead of the earlier one.
-        frameActivity.blurredBitmap = frameActivity.blurBitmap(frameActivity.sourceBitmap, 0.3f, 1);
+        frameActivity.blurredBitmap = frameActivity.blur(frameActivity.backgroundBitmap, 0.3f, 1);
 
-        // This uses selectedFrame, not frameTotal, so the mask comes from the frame that was last
+        // This uses frameIndex, not frameTotal, so the mask comes from the frame that was last
         // applied.
         frameActivity.maskedBitmap = frameActivity.applyMask(frameActivity.blurredBitmap, BitmapFactory.decodeResource(
-                frameActivity.getResources(), frameActivity.maskIds[frameActivity.selectedFrame]));
+                frameActivity.getResources(), frameActivity.frameMasks[frameActivity.frameIndex]));
 
-        frameActivity.photoView.setImageBitmap(frameActivity.maskedBitmap);
+        frameActivity.backgroundView.setImageBitmap(frameActivity.maskedBitmap);
         frameActivity.effectsLayout.setVisibility(View.INVISIBLE);
         frameActivity.mainToolbar.setVisibility(View.VISIBLE);
         frameActivity.primaryPanel.setVisibility(View.INVISIBLE);

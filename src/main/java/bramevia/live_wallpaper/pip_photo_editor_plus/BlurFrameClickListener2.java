@@ -3,7 +3,7 @@ package bramevia.live_wallpaper.pip_photo_editor_plus;
 import android.view.View;
 
 /**
- * Acts on the static BlurFrametwo.instance, which must be set before the click. The stored
+ * Acts on the static BlurFrametwo.textOverlay, which must be set before the click. The stored
  * activity is not read.
  */
 class BlurFrameClickListener2 implements View.OnClickListener {
@@ -15,6 +15,6 @@ class BlurFrameClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		BlurFrametwo.instance.apply();
+		BlurFrametwo.textOverlay.hideAllControls();
 	}
 }

@@ -12,7 +12,7 @@ class ColorEffectsClickListener2 implements android.view.View.OnClickListener {
     public void onClick(View view) {
         // Any text selection is cleared before switching to color-effect mode.
         if (TextActivityfo.currentText != null) {
-            BlurFrametwo.textOverlay.clearSelection();
+            BlurFrametwo.textOverlay.hideAllControls();
 
         }
 
@@ -28,8 +28,8 @@ class ColorEffectsClickListener2 implements android.view.View.OnClickListener {
         frameActivity.colorEffectsPanel.setVisibility(View.VISIBLE);
         BlurFrametwo.upperBar.setVisibility(View.INVISIBLE);
         BlurFrametwo.lowerBar.setVisibility(View.INVISIBLE);
-        BlurFrametwo.colorEffectsBar.setVisibility(View.VISIBLE);
-        BlurFrametwo.colorEffectsBar.setAnimation(BlurFrametwo.slideAnimation);
+        BlurFrametwo.effectsBar.setVisibility(View.VISIBLE);
+        BlurFrametwo.effectsBar.setAnimation(BlurFrametwo.slideAnimation);
         // The main toolbar is hidden here, while the other handlers in this file set show it
         // again.
         frameActivity.mainToolbar.setVisibility(View.INVISIBLE);

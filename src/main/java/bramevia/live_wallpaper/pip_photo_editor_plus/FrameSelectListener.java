@@ -20,20 +20,20 @@ class FrameSelectListener implements android.view.View.OnClickListener {
         BlurFrametwo.lowerBar.setVisibility(View.INVISIBLE);
         BlurFrametwo.lowerBar.startAnimation(BlurFrametwo.slideAnimation);
         BlurFrametwo.actionMenu.setVisibility(View.INVISIBLE);
-        // frameTotal must be a valid index into both frameIds and maskIds. Otherwise an
+        // frameTotal must be a valid index into both frameImages and frameMasks. Otherwise an
         // ArrayIndexOutOfBoundsException is thrown here.
         frameActivity.frameView.setImageBitmap(BitmapFactory.decodeResource(
-                frameActivity.getResources(), frameActivity.frameIds[CameraButtonActivitycallfo.frameTotal]));
+                frameActivity.getResources(), frameActivity.frameImages[CameraButtonActivitycallfo.frameTotal]));
 
         // The mask is applied to blurredBitmap, not to the previous maskedBitmap. Each frame
         // change therefore starts from the same blurred source.
         frameActivity.maskedBitmap = frameActivity.applyMask(frameActivity.blurredBitmap, BitmapFactory.decodeResource(
-                frameActivity.getResources(), frameActivity.maskIds[CameraButtonActivitycallfo.frameTotal]));
+                frameActivity.getResources(), frameActivity.frameMasks[CameraButtonActivitycallfo.frameTotal]));
 
-        frameActivity.photoView.setImageBitmap(frameActivity.maskedBitmap);
-        // Keeps selectedFrame in step with frameTotal. ModeSwitchListener copies selectedFrame
+        frameActivity.backgroundView.setImageBitmap(frameActivity.maskedBitmap);
+        // Keeps frameIndex in step with frameTotal. ModeSwitchListener copies frameIndex
         // back into frameTotal.
-        frameActivity.selectedFrame = CameraButtonActivitycallfo.frameTotal;
+        frameActivity.frameIndex = CameraButtonActivitycallfo.frameTotal;
         // If the secondary panel was open, hide everything again, play its close animation and
         // clear the mode.
         if (BlurFrametwo.activePanel == frameActivity.secondaryPanelMode) {

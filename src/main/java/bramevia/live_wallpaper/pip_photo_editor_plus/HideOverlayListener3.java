@@ -17,7 +17,7 @@ class HideOverlayListener3 implements View.OnClickListener {
         BlurFrametwo.effectsBar.setVisibility(View.INVISIBLE);
         // setAnimation attaches the slide-out without starting it, unlike startAnimation.
         BlurFrametwo.effectsBar.setAnimation(BlurFrametwo.slideOutAnimation);
-        activity.effectsPanel.setVisibility(View.INVISIBLE);
-        activity.bottomMenu.setVisibility(View.VISIBLE);
+        activity.colorEffectsPanel.setVisibility(View.INVISIBLE);
+        activity.mainToolbar.setVisibility(View.VISIBLE);
     }
 }

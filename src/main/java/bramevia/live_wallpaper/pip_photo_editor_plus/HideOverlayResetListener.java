@@ -3,7 +3,7 @@ package bramevia.live_wallpaper.pip_photo_editor_plus;
 import android.view.View;
 
 /**
- * Like HideOverlayListener3, but also puts originalBitmap back into photoImage, dropping any
+ * Like HideOverlayListener3, but also puts originalBitmap back into effectPreview, dropping any
  * effect preview.
  */
 class HideOverlayResetListener implements View.OnClickListener {
@@ -17,11 +17,11 @@ class HideOverlayResetListener implements View.OnClickListener {
     public void onClick(View view) {
         BlurFrametwo.effectsBar.setVisibility(View.INVISIBLE);
         BlurFrametwo.effectsBar.setAnimation(BlurFrametwo.slideOutAnimation);
-        activity.effectsPanel.setVisibility(View.INVISIBLE);
-        activity.photoImage.setImageBitmap(activity.originalBitmap);
+        activity.colorEffectsPanel.setVisibility(View.INVISIBLE);
+        activity.effectPreview.setImageBitmap(activity.originalBitmap);
         // Both views are invalidated so the restored image is redrawn.
-        activity.photoImage.invalidate();
-        activity.previewLayout.invalidate();
-        activity.bottomMenu.setVisibility(View.VISIBLE);
+        activity.effectPreview.invalidate();
+        activity.effectContainer.invalidate();
+        activity.mainToolbar.setVisibility(View.VISIBLE);
     }
 }

@@ -15,7 +15,7 @@ class PanelSwitchClickListener implements View.OnClickListener {
 		// Deselect the text overlay only when a current text exists.
 		if(TextActivityfo.currentText!=null)
 		{
-			BlurFrametwo.textOverlay.deselect();		
+			BlurFrametwo.textOverlay.hideAllControls();		
 		}
 		
 		frame.blurPanel.setVisibility(View.VISIBLE);

@@ -32,101 +32,101 @@ class ProgressTask extends AsyncTask<String, String, String> {
     protected void onPostExecute(String result) {
         // Any exception while invalidating is swallowed, so the dialog below is still dismissed.
         try {
-            // effectIndex 0 to 21 picks one of 22 thumbnails; any other value redraws none.
-            switch (activity.effectIndex) {
+            // mode 0 to 21 picks one of 22 thumbnails; any other value redraws none.
+            switch (activity.mode) {
                 case 0:
-                    activity.effectThumb0.invalidate();
+                    activity.colorEffect1.invalidate();
                     break;
 
                 case 1:
-                    activity.effectThumb1.invalidate();
+                    activity.colorEffect2.invalidate();
                     break;
 
                 case 2:
-                    activity.effectThumb2.invalidate();
+                    activity.colorEffect3.invalidate();
                     break;
 
                 case 3:
-                    activity.effectThumb3.invalidate();
+                    activity.colorEffect4.invalidate();
                     break;
 
                 case 4:
-                    activity.effectThumb4.invalidate();
+                    activity.colorEffect5.invalidate();
                     break;
 
                 case 5:
-                    activity.effectThumb5.invalidate();
+                    activity.colorEffect6.invalidate();
                     break;
 
                 case 6:
-                    activity.effectThumb6.invalidate();
+                    activity.colorEffect7.invalidate();
                     break;
 
                 case 7:
-                    activity.effectThumb7.invalidate();
+                    activity.colorEffect8.invalidate();
                     break;
 
                 case 8:
-                    activity.effectThumb8.invalidate();
+                    activity.colorEffect9.invalidate();
                     break;
 
                 case 9:
-                    activity.effectThumb9.invalidate();
+                    activity.colorEffect10.invalidate();
                     break;
 
                 case 10:
-                    activity.effectThumb10.invalidate();
+                    activity.colorEffect11.invalidate();
                     break;
 
                 case 11:
-                    activity.effectThumb11.invalidate();
+                    activity.colorEffect12.invalidate();
                     break;
 
                 case 12:
-                    activity.effectThumb12.invalidate();
+                    activity.colorEffect13.invalidate();
                     break;
 
                 case 13:
-                    activity.effectThumb13.invalidate();
+                    activity.colorEffect14.invalidate();
                     break;
 
                 case 14:
-                    activity.effectThumb14.invalidate();
+                    activity.colorEffect15.invalidate();
                     break;
 
                 case 15:
-                    activity.effectThumb15.invalidate();
+                    activity.colorEffect16.invalidate();
                     break;
 
                 case 16:
-                    activity.effectThumb16.invalidate();
+                    activity.colorEffect17.invalidate();
                     break;
 
                 case 17:
-                    activity.effectThumb17.invalidate();
+                    activity.colorEffect18.invalidate();
                     break;
 
                 case 18:
-                    activity.effectThumb18.invalidate();
+                    activity.colorEffect19.invalidate();
                     break;
 
                 case 19:
-                    activity.effectThumb19.invalidate();
+                    activity.colorEffect20.invalidate();
                     break;
 
                 case 20:
-                    activity.effectThumb20.invalidate();
+                    activity.colorEffect21.invalidate();
                     break;
 
                 case 21:
-                    activity.effectThumb21.invalidate();
+                    activity.colorEffect22.invalidate();
                     break;
 
             }
         } catch (Exception e) {
         }
 
-        // Dismissal runs whatever effectIndex was, ending the dialog started in onPreExecute.
+        // Dismissal runs whatever mode was, ending the dialog started in onPreExecute.
         activity.progressDialog.dismiss();
     }
 

@@ -13,6 +13,6 @@ class RemoveViewDialogListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int id) {
 		 dialog.cancel();
-		 BlurFrametwo.overlayLayout.removeView(OverlayViews.selectedView);
+		 BlurFrametwo.editorLayout.removeView(OverlayViews.selectedView);
 	}
 }

@@ -19,16 +19,16 @@ class SaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // textOverlay is only deselected once a text result exists.
-        if (TextActivityfo.textResult != null) {
-            BlurFrametwo.textOverlay.deselect();
+        if (TextActivityfo.previewView != null) {
+            BlurFrametwo.textOverlay.hideAllControls();
         }
         // Any exception during capture or save skips the toast and the PhotoShare screen.
         try {
             BlurFrametwo.editorLayout.setDrawingCacheEnabled(true);
             BlurFrametwo.savedBitmap = Bitmap.createBitmap(BlurFrametwo.editorLayout.getDrawingCache());
             BlurFrametwo.editorLayout.setDrawingCacheEnabled(false);
-            activity.saveBitmap(BlurFrametwo.savedBitmap);
-            PhotoShare.imageBitmap = BlurFrametwo.savedBitmap;
+            activity.saveImage(BlurFrametwo.savedBitmap);
+            PhotoShare.sharedBitmap = BlurFrametwo.savedBitmap;
             Toast toast = Toast.makeText(activity.getApplicationContext(), "Image is saved to My Creations", Toast.LENGTH_LONG);
             toast.show();
             Intent intent = new Intent(activity, PhotoShare.class);

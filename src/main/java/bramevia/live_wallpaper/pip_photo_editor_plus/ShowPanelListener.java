@@ -14,7 +14,7 @@ class ShowPanelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.bottomMenu.setVisibility(View.VISIBLE);
+        activity.mainToolbar.setVisibility(View.VISIBLE);
         BlurFrametwo.adjustBar.setVisibility(View.INVISIBLE);
         activity.framesPanel.setVisibility(View.INVISIBLE);
     }

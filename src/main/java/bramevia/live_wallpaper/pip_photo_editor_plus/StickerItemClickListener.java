@@ -18,18 +18,18 @@ class StickerItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        panel.activity.selectedFrame = index;
-        panel.activity.frameImage.setImageBitmap(BitmapFactory.decodeResource(panel.activity.getResources(), panel.activity.frameIds[index]));
-        // The blur always starts from sourceBitmap, so picking frames repeatedly does not stack
+        panel.activity.frameIndex = index;
+        panel.activity.frameView.setImageBitmap(BitmapFactory.decodeResource(panel.activity.getResources(), panel.activity.frameImages[index]));
+        // The blur always starts from backgroundBitmap, so picking frames repeatedly does not stack
         // blur.
-        panel.activity.blurredBitmap = panel.activity.blur(panel.activity.sourceBitmap, 0.3f, 2);
-        // maskIds[index] pairs with frameIds[index]; the two arrays must stay in the same order.
-        panel.activity.maskedBitmap = panel.activity.applyMask(panel.activity.blurredBitmap, BitmapFactory.decodeResource(panel.activity.getResources(), panel.activity.maskIds[index]));
-        panel.activity.blurImage.setImageBitmap(panel.activity.maskedBitmap);
+        panel.activity.blurredBitmap = panel.activity.blur(panel.activity.backgroundBitmap, 0.3f, 2);
+        // frameMasks[index] pairs with frameImages[index]; the two arrays must stay in the same order.
+        panel.activity.maskedBitmap = panel.activity.applyMask(panel.activity.blurredBitmap, BitmapFactory.decodeResource(panel.activity.getResources(), panel.activity.frameMasks[index]));
+        panel.activity.backgroundView.setImageBitmap(panel.activity.maskedBitmap);
         if (panel.activity.frameApplied) {
-            panel.activity.frameImage.setImageBitmap(BitmapFactory.decodeResource(panel.activity.getResources(), panel.activity.frameIds[index]));
+            panel.activity.frameView.setImageBitmap(BitmapFactory.decodeResource(panel.activity.getResources(), panel.activity.frameImages[index]));
         } else {
-            Bitmap bmp = panel.activity.effectBitmaps[panel.activity.effectBitmapIndex];
+            Bitmap bmp = panel.activity.filterResults[panel.activity.effectBitmapIndex];
         }
     }
 }

@@ -16,19 +16,19 @@ class StickerPanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (TextActivityfo.textResult != null) {
-            BlurFrametwo.textOverlay.deselect();
+        if (TextActivityfo.previewView != null) {
+            BlurFrametwo.textOverlay.hideAllControls();
         }
         // Every other panel and bar is hidden, so only the frames bar stays visible.
         activity.extraLayout.setVisibility(View.GONE);
         activity.toolsLayout.setVisibility(View.INVISIBLE);
         activity.framesPanel.setVisibility(View.VISIBLE);
         activity.optionsPanel.setVisibility(View.INVISIBLE);
-        activity.effectsPanel.setVisibility(View.INVISIBLE);
+        activity.colorEffectsPanel.setVisibility(View.INVISIBLE);
         BlurFrametwo.framesBar.setVisibility(View.VISIBLE);
         BlurFrametwo.framesBar.startAnimation(BlurFrametwo.slideInAnimation);
         BlurFrametwo.toolsBar.setVisibility(View.INVISIBLE);
-        activity.bottomMenu.setVisibility(View.INVISIBLE);
+        activity.mainToolbar.setVisibility(View.INVISIBLE);
         BlurFrametwo.textBar.setVisibility(View.INVISIBLE);
         // Clearing first keeps thumbnails from piling up each time the panel is reopened.
         activity.thumbnailContainer.removeAllViews();
@@ -41,8 +41,8 @@ class StickerPanelClickListener implements View.OnClickListener {
             activity.thumbButton.setLayoutParams(layoutParams);
             activity.thumbButton.setAdjustViewBounds(true);
             activity.thumbnailContainer.addView(activity.thumbButton);
-            // Each button keeps its index i, which StickerItemClickListener uses for frameIds and
-            // maskIds too, so those arrays must be at least as long as frameThumbIds.
+            // Each button keeps its index i, which StickerItemClickListener uses for frameImages and
+            // frameMasks too, so those arrays must be at least as long as frameThumbIds.
             activity.thumbButton.setOnClickListener(new StickerItemClickListener(this, i));
         }
     }

@@ -16,8 +16,8 @@ class TextEditorOpenListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // textOverlay is only deselected once a text result exists.
-        if (TextActivityfo.textResult != null) {
-            BlurFrametwo.textOverlay.deselect();
+        if (TextActivityfo.previewView != null) {
+            BlurFrametwo.textOverlay.hideAllControls();
         }
         Intent intent = new Intent(activity.getApplicationContext(), TextActivityfo.class);
         activity.startActivity(intent);

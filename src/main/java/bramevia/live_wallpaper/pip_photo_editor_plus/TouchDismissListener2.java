@@ -10,7 +10,7 @@ class TouchDismissListener2 implements android.view.View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (TextActivityfo.currentText != null) {
-            BlurFrametwo.textOverlay.clearSelection();
+            BlurFrametwo.textOverlay.hideAllControls();
         }
         BlurFrametwo.actionMenu.setVisibility(View.INVISIBLE);
         // Returns false so the touch still reaches the view's own handling after the selection and
