@@ -19,7 +19,7 @@ class SaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // textOverlay is only deselected once a text result exists.
-        if (TextActivityfo.previewView != null) {
+        if (TextActivityfo.textResult != null) {
             BlurFrametwo.textOverlay.hideAllControls();
         }
         // Any exception during capture or save skips the toast and the PhotoShare screen.

@@ -16,7 +16,7 @@ class StickerPanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (TextActivityfo.previewView != null) {
+        if (TextActivityfo.textResult != null) {
             BlurFrametwo.textOverlay.hideAllControls();
         }
         // Every other panel and bar is hidden, so only the frames bar stays visible.

@@ -16,7 +16,7 @@ class TextEditorOpenListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // textOverlay is only deselected once a text result exists.
-        if (TextActivityfo.previewView != null) {
+        if (TextActivityfo.textResult != null) {
             BlurFrametwo.textOverlay.hideAllControls();
         }
         Intent intent = new Intent(activity.getApplicationContext(), TextActivityfo.class);
