@@ -28,19 +28,19 @@ class ApplyPresetListener implements View.OnClickListener {
 
 		BlurFrameone.tabTwoView.startAnimation(BlurFrameone.slideOutAnimation);
 		BlurFrameone.overlayLayer.setVisibility(View.INVISIBLE);
-		// frameCountStatic must be a valid index into both thumbnailResIds and overlayResIds.
+		// frameCountStatic must be a valid index into both frameResIds and frameMaskResIds.
 		// ShowTabListener sets it from frameIndex.
 		outerFrame.previewImage.setImageBitmap(BitmapFactory.decodeResource(
 				outerFrame.getResources(),
-				outerFrame.thumbnailResIds[CameraButtonActivitycallba.frameCountStatic]));
-		// The overlay goes on the unblurred baseBitmap, whereas BlurFrame's listeners lay it over
+				outerFrame.frameResIds[CameraButtonActivitycallba.frameCountStatic]));
+		// The overlay goes on the unblurred backgroundBitmap, whereas BlurFrame's listeners lay it over
 		// blurredBitmap.
-		outerFrame.outputBitmap = outerFrame.overlayBitmap(
-				outerFrame.baseBitmap,
+		outerFrame.framedBitmap = outerFrame.applyFrameMask(
+				outerFrame.backgroundBitmap,
 				BitmapFactory.decodeResource(outerFrame.getResources(),
-						outerFrame.overlayResIds[CameraButtonActivitycallba.frameCountStatic]));
+						outerFrame.frameMaskResIds[CameraButtonActivitycallba.frameCountStatic]));
 
-		outerFrame.resultImage.setImageBitmap(outerFrame.outputBitmap);
+		outerFrame.resultImage.setImageBitmap(outerFrame.framedBitmap);
 		// Writing the index back into frameIndex means a later ShowTabListener click publishes
 		// this same frame again.
 		outerFrame.frameIndex = CameraButtonActivitycallba.frameCountStatic;

@@ -16,13 +16,13 @@ class BlurEffectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        frame.sourceBitmap = frame.blurSources[frame.blurSourceIndex];
-        // The blur always starts from the selected entry of blurSources, so blurSourceIndex must
+        frame.backgroundBitmap = frame.filterBitmaps[frame.blurSourceIndex];
+        // The blur always starts from the selected entry of filterBitmaps, so blurSourceIndex must
         // be a valid index into that array.
-        frame.blurredBitmap = frame.blurBitmap(frame.sourceBitmap, 0.3f, 1);
-        // The mask is decoded again on every click, and frameIndex must be within maskResIds.
-        frame.maskedBitmap = frame.applyMask(frame.blurredBitmap, BitmapFactory.decodeResource(frame.getResources(), frame.maskResIds[frame.frameIndex]));
-        frame.maskedImageView.setImageBitmap(frame.maskedBitmap);
+        frame.blurredBitmap = frame.blurBitmap(frame.backgroundBitmap, 0.3f, 1);
+        // The mask is decoded again on every click, and frameIndex must be within frameMaskResIds.
+        frame.framedBitmap = frame.applyFrameMask(frame.blurredBitmap, BitmapFactory.decodeResource(frame.getResources(), frame.frameMaskResIds[frame.frameIndex]));
+        frame.maskedImageView.setImageBitmap(frame.framedBitmap);
         frame.optionsLayout.setVisibility(4);
         frame.blurLayout.setVisibility(0);
         frame.menuLayout.setVisibility(4);

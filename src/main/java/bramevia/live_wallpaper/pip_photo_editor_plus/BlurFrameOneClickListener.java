@@ -10,6 +10,6 @@ class BlurFrameOneClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick( android.view.View view) {
         // Clears the selection on the sticker held in BlurFrameone's static field.
-        BlurFrameone.textSticker.deselect();
+        BlurFrameone.textSticker.hideAllControls();
     }
 }

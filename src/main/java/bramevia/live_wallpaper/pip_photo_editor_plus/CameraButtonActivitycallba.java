@@ -530,17 +530,17 @@ public class CameraButtonActivitycallba extends Activity implements
             filterButton.setAdjustViewBounds(true);
             filterLayout.addView(filterButton);
             filterButton
-                    .setOnClickListener(new PreviewCameraSizeClickListenercallba(this, i));
+                    .setOnClickListener(new CameraSizeClickListener(this, i));
         }
 
         flashlightButton1
-                .setOnClickListener(new CameraButtonflashlightListenercallba(this));
+                .setOnClickListener(new FlashToggleListener(this));
         flashlightButton2.setOnClickListener(
-                new CameraButtonFlipButtonListenercallba(this));
+                new PreviewFlashToggleListener(this));
         captureButton.setOnTouchListener(
-                new CameraButtonTakePictureButtonTouchListenercallba(this));
+                new PreviewButtonTouchListener(this));
         captureButton.setOnClickListener(
-                new CameraButtonTakePictureButtonListenercallba(this));
+                new PreviewCaptureListener(this));
         // With a single camera there is nothing to switch to, so the swap and both flash buttons
         // are hidden. The capture button is also moved to the right edge with a 200 pixel right
         // margin.
@@ -556,11 +556,11 @@ public class CameraButtonActivitycallba extends Activity implements
             captureButton.setLayoutParams(layoutParams);
         }
         swapView.setOnTouchListener(
-                new CameraButtonGalleryButtonTouchListenercallba(this));
+                new PreviewTouchFilterListener(this));
         swapView.setOnClickListener(
-                new CameraButtonGalleryButtonListenercallba(this));
+                new PreviewToCaptureListener(this));
         backButton.setOnTouchListener(
-                new CameraButtonBackButtonListenercallba(this));
+                new PreviewToMainListener(this));
     }
 
     protected void onPause()
@@ -783,9 +783,9 @@ public class CameraButtonActivitycallba extends Activity implements
     /**
      * These callbacks are created with the activity and hold a reference to it.
      */
-    Camera.ShutterCallback shutterCallback = new PreviewShutterListenercallba(this);
+    Camera.ShutterCallback shutterCallback = new PreviewShutterListener(this);
 
-    Camera.PictureCallback jpegCallback = new RawPictureCallbackcallba(this);
+    Camera.PictureCallback jpegCallback = new RawPictureCallback(this);
 
-    Camera.PictureCallback rawCallback2 = new JpegPictureCallbackcallba(this);
+    Camera.PictureCallback rawCallback2 = new JpegPictureCallback(this);
 }

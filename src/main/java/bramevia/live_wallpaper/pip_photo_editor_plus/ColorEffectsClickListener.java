@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 /**
  * Opens the colour-effect panel. It binds the 22 thumbnails and rebuilds their previews from
- * photoBitmap on every click.
+ * originalBitmap on every click.
  */
 class ColorEffectsClickListener implements View.OnClickListener {
     final BlurFrameone frame;
@@ -20,7 +20,7 @@ class ColorEffectsClickListener implements View.OnClickListener {
         // Deselects the text sticker when one exists, so it is not left selected while this panel
         // is open.
         if (TextActivityba.currentText != null) {
-            BlurFrameone.textSticker.deselect();
+            BlurFrameone.textSticker.hideAllControls();
         }
         BlurFrameone.menuState = 2;
         BlurFrameone.shareMenu.setVisibility(4);
@@ -63,10 +63,10 @@ class ColorEffectsClickListener implements View.OnClickListener {
         frame.colorEffect20 = (ImageView) frame.findViewById(R.id.colorEffect_20);
         frame.colorEffect21 = (ImageView) frame.findViewById(R.id.colorEffect_21);
         frame.colorEffect22 = (ImageView) frame.findViewById(R.id.colorEffect_22);
-        // Previews are built from a 70x70 filtered copy, so photoBitmap must be non-null.
-        frame.thumbnailBitmap = Bitmap.createScaledBitmap(frame.photoBitmap, 70, 70, true);
+        // Previews are built from a 70x70 filtered copy, so originalBitmap must be non-null.
+        frame.thumbnailBitmap = Bitmap.createScaledBitmap(frame.originalBitmap, 70, 70, true);
         frame.setColorEffectThumbnails(frame.thumbnailBitmap);
-        frame.photoImageView.setImageBitmap(frame.photoBitmap);
+        frame.photoImageView.setImageBitmap(frame.originalBitmap);
         frame.photoImageView.invalidate();
         frame.previewLayout.invalidate();
         // The listeners are recreated on each click, replacing the previous ones. Each option

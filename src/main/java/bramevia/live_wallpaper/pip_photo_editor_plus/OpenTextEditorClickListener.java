@@ -16,7 +16,7 @@ class OpenTextEditorClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         if (TextActivityba.currentText != null) {
-            BlurFrameone.overlayHandler.clearSelection();
+            BlurFrameone.textSticker.hideAllControls();
         }
         Intent intent = new Intent(this.activity.getApplicationContext(), TextActivityba.class);
         this.activity.startActivity(intent);

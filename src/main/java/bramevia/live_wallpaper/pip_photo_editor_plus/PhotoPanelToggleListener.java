@@ -16,7 +16,7 @@ class PhotoPanelToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (TextActivityba.currentText != null) {
-            BlurFrameone.textSticker.deselect();
+            BlurFrameone.textSticker.hideAllControls();
         }
         frame.optionsLayout.setVisibility(0);
         frame.menuLayout.setVisibility(4);

@@ -16,6 +16,6 @@ class PreviewCaptureListener implements View.OnClickListener {
         CameraButtonActivitycallba.camera.takePicture(
                 activity.shutterCallback,
                 activity.jpegCallback,
-                activity.rawCallback);
+                activity.rawCallback2);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 /**
  * Shows a blocking loading dialog, runs applyFilter on a worker thread, then redraws the view for
- * filterIndex on the UI thread.
+ * colorEffectIndex on the UI thread.
  */
 class ProcessingTask extends AsyncTask {
     final BlurFrameone activity;
@@ -27,76 +27,76 @@ class ProcessingTask extends AsyncTask {
     }
 
     /**
-     * filterIndex picks one of filterView0 through filterView21; any other value redraws nothing.
+     * colorEffectIndex picks one of colorEffect1 through colorEffect22; any other value redraws nothing.
      */
     protected void refreshFilterView(String file_url) {
         try {
-            switch (this.activity.filterIndex) {
+            switch (this.activity.colorEffectIndex) {
                 case 0:
-                    this.activity.filterView0.invalidate();
+                    this.activity.colorEffect1.invalidate();
                     break;
                 case 1:
-                    this.activity.filterView1.invalidate();
+                    this.activity.colorEffect2.invalidate();
                     break;
                 case 2:
-                    this.activity.filterView2.invalidate();
+                    this.activity.colorEffect3.invalidate();
                     break;
                 case 3:
-                    this.activity.filterView3.invalidate();
+                    this.activity.colorEffect4.invalidate();
                     break;
                 case 4:
-                    this.activity.filterView4.invalidate();
+                    this.activity.colorEffect5.invalidate();
                     break;
                 case 5:
-                    this.activity.filterView5.invalidate();
+                    this.activity.colorEffect6.invalidate();
                     break;
                 case 6:
-                    this.activity.filterView6.invalidate();
+                    this.activity.colorEffect7.invalidate();
                     break;
                 case 7:
-                    this.activity.filterView7.invalidate();
+                    this.activity.colorEffect8.invalidate();
                     break;
                 case 8:
-                    this.activity.filterView8.invalidate();
+                    this.activity.colorEffect9.invalidate();
                     break;
                 case 9:
-                    this.activity.filterView9.invalidate();
+                    this.activity.colorEffect10.invalidate();
                     break;
                 case 10:
-                    this.activity.filterView10.invalidate();
+                    this.activity.colorEffect11.invalidate();
                     break;
                 case 11:
-                    this.activity.filterView11.invalidate();
+                    this.activity.colorEffect12.invalidate();
                     break;
                 case 12:
-                    this.activity.filterView12.invalidate();
+                    this.activity.colorEffect13.invalidate();
                     break;
                 case 13:
-                    this.activity.filterView13.invalidate();
+                    this.activity.colorEffect14.invalidate();
                     break;
                 case 14:
-                    this.activity.filterView14.invalidate();
+                    this.activity.colorEffect15.invalidate();
                     break;
                 case 15:
-                    this.activity.filterView15.invalidate();
+                    this.activity.colorEffect16.invalidate();
                     break;
                 case 16:
-                    this.activity.filterView16.invalidate();
+                    this.activity.colorEffect17.invalidate();
                     break;
                 case 17:
-                    this.activity.filterView17.invalidate();
+                    this.activity.colorEffect18.invalidate();
                     break;
                 case 18:
-                    this.activity.filterView18.invalidate();
+                    this.activity.colorEffect19.invalidate();
                     break;
                 case 19:
-                    this.activity.filterView19.invalidate();
+                    this.activity.colorEffect20.invalidate();
                     break;
                 case 20:
-                    this.activity.filterView20.invalidate();
+                    this.activity.colorEffect21.invalidate();
                     break;
                 case 21:
-                    this.activity.filterView21.invalidate();
+                    this.activity.colorEffect22.invalidate();
                     break;
             }
         } catch (Exception e) {

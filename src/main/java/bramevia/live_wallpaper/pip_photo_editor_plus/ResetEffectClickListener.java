@@ -15,15 +15,15 @@ class ResetEffectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        frame.seekProgress = 0;
-        frame.isEffectApplied = false;
+        frame.backgroundNumber = 0;
+        frame.isCustomBackground = false;
         // The current frameIndex is published to a static field that another class reads.
         CameraButtonActivitycallba.frameCountStatic = frame.frameIndex;
-        frame.sourceBitmap = frame.originalBitmap;
-        frame.blurredBitmap = frame.blurBitmap(frame.sourceBitmap, 0.3f, 3);
-        frame.maskedBitmap = frame.applyMask(frame.blurredBitmap, BitmapFactory.decodeResource(frame.getResources(), frame.maskResIds[frame.frameIndex]));
+        frame.backgroundBitmap = frame.originalBitmap;
+        frame.blurredBitmap = frame.blurBitmap(frame.backgroundBitmap, 0.3f, 3);
+        frame.framedBitmap = frame.applyFrameMask(frame.blurredBitmap, BitmapFactory.decodeResource(frame.getResources(), frame.frameMaskResIds[frame.frameIndex]));
         // The frame overlay is reloaded as well, so frameIndex must be within frameResIds.
         frame.frameImageView.setImageBitmap(BitmapFactory.decodeResource(frame.getResources(), frame.frameResIds[frame.frameIndex]));
-        frame.maskedImageView.setImageBitmap(frame.maskedBitmap);
+        frame.maskedImageView.setImageBitmap(frame.framedBitmap);
     }
 }

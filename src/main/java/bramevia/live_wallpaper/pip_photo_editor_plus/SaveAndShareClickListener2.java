@@ -17,7 +17,7 @@ class SaveAndShareClickListener2 implements View.OnClickListener {
         // Clears any selected text overlay first so its selection state is not in the captured
         // image.
         if (TextActivityba.currentText != null) {
-            BlurFrameone.overlayHandler.clearSelection();
+            BlurFrameone.textSticker.hideAllControls();
         }
         try {
             BlurFrameone.editorLayout.setDrawingCacheEnabled(true);
@@ -27,7 +27,7 @@ class SaveAndShareClickListener2 implements View.OnClickListener {
             BlurFrameone.editorLayout.setDrawingCacheEnabled(false);
             this.activity.saveImage(BlurFrameone.savedBitmap);
             // Set before starting PhotoShare so the share screen can read the image.
-            PhotoShare.shareBitmap = BlurFrameone.savedBitmap;
+            PhotoShare.sharedBitmap = BlurFrameone.savedBitmap;
             Toast.makeText(this.activity.getApplicationContext(), "Image is saved to My Creations", 1).show();
             Intent intent = new Intent(this.activity, PhotoShare.class);
             this.activity.startActivity(intent);

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Works like ShowTabListener and returns to mainPanel, but also hides closeView and switches
- * activeIds to iconIds.
+ * activeIds to frameThumbResIds.
  */
 class SelectTabListener implements View.OnClickListener {
 	final BlurFrameone outerFrame;
@@ -28,9 +28,9 @@ class SelectTabListener implements View.OnClickListener {
 
 		BlurFrameone.tabTwoView.startAnimation(BlurFrameone.slideOutAnimation);
 		BlurFrameone.overlayLayer.setVisibility(View.INVISIBLE);
-		// activeIds now points to the same array as iconIds, not a copy, so a write through either
+		// activeIds now points to the same array as frameThumbResIds, not a copy, so a write through either
 		// name is seen by both.
-		outerFrame.activeIds = outerFrame.iconIds;
+		outerFrame.activeIds = outerFrame.frameThumbResIds;
 
 		// Order matters. This branch sets activeTab to defaultTabId, so if defaultTabId is 1 the
 		// tab-1 branch below also runs.

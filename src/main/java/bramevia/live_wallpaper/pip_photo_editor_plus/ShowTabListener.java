@@ -27,7 +27,7 @@ class ShowTabListener implements View.OnClickListener {
 		BlurFrameone.tabTwoView.startAnimation(BlurFrameone.slideOutAnimation);
 		BlurFrameone.overlayLayer.setVisibility(View.INVISIBLE);
 		// Publishes frameIndex through a static field. ApplyPresetListener reads it back as its
-		// index into thumbnailResIds and overlayResIds.
+		// index into frameResIds and frameMaskResIds.
 		CameraButtonActivitycallba.frameCountStatic=outerFrame.frameIndex;
 
 		// Order matters. This branch sets activeTab to defaultTabId, so if defaultTabId is 1 the

@@ -17,7 +17,7 @@ class ShowThumbnailsClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         if (TextActivityba.currentText != null) {
-            BlurFrameone.overlayHandler.clearSelection();
+            BlurFrameone.textSticker.hideAllControls();
         }
         // 8 is GONE and frees the space; 4 is INVISIBLE and keeps it; 0 is VISIBLE.
         this.activity.blurSeekBar.setVisibility(8);

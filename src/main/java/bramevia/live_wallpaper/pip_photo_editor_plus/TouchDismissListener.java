@@ -13,7 +13,7 @@ class TouchDismissListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		if (TextActivityba.previewView != null) {
-			BlurFrameone.adHelper.a();
+			BlurFrameone.textSticker.hideAllControls();
 		}
 
 		BlurFrameone.overlayLayer.setVisibility(View.INVISIBLE);

@@ -1,0 +1,383 @@
+package bramevia.live_wallpaper.pip_photo_editor_plus;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Point;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaScannerConnection;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Editor for a photo from the back camera: CameraButtonActivitycallba.sharedBitmap shows in the
+ * frame chosen there (frameCountStatic), with a blurred background cut by the frame's mask. The
+ * listeners reach most views under more than one name; each name holds the same view.
+ */
+public class BlurFrameone extends Activity {
+
+    // Same order as the camera's frameIds, maskIds and filterIconIds, since frameIndex comes
+    // from there.
+    int[] frameResIds = { R.drawable.frame27, R.drawable.frame34, R.drawable.frame26,
+            R.drawable.frame35, R.drawable.frame43, R.drawable.frame45,
+            R.drawable.frame38, R.drawable.frame20, R.drawable.frame4,
+            R.drawable.frame24, R.drawable.frame40, R.drawable.frame6,
+            R.drawable.frame8, R.drawable.frame9, R.drawable.frame10,
+            R.drawable.frame11, R.drawable.frame12, R.drawable.frame15,
+            R.drawable.frame30, R.drawable.frame21, R.drawable.frame23,
+            R.drawable.frame36, R.drawable.frame25, R.drawable.frame2,
+            R.drawable.frame22 };
+    int[] frameMaskResIds = { R.drawable.mask27, R.drawable.mask34, R.drawable.mask26,
+            R.drawable.mask35, R.drawable.mask43, R.drawable.mask45,
+            R.drawable.mask38, R.drawable.mask20, R.drawable.mask4,
+            R.drawable.mask24, R.drawable.mask40, R.drawable.mask6,
+            R.drawable.mask8, R.drawable.mask9, R.drawable.mask10,
+            R.drawable.mask11, R.drawable.mask12, R.drawable.mask15,
+            R.drawable.mask30, R.drawable.mask21, R.drawable.mask23,
+            R.drawable.mask36, R.drawable.mask25, R.drawable.mask2,
+            R.drawable.mask22 };
+    int[] frameThumbResIds = { R.mipmap.frmic_24, R.mipmap.frmic_30, R.mipmap.frmic_23,
+            R.mipmap.frmic_31, R.mipmap.frmic_39, R.mipmap.frmic_40,
+            R.mipmap.frmic_34, R.mipmap.frmic_17, R.mipmap.frmic_4,
+            R.mipmap.frmic_21, R.mipmap.frmic_36, R.mipmap.frmic_6,
+            R.mipmap.frmic_8, R.mipmap.frmic_9, R.mipmap.frmic_10,
+            R.mipmap.frmic_11, R.mipmap.frmic_12, R.mipmap.frmic_13,
+            R.mipmap.frmic_27, R.mipmap.frmic_18, R.mipmap.frmic_20,
+            R.mipmap.frmic_32, R.mipmap.frmic_22, R.mipmap.frmic_2,
+            R.mipmap.frmic_19 };
+    int[] activeIds;
+
+    static RelativeLayout editorLayout, captureView, stickerContainer;
+    static BlurFrameLayoutOne textSticker;
+    static ListView shareMenu;
+    static View overlayLayer, toolBar, tabOneView, photoBar, tabTwoView, colorEffectBar,
+            optionsPanel, framesScrollView, menuScrollView, backgroundsScrollView, bottomScrollView;
+    static Animation slideUpAnimation, slideDownAnimation, slideInAnimation, slideOutAnimation,
+            hideAnimation, menuHideAnimation;
+    static int menuState, effectMode, panelState, activeTab;
+    static Bitmap savedBitmap, wallpaperBitmap, selectedBitmap;
+
+    ImageView previewImageView, maskedImageView, resultImage, frameImageView, previewImage,
+            photoImageView, photoView;
+    View previewLayout, photoContainer, mainMenuPanel, mainPanel, blurLayout, bottomBar,
+            backgroundsPanel, seekBarPanel, textPanel, framesPanel, menuLayout, panelOne,
+            optionsLayout, headerLayout, panelFour, footerLayout, panelTwo, closeView,
+            colorEffectLayout, panelFive, toolLayout, sideLayout, panelThree;
+    SeekBar blurSeekBar;
+    LinearLayout thumbnailContainer;
+    ImageButton thumbnailButton;
+    ImageView colorEffect1, colorEffect2, colorEffect3, colorEffect4, colorEffect5, colorEffect6,
+            colorEffect7, colorEffect8, colorEffect9, colorEffect10, colorEffect11, colorEffect12,
+            colorEffect13, colorEffect14, colorEffect15, colorEffect16, colorEffect17,
+            colorEffect18, colorEffect19, colorEffect20, colorEffect21, colorEffect22;
+    ImageView originalFilterView, hueFilterView, redFilterView, greenFilterView, blurFilterView,
+            greyFilterView, blueFilterView, cyanFilterView, magentaFilterView, greenTintFilterView,
+            negativeFilterView, warmGrayFilterView, blackWhiteFilterView, embossFilterView,
+            gammaFilterView, convolutionFilterView, depthFilterView, chromeFilterView,
+            gloomFilterView, colorFilterView, chromaticFilterView, cyberFilterView;
+    Animation layoutUpAnimation, doneLayoutUpAnimation, layoutDownAnimation;
+    Dialog progressDialog;
+
+    Bitmap originalBitmap, backgroundBitmap, blurredBitmap, framedBitmap, thumbnailBitmap,
+            filterSource, shareBitmap;
+    Bitmap[] filterBitmaps;
+    // Background 0 is the own photo, 1 to 10 the bundled ones.
+    Bitmap[] backgroundBitmaps = new Bitmap[11];
+    BitmapDrawable savedDrawable;
+    Point watermarkLocation = new Point(20, 40);
+    int frameIndex, backgroundNumber, blurSourceIndex, colorEffectIndex, screenWidth, screenHeight;
+    int pixelX, pixelY, pixelColor, pixelAlpha, pixelRed, pixelGreen, pixelBlue;
+    boolean isCustomBackground, isSaved;
+    int stateClosed = 0, defaultTabId = 0, stateBlurOpen = 2, targetTabId = 2, stateSaved = 3;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.blurframeone);
+        editorLayout = captureView = stickerContainer = (RelativeLayout) findViewById(R.id.editor);
+        textSticker = new BlurFrameLayoutOne(this, stickerContainer);
+        previewImageView = maskedImageView = resultImage = (ImageView) findViewById(R.id.background);
+        frameImageView = previewImage = (ImageView) findViewById(R.id.frame);
+        photoImageView = photoView = (ImageView) findViewById(R.id.photo);
+        previewLayout = photoContainer = findViewById(R.id.photo_container);
+        blurSeekBar = (SeekBar) findViewById(R.id.seek);
+        thumbnailContainer = (LinearLayout) findViewById(R.id.thumbs);
+        mainMenuPanel = mainPanel = blurLayout = bottomBar = backgroundsPanel = seekBarPanel
+                = textPanel = backgroundsScrollView = bottomScrollView = findViewById(R.id.main);
+        framesPanel = menuLayout = panelOne = findViewById(R.id.framesPanel);
+        framesScrollView = menuScrollView = findViewById(R.id.framesStrip);
+        photoBar = tabTwoView = optionsLayout = findViewById(R.id.filters);
+        headerLayout = panelFour = footerLayout = panelTwo = closeView = findViewById(R.id.filterbar);
+        colorEffectBar = optionsPanel = findViewById(R.id.effects_list);
+        colorEffectLayout = panelFive = toolLayout = findViewById(R.id.effectbar);
+        toolBar = tabOneView = sideLayout = panelThree = findViewById(R.id.spare);
+        shareMenu = (ListView) findViewById(R.id.sharemenu);
+        overlayLayer = shareMenu;
+
+        slideUpAnimation = AnimationUtils.loadAnimation(this, R.anim.layout_up);
+        slideDownAnimation = hideAnimation = AnimationUtils.loadAnimation(this, R.anim.layout_down);
+        slideInAnimation = AnimationUtils.loadAnimation(this, R.anim.bottom_in);
+        slideOutAnimation = AnimationUtils.loadAnimation(this, R.anim.bottom_out);
+        menuHideAnimation = AnimationUtils.loadAnimation(this, R.anim.top_out);
+
+        // A tap on a filter thumbnail picks it; BlurEffectClickListener applies it.
+        ViewGroup filterList = (ViewGroup) ((ViewGroup) optionsLayout).getChildAt(0);
+        ImageView[] filterViews = new ImageView[22];
+        for (int i = 0; i < filterViews.length; i++) {
+            final int index = i;
+            filterViews[i] = (ImageView) filterList.getChildAt(i);
+            filterViews[i].setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    blurSourceIndex = index;
+                }
+            });
+        }
+        originalFilterView = filterViews[0]; hueFilterView = filterViews[1];
+        redFilterView = filterViews[2]; greenFilterView = filterViews[3];
+        blurFilterView = filterViews[4]; greyFilterView = filterViews[5];
+        blueFilterView = filterViews[6]; cyanFilterView = filterViews[7];
+        magentaFilterView = filterViews[8]; greenTintFilterView = filterViews[9];
+        negativeFilterView = filterViews[10]; warmGrayFilterView = filterViews[11];
+        blackWhiteFilterView = filterViews[12]; embossFilterView = filterViews[13];
+        gammaFilterView = filterViews[14]; convolutionFilterView = filterViews[15];
+        depthFilterView = filterViews[16]; chromeFilterView = filterViews[17];
+        gloomFilterView = filterViews[18]; colorFilterView = filterViews[19];
+        chromaticFilterView = filterViews[20]; cyberFilterView = filterViews[21];
+
+        // The fixed frame buttons, one per frame.
+        LinearLayout frameButtons = (LinearLayout) findViewById(R.id.frameButtons);
+        for (int i = 0; i < frameThumbResIds.length; i++) {
+            ImageButton frameButton = new ImageButton(this);
+            frameButton.setImageResource(frameThumbResIds[i]);
+            frameButtons.addView(frameButton, new LinearLayout.LayoutParams(100, 100));
+            frameButton.setOnClickListener(new ScreenSizeBackgroundClickListener(this, i));
+        }
+
+        findViewById(R.id.bg1).setOnClickListener(new BgOneClickListener(this));
+        findViewById(R.id.bg2).setOnClickListener(new BgTwoClickListener(this));
+        findViewById(R.id.bg3).setOnClickListener(new BgThreeClickListener(this));
+        findViewById(R.id.bg4).setOnClickListener(new BgFourClickListener(this));
+        findViewById(R.id.bg5).setOnClickListener(new BgFiveClickListener(this));
+        findViewById(R.id.bg6).setOnClickListener(new BgSixClickListener(this));
+        findViewById(R.id.bg7).setOnClickListener(new BgSevenClickListener(this));
+        findViewById(R.id.bg8).setOnClickListener(new BgEightClickListener(this));
+        findViewById(R.id.bg9).setOnClickListener(new BgNineClickListener(this));
+        findViewById(R.id.bg10).setOnClickListener(new BgTenClickListener(this));
+        findViewById(R.id.ownphoto).setOnClickListener(new ResetEffectClickListener(this));
+        blurSeekBar.setOnSeekBarChangeListener(new BlurSeekBarListener(this));
+        findViewById(R.id.frames).setOnClickListener(new ShowThumbnailsClickListener(this));
+        findViewById(R.id.frameok).setOnClickListener(new ShowTabListener(this));
+        findViewById(R.id.framecancel).setOnClickListener(new ApplyPresetListener(this));
+        findViewById(R.id.frameclose).setOnClickListener(new ShowPanelClickListener(this));
+        findViewById(R.id.filter).setOnClickListener(new PhotoPanelToggleListener(this));
+        findViewById(R.id.filterok).setOnClickListener(new BlurEffectClickListener(this));
+        findViewById(R.id.filtercancel).setOnClickListener(new SelectTabListener(this));
+        findViewById(R.id.effects).setOnClickListener(new ColorEffectsClickListener(this));
+        findViewById(R.id.effectkeep).setOnClickListener(new HideOverlayListener2(this));
+        findViewById(R.id.effectrevert).setOnClickListener(new ResetImageListener(this));
+        findViewById(R.id.text).setOnClickListener(new OpenTextEditorClickListener(this));
+        findViewById(R.id.back).setOnClickListener(new BackPressListener2(this));
+        findViewById(R.id.camera).setOnClickListener(new CameraReturnListener(this));
+        findViewById(R.id.save).setOnClickListener(new SaveAndShareClickListener2(this));
+        findViewById(R.id.wallpaper).setOnClickListener(new WallpaperSetClickListener(this));
+        shareMenu.setOnItemClickListener(new BlurMenuItemClickListener(this));
+        findViewById(R.id.sharelist).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                shareMenu.setVisibility(View.VISIBLE);
+            }
+        });
+        findViewById(R.id.gallery).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivityForResult(new Intent(Intent.ACTION_PICK,
+                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+            }
+        });
+        editorLayout.setOnTouchListener(new TouchDismissListener(this));
+
+        originalBitmap = CameraButtonActivitycallba.sharedBitmap;
+        frameIndex = CameraButtonActivitycallba.frameCountStatic;
+        backgroundBitmap = originalBitmap;
+        photoImageView.setImageBitmap(originalBitmap);
+        frameImageView.setImageBitmap(BitmapFactory.decodeResource(getResources(), frameResIds[frameIndex]));
+        blurredBitmap = blurBitmap(backgroundBitmap, 0.3f, blurSeekBar.getProgress());
+        framedBitmap = applyFrameMask(blurredBitmap, BitmapFactory.decodeResource(getResources(), frameMaskResIds[frameIndex]));
+        previewImageView.setImageBitmap(framedBitmap);
+
+        // The filter thumbnails are worked out from a small copy of the photo.
+        filterSource = Bitmap.createScaledBitmap(originalBitmap, 150,
+                150 * originalBitmap.getHeight() / originalBitmap.getWidth(), true);
+        new ImageFilterTask2(this, filterSource).execute(new String[0]);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Text stickers are added by TextActivityba while this screen is paused.
+        for (int i = 0; i < stickerContainer.getChildCount(); i++) {
+            if (stickerContainer.getChildAt(i) instanceof StickerView) {
+                stickerContainer.getChildAt(i).setOnLongClickListener(new ViewDragListener(this));
+            }
+        }
+    }
+
+    // A picked image becomes the background, as ImageSaveRunnable2 leaves it in selectedBitmap.
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
+            String[] filePath = { MediaStore.Images.Media.DATA };
+            Cursor c = getContentResolver().query(data.getData(), filePath, null, null, null);
+            c.moveToFirst();
+            String picturePath = c.getString(c.getColumnIndex(filePath[0]));
+            c.close();
+            Thread thread = new Thread(new ImageSaveRunnable2(this, picturePath));
+            thread.start();
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+            }
+            isCustomBackground = true;
+            backgroundBitmap = selectedBitmap;
+            blurredBitmap = blurBitmap(backgroundBitmap, 0.3f, blurSeekBar.getProgress());
+            framedBitmap = applyFrameMask(blurredBitmap, BitmapFactory.decodeResource(getResources(), frameMaskResIds[frameIndex]));
+            previewImageView.setImageBitmap(framedBitmap);
+        }
+    }
+
+    // cuts the mask's opaque part out of the source scaled to the mask's size
+    Bitmap applyFrameMask(Bitmap source, Bitmap mask) {
+        Bitmap result = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
+        canvas.drawBitmap(Bitmap.createScaledBitmap(source, mask.getWidth(), mask.getHeight(), true), 0, 0, null);
+        canvas.drawBitmap(mask, 0, 0, paint);
+        return result;
+    }
+
+    // scales the bitmap by scale and box-blurs it radius pixels each way; radius 0 only scales
+    Bitmap blurBitmap(Bitmap bitmap, float scale, int radius) {
+        int width = Math.max(1, Math.round(bitmap.getWidth() * scale));
+        int height = Math.max(1, Math.round(bitmap.getHeight() * scale));
+        Bitmap blurred = Bitmap.createScaledBitmap(bitmap, width, height, true).copy(Bitmap.Config.ARGB_8888, true);
+        if (radius > 0) {
+            int[] pixels = new int[width * height];
+            blurred.getPixels(pixels, 0, width, 0, 0, width, height);
+            boxBlur(pixels, height, width, width, 1, radius);
+            boxBlur(pixels, width, height, 1, width, radius);
+            blurred.setPixels(pixels, 0, width, 0, 0, width, height);
+        }
+        return blurred;
+    }
+
+    // averages every pixel of each line with its neighbours on that line
+    private static void boxBlur(int[] pixels, int lines, int length, int lineStep, int step, int radius) {
+        int[] line = new int[length];
+        for (int l = 0; l < lines; l++) {
+            for (int i = 0; i < length; i++) {
+                line[i] = pixels[l * lineStep + i * step];
+            }
+            for (int i = 0; i < length; i++) {
+                int a = 0, r = 0, g = 0, b = 0, n = 0;
+                for (int k = Math.max(0, i - radius); k <= Math.min(length - 1, i + radius); k++, n++) {
+                    a += line[k] >>> 24;
+                    r += (line[k] >> 16) & 0xff;
+                    g += (line[k] >> 8) & 0xff;
+                    b += line[k] & 0xff;
+                }
+                pixels[l * lineStep + i * step] = (a / n) << 24 | (r / n) << 16 | (g / n) << 8 | b / n;
+            }
+        }
+    }
+
+    void setColorEffectThumbnails(Bitmap bitmap) {
+        ImageView[] views = { colorEffect1, colorEffect2, colorEffect3, colorEffect4, colorEffect5,
+                colorEffect6, colorEffect7, colorEffect8, colorEffect9, colorEffect10, colorEffect11,
+                colorEffect12, colorEffect13, colorEffect14, colorEffect15, colorEffect16,
+                colorEffect17, colorEffect18, colorEffect19, colorEffect20, colorEffect21,
+                colorEffect22 };
+        for (int i = 0; i < views.length; i++) {
+            views[i].setImageBitmap(PhotoEffects.applyEffect(i, bitmap));
+        }
+    }
+
+    void applyColorEffect() {
+        new ProcessingTask(this).execute(new String[0]);
+    }
+
+    // runs on ProcessingTask's worker thread; the photo view is set on the UI thread
+    void applyFilter() {
+        final Bitmap effect = PhotoEffects.applyEffect(colorEffectIndex, originalBitmap);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                photoImageView.setImageBitmap(effect);
+            }
+        });
+    }
+
+    // writes the picture to My Creations and has the media scanner index it
+    void saveImage(Bitmap bitmap) {
+        File dir = new File(Environment.getExternalStorageDirectory() + "/My Creations");
+        dir.mkdirs();
+        File file = new File(dir, "Image_" + System.currentTimeMillis() + ".png");
+        try {
+            FileOutputStream out = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        MediaScannerConnection.scanFile(this, new String[] { file.getPath() }, null,
+                new MediaScanCompletedListener(this));
+    }
+
+    Bitmap addWatermark(Bitmap src, String text, Point location, int color, int alpha, int size,
+            boolean underline) {
+        Bitmap result = src.copy(Bitmap.Config.ARGB_8888, true);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(color);
+        paint.setAlpha(alpha);
+        paint.setTextSize(size);
+        paint.setUnderlineText(underline);
+        new Canvas(result).drawText(text, location.x, location.y, paint);
+        return result;
+    }
+
+    // decodes at a power-of-two sample size that keeps the longer side near 1000 pixels
+    Bitmap decodeBitmapFromPath(String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        options.inSampleSize = 1;
+        while (Math.max(options.outWidth, options.outHeight) / (options.inSampleSize * 2) >= 1000) {
+            options.inSampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        return BitmapFactory.decodeFile(path, options);
+    }
+}
