@@ -2,6 +2,8 @@ package bramevia.live_wallpaper.pip_photo_editor_plus;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -13,6 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -44,6 +47,7 @@ public class BlurFrame extends Activity implements View.OnClickListener {
 			slideAnimation, slideInAnimation, slideOut, slideOutAnimation;
 	static BlurFrameLayout textSticker;
 	static Bitmap capturedBitmap;
+	static Bitmap workingBitmap;
 	static int menuState, shareState, effectState, activeTool;
 
 	View mainMenuLayout, panelFour, toolbarLayer, framesLayout, backgroundsLayout, textLayout, colorLayout,
@@ -216,6 +220,7 @@ public class BlurFrame extends Activity implements View.OnClickListener {
 		findViewById(R.id.toolSave).setOnClickListener(new SaveAndShareClickListener(this));
 		findViewById(R.id.toolWallpaper).setOnClickListener(new ShareWallpaperClickListener(this));
 		findViewById(R.id.toolShare).setOnClickListener(this);
+		findViewById(R.id.toolPhoto).setOnClickListener(this);
 		findViewById(R.id.toolBack).setOnClickListener(new BackPressListener(this));
 		findViewById(R.id.filterOk).setOnClickListener(new FilterClickListener(this));
 		findViewById(R.id.filterCancel).setOnClickListener(new AltModeClickListener(this));
@@ -256,9 +261,34 @@ public class BlurFrame extends Activity implements View.OnClickListener {
 			}
 		} else if (view.getId() == R.id.toolShare) {
 			shareMenuList.setVisibility(View.VISIBLE);
+		} else if (view.getId() == R.id.toolPhoto) {
+			startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
 		} else {
 			selectedFilterIndex = filterRow.indexOfChild(view);
 		}
+	}
+
+	/** A picked image becomes the background, as ImageSaveRunnable leaves it in workingBitmap. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
+			String[] filePath = { MediaStore.Images.Media.DATA };
+			Cursor c = getContentResolver().query(data.getData(), filePath, null, null, null);
+			c.moveToFirst();
+			String picturePath = c.getString(c.getColumnIndex(filePath[0]));
+			c.close();
+			new ImageSaveRunnable(this, picturePath).run();
+			customBackground = true;
+			backgroundBitmap = workingBitmap;
+			blurredBitmap = blur(backgroundBitmap, 0.3f, blurSeekBar.getProgress());
+			maskedBitmap = applyMask(blurredBitmap, BitmapFactory.decodeResource(getResources(), maskIds[frameIndex]));
+			backgroundView.setImageBitmap(maskedBitmap);
+		}
+	}
+
+	Bitmap decodeImage(String path) {
+		return BlurFrameone.decodeBitmapFromPath(path);
 	}
 
 	/** Returns src stretched to the mask's size, cut away wherever the mask is opaque. */

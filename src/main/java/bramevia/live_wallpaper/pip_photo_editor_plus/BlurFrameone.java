@@ -369,7 +369,7 @@ public class BlurFrameone extends Activity {
     }
 
     // decodes at a power-of-two sample size that keeps the longer side near 1000 pixels
-    Bitmap decodeBitmapFromPath(String path) {
+    static Bitmap decodeBitmapFromPath(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);

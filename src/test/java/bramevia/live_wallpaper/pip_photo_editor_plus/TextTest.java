@@ -167,7 +167,7 @@ public class TextTest {
 	@Test
 	public void textActivityfoPutsTheStyledTextOnBlurFrametwo() {
 		RelativeLayout container = container();
-		BlurFrametwo.instance = new BlurFrameLayoutTwo(Robolectric.buildActivity(BlurFrametwo.class).get(), container);
+		BlurFrametwo.textOverlay = new BlurFrameLayoutTwo(Robolectric.buildActivity(BlurFrametwo.class).get(), container);
 		StickerView sticker = addSticker(TextActivityfo.class, container);
 		assertTrue(TextActivityfo.textResult != null);
 		sticker.performClick();
