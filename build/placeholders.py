@@ -30,6 +30,11 @@ def ring(rgb, w, h, border):
     return lambda x, y: (*rgb, 255) if min(x, y, w - 1 - x, h - 1 - y) < border else (0, 0, 0, 0)
 
 
+def window(rgb, w, h, border):
+    """A mask: opaque inside the frame's window, clear under its border."""
+    return lambda x, y: (0, 0, 0, 0) if min(x, y, w - 1 - x, h - 1 - y) < border else (*rgb, 255)
+
+
 def disc(rgb, size):
     c = (size - 1) / 2
     return lambda x, y: (*rgb, 255) if (x - c) ** 2 + (y - c) ** 2 <= c * c else (0, 0, 0, 0)
@@ -38,8 +43,8 @@ def disc(rgb, size):
 frames = [2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 20, 21, 22, 23, 24, 25, 26, 27, 30, 34, 35, 36, 38, 40, 43, 45]
 for i, n in enumerate(frames):
     png(f"{RES}/drawable/frame{n}.png", 60, 100, ring(hue(i, len(frames)), 60, 100, 8))
-    # a mask is opaque where the photo is cut away (DST_OUT): its clear window is where the photo shows
-    png(f"{RES}/drawable/mask{n}.png", 60, 100, ring((0, 0, 0), 60, 100, 8))
+    # a mask is opaque over the frame's window: DST_OUT cuts the window out of the blurred background
+    png(f"{RES}/drawable/mask{n}.png", 60, 100, window((0, 0, 0), 60, 100, 20))
 for i in range(1, 11):
     png(f"{RES}/drawable/bg{i}.png", 48, 80, solid(hue(i, 10)))
 for i, n in enumerate([2, 4, 6, 8, 9, 10, 11, 12, 13, 17, 18, 19, 20, 21, 22, 23, 24, 27, 30, 31, 32, 34, 36, 39, 40]):
