@@ -361,13 +361,13 @@ class ChristmasWallpaperEngine extends WallpaperService.Engine implements Shared
         // On these two sizes the bitmap is stretched past the screen bottom: 1184 * 1.09 = 1290
         // rows and 888 * 1.08 = 959 rows. A new scaled copy is created on every frame.
         if (this.displayWidth == 720 && this.displayHeight == 1184) {
-            canvas.drawBitmap(Bitmap.createScaledBitmap(Christmas_Photo_Frames_Service.background, this.displayWidth, (int)(this.displayHeight * 1.09), true), 0.0f, 0.0f, this.paint);
+            canvas.drawBitmap(Bitmap.createScaledBitmap(Christmas_Photo_Frames_Service.wallpaperBitmap, this.displayWidth, (int)(this.displayHeight * 1.09), true), 0.0f, 0.0f, this.paint);
         }
         else if (this.displayWidth == 540 && this.displayHeight == 888) {
-            canvas.drawBitmap(Bitmap.createScaledBitmap(Christmas_Photo_Frames_Service.background, this.displayWidth, (int)(this.displayHeight * 1.08), true), 0.0f, 0.0f, this.paint);
+            canvas.drawBitmap(Bitmap.createScaledBitmap(Christmas_Photo_Frames_Service.wallpaperBitmap, this.displayWidth, (int)(this.displayHeight * 1.08), true), 0.0f, 0.0f, this.paint);
         }
         else {
-            canvas.drawBitmap(Bitmap.createScaledBitmap(Christmas_Photo_Frames_Service.background, this.displayWidth, this.displayHeight, true), 0.0f, 0.0f, this.paint);
+            canvas.drawBitmap(Bitmap.createScaledBitmap(Christmas_Photo_Frames_Service.wallpaperBitmap, this.displayWidth, this.displayHeight, true), 0.0f, 0.0f, this.paint);
         }
     }
     
@@ -422,8 +422,8 @@ class ChristmasWallpaperEngine extends WallpaperService.Engine implements Shared
         this.roses = new ArrayList();
         // The background bitmap is static on the service. It is decoded only if it is still unset,
         // so engines share one copy.
-        if (Christmas_Photo_Frames_Service.background == null) {
-            Christmas_Photo_Frames_Service.background = BitmapFactory.decodeResource(this.service.getResources(), R.drawable.bglive);
+        if (Christmas_Photo_Frames_Service.wallpaperBitmap == null) {
+            Christmas_Photo_Frames_Service.wallpaperBitmap = BitmapFactory.decodeResource(this.service.getResources(), R.drawable.bglive);
         }
         (this.paint = new Paint()).setAntiAlias(true);
         this.frameCounter = -1;

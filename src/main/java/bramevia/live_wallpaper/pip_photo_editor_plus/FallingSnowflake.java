@@ -34,6 +34,11 @@ public class FallingSnowflake {
         }
         scaledWidth = (int) (snowflake.getWidth() * scale);
         scaledHeight = (int) (snowflake.getHeight() * scale);
+        // As in FallingOrnament: quarter size when scaling rounds a side down to zero.
+        if (scaledWidth == 0 || scaledHeight == 0) {
+            scaledWidth = snowflake.getWidth() / 4;
+            scaledHeight = snowflake.getHeight() / 4;
+        }
         bitmap = Bitmap.createScaledBitmap(snowflake, scaledWidth, scaledHeight, true);
 
         x = rand.nextFloat() * width;
