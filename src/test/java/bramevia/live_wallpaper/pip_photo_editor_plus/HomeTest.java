@@ -12,7 +12,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -172,8 +176,23 @@ public class HomeTest {
 		list.layout(0, 0, 400, 2000);
 		String[] expected = { "market://details?id=bramevia.live_wallpaper.pip_photo_editor_plus", null, null, null,
 				"market://search?q=pub:BrameVia&hl=en", "market://search?q=pub:BrameVia&hl=en" };
+		DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+		drawer.openDrawer(GravityCompat.START, false);
+		View rate = list.getChildAt(1);
+		long time = SystemClock.uptimeMillis();
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+			list.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 10, rate.getTop() + 10, 0));
+		}
+		for (int frame = 0; frame < 60; frame++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+			drawer.computeScroll();
+		}
+		assertEquals("market://details?id=bramevia.live_wallpaper.pip_photo_editor_plus", shadowOf(activity).peekNextStartedActivity().getDataString());
+		assertFalse(drawer.isDrawerOpen(GravityCompat.START));
 		for (int position = 1; position <= 6; position++) {
-			activity.onDrawerItemSelected(list.getChildAt(position), position);
+			if (position > 1) {
+				activity.onDrawerItemSelected(list.getChildAt(position), position);
+			}
 			Intent started = shadowOf(activity).getNextStartedActivity();
 			if (expected[position - 1] != null) {
 				assertEquals(expected[position - 1], started.getDataString());
