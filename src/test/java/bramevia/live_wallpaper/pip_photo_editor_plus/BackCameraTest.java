@@ -157,10 +157,10 @@ public class BackCameraTest {
         assertEquals(5, activity.maskIndex);
         assertEquals(drawablePixel(activity, R.drawable.frame45, 2, 50), pixel(activity.previewImage, 2, 50));
         // the preview is cut by the chosen mask (YuvImage, which turns preview frames into a
-        // picture first, has no native code under Robolectric): clear at the border, kept inside
+        // picture first, has no native code under Robolectric): clear in the window, kept around it
         Bitmap cut = activity.applyMask(photo(320, 470), activity.maskIndex);
-        assertEquals(0, Color.alpha(cut.getPixel(2, 2)));
-        assertEquals(Color.RED, cut.getPixel(20, 50));
+        assertEquals(0, Color.alpha(cut.getPixel(30, 50)));
+        assertEquals(Color.RED, cut.getPixel(12, 50));
     }
 
     @Test
@@ -253,16 +253,17 @@ public class BackCameraTest {
     }
 
     @Test
-    public void backgroundsAndOwnPhotoFillTheWindow() {
+    public void backgroundsAndOwnPhotoFillAroundTheWindow() {
         BlurFrameone editor = editor(0);
-        int photo = pixel(editor.previewImageView, 24, 50);
+        int photo = pixel(editor.previewImageView, 12, 50);
 
         click(editor, R.id.bg4);
-        assertEquals(drawablePixel(editor, R.drawable.bg4, 5, 5), pixelAt(editor.previewImageView, 0.4f, 0.5f));
+        // a background is cut, then blurred: sampled far enough from the window for the blur not to reach it
+        assertEquals(drawablePixel(editor, R.drawable.bg4, 5, 5), pixelAt(editor.previewImageView, 0.12f, 0.5f));
 
         click(editor, R.id.ownphoto);
-        assertEquals(photo, pixel(editor.previewImageView, 24, 50));
-        assertEquals(0, Color.alpha(pixel(editor.previewImageView, 2, 2)));
+        assertEquals(photo, pixel(editor.previewImageView, 12, 50));
+        assertEquals(0, Color.alpha(pixel(editor.previewImageView, 30, 50)));
     }
 
     @Test
@@ -271,10 +272,10 @@ public class BackCameraTest {
         SeekBar slider = editor.findViewById(R.id.seek);
 
         slider.setProgress(10);
-        assertNotEquals(0, Color.blue(pixel(editor.previewImageView, 27, 50)));
+        assertNotEquals(0, Color.blue(pixel(editor.previewImageView, 27, 15)));
 
         slider.setProgress(0);
-        assertEquals(Color.RED, pixel(editor.previewImageView, 27, 50));
+        assertEquals(Color.RED, pixel(editor.previewImageView, 27, 15));
     }
 
     @Test

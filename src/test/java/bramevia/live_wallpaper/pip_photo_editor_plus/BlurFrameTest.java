@@ -96,9 +96,9 @@ public class BlurFrameTest {
 		assertSame(photo, shown(BlurFrame.previewImage));
 		assertNull(PhotoPickerFragment.selectedBitmap);
 		Bitmap background = shown(BlurFrame.backgroundView);
-		// mask27 is opaque on its 8 px border and clear inside.
-		assertEquals(0, Color.alpha(background.getPixel(2, 50)));
-		assertEquals(255, Color.alpha(background.getPixel(30, 50)));
+		// mask27 is opaque over the frame's window and clear around it.
+		assertEquals(0, Color.alpha(background.getPixel(30, 50)));
+		assertEquals(255, Color.alpha(background.getPixel(12, 50)));
 		assertEquals(shown(BlurFrame.frameView).getPixel(2, 50), opened.getPixel(1, opened.getHeight() / 2));
 	}
 

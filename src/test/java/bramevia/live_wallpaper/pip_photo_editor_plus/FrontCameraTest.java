@@ -175,8 +175,8 @@ public class FrontCameraTest {
         BlurFrametwo editor = Robolectric.buildActivity(BlurFrametwo.class, next).setup().get();
         assertSame(CameraButtonActivitycallfo.sharedBitmap, bitmap(editor.effectPreview));
         assertTrue(bitmap(editor.frameView).sameAs(drawable(CameraButtonActivitycallfo.frameIds[4])));
-        // the blurred photo shows in the mask's window, the mask's border is cut away
-        assertEquals(0, Color.alpha(at(editor.backgroundView, 0.02f, 0.5f)));
+        // the mask's window is cut away, the blurred photo shows in the ring around it
+        assertEquals(0, Color.alpha(at(editor.backgroundView, 0.5f, 0.5f)));
         assertTrue(Color.red(at(editor.backgroundView, 0.2f, 0.5f)) > 200);
         assertTrue(Color.blue(at(editor.backgroundView, 0.8f, 0.5f)) > 200);
     }
@@ -232,7 +232,8 @@ public class FrontCameraTest {
         click(editor, R.id.blur);
         assertEquals(View.VISIBLE, BlurFrametwo.blurMenu.getVisibility());
         click(editor, R.id.bg3);
-        assertEquals(drawable(R.drawable.bg3).getPixel(0, 0), at(editor.backgroundView, 0.5f, 0.5f));
+        // a background is cut, then blurred: sampled far enough from the window for the blur not to reach it
+        assertEquals(drawable(R.drawable.bg3).getPixel(0, 0), at(editor.backgroundView, 0.12f, 0.5f));
         assertEquals(2, CameraButtonActivitycallfo.frameTotal);
         click(editor, R.id.bgPhoto);
         assertTrue(Color.red(at(editor.backgroundView, 0.2f, 0.5f)) > 200);
@@ -243,10 +244,10 @@ public class FrontCameraTest {
         BlurFrametwo editor = openEditor(0);
         SeekBar seekBar = editor.findViewById(R.id.blurSeekBar);
         seekBar.setProgress(0);
-        // next to the red/blue edge the colours stay apart at 0 and mix when blurred
-        assertEquals(0, Color.blue(at(editor.backgroundView, 0.45f, 0.5f)));
+        // next to the red/blue edge (in the ring above the window) the colours stay apart at 0 and mix when blurred
+        assertEquals(0, Color.blue(at(editor.backgroundView, 0.45f, 0.15f)));
         seekBar.setProgress(10);
-        assertTrue(Color.blue(at(editor.backgroundView, 0.45f, 0.5f)) > 40);
+        assertTrue(Color.blue(at(editor.backgroundView, 0.45f, 0.15f)) > 40);
     }
 
     @Test
