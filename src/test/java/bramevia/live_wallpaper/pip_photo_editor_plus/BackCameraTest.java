@@ -43,8 +43,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -53,22 +51,8 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = BackCameraTest.PictureCamera.class)
+@Config(shadows = FrontCameraTest.JpegCamera.class)
 public class BackCameraTest {
-
-    /** Robolectric's camera, whose sensor hands each capture the JPEG bytes in picture. */
-    @Implements(Camera.class)
-    public static class PictureCamera extends ShadowCamera {
-        static byte[] picture;
-
-        @Implementation
-        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw,
-                Camera.PictureCallback jpeg) {
-            shutter.onShutter();
-            raw.onPictureTaken(null, null);
-            jpeg.onPictureTaken(picture, null);
-        }
-    }
 
     private final PausedExecutorService worker = new PausedExecutorService();
     private ActivityController<BlurFrameone> editorController;
@@ -197,7 +181,7 @@ public class BackCameraTest {
     public void captureSavesThePhotoAndOpensTheEditorWithItInTheChosenFrame() throws Exception {
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         photo(40, 60).compress(Bitmap.CompressFormat.JPEG, 100, jpeg);
-        PictureCamera.picture = jpeg.toByteArray();
+        FrontCameraTest.JpegCamera.jpeg = jpeg.toByteArray();
         CameraButtonActivitycallba activity = camera();
         ((LinearLayout) activity.findViewById(R.id.linear1)).getChildAt(3).performClick();
 
@@ -220,7 +204,7 @@ public class BackCameraTest {
 
     @Test
     public void captureWithoutPictureDataOpensNothing() {
-        PictureCamera.picture = new byte[0];
+        FrontCameraTest.JpegCamera.jpeg = new byte[0];
         CameraButtonActivitycallba.sharedBitmap = null;
         CameraButtonActivitycallba activity = camera();
 
