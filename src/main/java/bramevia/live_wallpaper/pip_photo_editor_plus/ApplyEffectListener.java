@@ -12,6 +12,7 @@ class ApplyEffectListener implements android.view.View.OnClickListener {
         // selectedEffect must be a valid index into filterResults. An out-of-range value throws
         // before any bitmap or view changes.
         frameActivity.backgroundBitmap = frameActivity.filterResults[frameActivity.selectedEffect];
+        frameActivity.appliedEffect = frameActivity.selectedEffect;
         // blurredBitmap is replaced here, so later frame changes in FrameSelectListener mask this
         // effect's blur instead of the earlier one.
         frameActivity.blurredBitmap = frameActivity.blur(frameActivity.backgroundBitmap, 0.3f, 1);

@@ -267,6 +267,11 @@ public class FrontCameraTest {
         int after = at(editor.backgroundView, 0.2f, 0.5f);
         assertTrue(Color.red(after) < 60 && Color.green(after) > 200 && Color.blue(after) > 200);
         assertEquals(View.INVISIBLE, editor.secondaryPanel.getVisibility());
+        // a later cancel falls back to the filter in use
+        click(editor, R.id.filter);
+        editor.thumbView3.performClick();
+        click(editor, R.id.filterCancel);
+        assertEquals(10, editor.selectedEffect);
     }
 
     @Test
