@@ -292,7 +292,7 @@ public class BlurFrame extends Activity implements View.OnClickListener {
 	}
 
 	/** Returns src stretched to the mask's size, cut away wherever the mask is opaque. */
-	Bitmap applyMask(Bitmap src, Bitmap mask) {
+	static Bitmap applyMask(Bitmap src, Bitmap mask) {
 		Bitmap result = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(result);
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -306,7 +306,7 @@ public class BlurFrame extends Activity implements View.OnClickListener {
 	 * Blurs a copy shrunk by scale with a box of the given radius in each direction (0 leaves it
 	 * unblurred) and returns it at the size of image.
 	 */
-	Bitmap blur(Bitmap image, float scale, int radius) {
+	static Bitmap blur(Bitmap image, float scale, int radius) {
 		int width = Math.max(1, Math.round(image.getWidth() * scale));
 		int height = Math.max(1, Math.round(image.getHeight() * scale));
 		int[] pixels = new int[width * height];
@@ -336,7 +336,7 @@ public class BlurFrame extends Activity implements View.OnClickListener {
 		return out;
 	}
 
-	Bitmap addWatermark(Bitmap src, String watermark, Point location, int color, int alpha, int size,
+	static Bitmap addWatermark(Bitmap src, String watermark, Point location, int color, int alpha, int size,
 			boolean underline) {
 		Bitmap result = src.copy(Bitmap.Config.ARGB_8888, true);
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -6,11 +6,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.Point;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaScannerConnection;
 import android.os.Bundle;
@@ -270,50 +266,13 @@ public class BlurFrameone extends Activity {
 
     // cuts the mask's opaque part out of the source scaled to the mask's size
     Bitmap applyFrameMask(Bitmap source, Bitmap mask) {
-        Bitmap result = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(result);
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
-        canvas.drawBitmap(Bitmap.createScaledBitmap(source, mask.getWidth(), mask.getHeight(), true), 0, 0, null);
-        canvas.drawBitmap(mask, 0, 0, paint);
-        return result;
+        return BlurFrame.applyMask(source, mask);
     }
 
-    // scales the bitmap by scale and box-blurs it radius pixels each way; radius 0 only scales
+    // box-blurs the bitmap radius pixels each way at scale, as BlurFrame blurs; radius 0 only scales
     Bitmap blurBitmap(Bitmap bitmap, float scale, int radius) {
-        int width = Math.max(1, Math.round(bitmap.getWidth() * scale));
-        int height = Math.max(1, Math.round(bitmap.getHeight() * scale));
-        Bitmap blurred = Bitmap.createScaledBitmap(bitmap, width, height, true).copy(Bitmap.Config.ARGB_8888, true);
-        if (radius > 0) {
-            int[] pixels = new int[width * height];
-            blurred.getPixels(pixels, 0, width, 0, 0, width, height);
-            boxBlur(pixels, height, width, width, 1, radius);
-            boxBlur(pixels, width, height, 1, width, radius);
-            blurred.setPixels(pixels, 0, width, 0, 0, width, height);
-        }
-        return blurred;
+        return BlurFrame.blur(bitmap, scale, radius);
     }
-
-    // averages every pixel of each line with its neighbours on that line
-    private static void boxBlur(int[] pixels, int lines, int length, int lineStep, int step, int radius) {
-        int[] line = new int[length];
-        for (int l = 0; l < lines; l++) {
-            for (int i = 0; i < length; i++) {
-                line[i] = pixels[l * lineStep + i * step];
-            }
-            for (int i = 0; i < length; i++) {
-                int a = 0, r = 0, g = 0, b = 0, n = 0;
-                for (int k = Math.max(0, i - radius); k <= Math.min(length - 1, i + radius); k++, n++) {
-                    a += line[k] >>> 24;
-                    r += (line[k] >> 16) & 0xff;
-                    g += (line[k] >> 8) & 0xff;
-                    b += line[k] & 0xff;
-                }
-                pixels[l * lineStep + i * step] = (a / n) << 24 | (r / n) << 16 | (g / n) << 8 | b / n;
-            }
-        }
-    }
-
     void setColorEffectThumbnails(Bitmap bitmap) {
         ImageView[] views = { colorEffect1, colorEffect2, colorEffect3, colorEffect4, colorEffect5,
                 colorEffect6, colorEffect7, colorEffect8, colorEffect9, colorEffect10, colorEffect11,
@@ -358,14 +317,7 @@ public class BlurFrameone extends Activity {
 
     Bitmap addWatermark(Bitmap src, String text, Point location, int color, int alpha, int size,
             boolean underline) {
-        Bitmap result = src.copy(Bitmap.Config.ARGB_8888, true);
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(color);
-        paint.setAlpha(alpha);
-        paint.setTextSize(size);
-        paint.setUnderlineText(underline);
-        new Canvas(result).drawText(text, location.x, location.y, paint);
-        return result;
+        return BlurFrame.addWatermark(src, text, location, color, alpha, size, underline);
     }
 
     // decodes at a power-of-two sample size that keeps the longer side near 1000 pixels

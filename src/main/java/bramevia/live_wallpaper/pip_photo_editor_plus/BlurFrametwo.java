@@ -4,11 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.Point;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaScannerConnection;
 import android.os.Bundle;
@@ -220,49 +216,17 @@ public class BlurFrametwo extends Activity {
 	}
 
 	/**
-	 * Returns source scaled down by scale and box-blurred by radius (0 leaves it unblurred).
+	 * Returns source box-blurred by radius at scale (0 leaves it unblurred), as BlurFrame blurs.
 	 */
 	Bitmap blur(Bitmap source, float scale, int radius) {
-		int width = Math.max(1, Math.round(source.getWidth() * scale));
-		int height = Math.max(1, Math.round(source.getHeight() * scale));
-		int[] pixels = new int[width * height];
-		Bitmap.createScaledBitmap(source, width, height, true).getPixels(pixels, 0, width, 0, 0, width, height);
-		pixels = boxBlur(pixels, width, height, radius, 1, width);
-		pixels = boxBlur(pixels, height, width, radius, width, 1);
-		return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
-	}
-
-	// averages each pixel with radius neighbours along lines of length pixels (across, or down)
-	private static int[] boxBlur(int[] in, int length, int lines, int radius, int step, int lineStep) {
-		int[] out = new int[in.length];
-		int count = 2 * radius + 1;
-		for (int line = 0; line < lines; line++) {
-			for (int i = 0; i < length; i++) {
-				int a = 0, r = 0, g = 0, b = 0;
-				for (int k = -radius; k <= radius; k++) {
-					int p = in[line * lineStep + Math.min(length - 1, Math.max(0, i + k)) * step];
-					a += p >>> 24;
-					r += (p >> 16) & 0xff;
-					g += (p >> 8) & 0xff;
-					b += p & 0xff;
-				}
-				out[line * lineStep + i * step] = (a / count) << 24 | (r / count) << 16 | (g / count) << 8 | b / count;
-			}
-		}
-		return out;
+		return BlurFrame.blur(source, scale, radius);
 	}
 
 	/**
 	 * Returns source scaled to the mask's size with the mask's opaque part cut away.
 	 */
 	Bitmap applyMask(Bitmap source, Bitmap mask) {
-		Bitmap result = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(), Bitmap.Config.ARGB_8888);
-		Canvas canvas = new Canvas(result);
-		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
-		canvas.drawBitmap(Bitmap.createScaledBitmap(source, mask.getWidth(), mask.getHeight(), true), 0, 0, null);
-		canvas.drawBitmap(mask, 0, 0, paint);
-		return result;
+		return BlurFrame.applyMask(source, mask);
 	}
 
 	// fills colorEffect_1..22 with effects 0..21 of the thumbnail
@@ -310,15 +274,6 @@ public class BlurFrametwo extends Activity {
 
 	Bitmap addWatermark(Bitmap source, String watermark, Point location, int color, int alpha, int size,
 			boolean underline) {
-		Bitmap result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
-		Canvas canvas = new Canvas(result);
-		canvas.drawBitmap(source, 0, 0, null);
-		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		paint.setColor(color);
-		paint.setAlpha(alpha);
-		paint.setTextSize(size);
-		paint.setUnderlineText(underline);
-		canvas.drawText(watermark, location.x, location.y, paint);
-		return result;
+		return BlurFrame.addWatermark(source, watermark, location, color, alpha, size, underline);
 	}
 }
