@@ -33,35 +33,10 @@ import java.io.FileOutputStream;
  */
 public class BlurFrameone extends Activity {
 
-    // Same order as the camera's frameIds, maskIds and filterIconIds, since frameIndex comes
-    // from there.
-    int[] frameResIds = { R.drawable.frame27, R.drawable.frame34, R.drawable.frame26,
-            R.drawable.frame35, R.drawable.frame43, R.drawable.frame45,
-            R.drawable.frame38, R.drawable.frame20, R.drawable.frame4,
-            R.drawable.frame24, R.drawable.frame40, R.drawable.frame6,
-            R.drawable.frame8, R.drawable.frame9, R.drawable.frame10,
-            R.drawable.frame11, R.drawable.frame12, R.drawable.frame15,
-            R.drawable.frame30, R.drawable.frame21, R.drawable.frame23,
-            R.drawable.frame36, R.drawable.frame25, R.drawable.frame2,
-            R.drawable.frame22 };
-    int[] frameMaskResIds = { R.drawable.mask27, R.drawable.mask34, R.drawable.mask26,
-            R.drawable.mask35, R.drawable.mask43, R.drawable.mask45,
-            R.drawable.mask38, R.drawable.mask20, R.drawable.mask4,
-            R.drawable.mask24, R.drawable.mask40, R.drawable.mask6,
-            R.drawable.mask8, R.drawable.mask9, R.drawable.mask10,
-            R.drawable.mask11, R.drawable.mask12, R.drawable.mask15,
-            R.drawable.mask30, R.drawable.mask21, R.drawable.mask23,
-            R.drawable.mask36, R.drawable.mask25, R.drawable.mask2,
-            R.drawable.mask22 };
-    int[] frameThumbResIds = { R.mipmap.frmic_24, R.mipmap.frmic_30, R.mipmap.frmic_23,
-            R.mipmap.frmic_31, R.mipmap.frmic_39, R.mipmap.frmic_40,
-            R.mipmap.frmic_34, R.mipmap.frmic_17, R.mipmap.frmic_4,
-            R.mipmap.frmic_21, R.mipmap.frmic_36, R.mipmap.frmic_6,
-            R.mipmap.frmic_8, R.mipmap.frmic_9, R.mipmap.frmic_10,
-            R.mipmap.frmic_11, R.mipmap.frmic_12, R.mipmap.frmic_13,
-            R.mipmap.frmic_27, R.mipmap.frmic_18, R.mipmap.frmic_20,
-            R.mipmap.frmic_32, R.mipmap.frmic_22, R.mipmap.frmic_2,
-            R.mipmap.frmic_19 };
+    // The cameras' 25 frames in their order, since frameIndex comes from there.
+    int[] frameResIds = CameraButtonActivitycallfo.frameIds;
+    int[] frameMaskResIds = CameraButtonActivitycallfo.maskIds;
+    int[] frameThumbResIds = CameraButtonActivitycallfo.filterIconIds;
     int[] activeIds;
 
     static RelativeLayout editorLayout, captureView, stickerContainer;
