@@ -247,7 +247,7 @@ public class CameraButtonActivitycallba extends Activity implements
     /**
      * mirrorType 1 flips vertically and 2 flips horizontally; any other value returns null.
      */
-    public Bitmap mirrorBitmap(Bitmap bitmapOrg, int mirrorType)
+    public static Bitmap mirrorBitmap(Bitmap bitmapOrg, int mirrorType)
     {
         Matrix matrix = new Matrix();
 

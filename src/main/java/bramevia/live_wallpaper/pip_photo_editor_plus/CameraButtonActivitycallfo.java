@@ -4,14 +4,10 @@ import android.app.Activity;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.Matrix;
-import android.graphics.Paint;
 import android.graphics.Point;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.YuvImage;
 import android.graphics.drawable.BitmapDrawable;
@@ -123,10 +119,7 @@ public class CameraButtonActivitycallfo extends Activity implements
 
     public static Bitmap rotateBitmap(Bitmap source, float angle)
     {
-        Matrix matrix = new Matrix();
-        matrix.postRotate(angle);
-        return Bitmap.createBitmap(source, 0, 0, source.getWidth(),
-                source.getHeight(), matrix, false);
+        return CameraButtonActivitycallba.rotateBitmap(source, angle);
     }
 
     /**
@@ -134,32 +127,13 @@ public class CameraButtonActivitycallfo extends Activity implements
      */
     public Bitmap flipBitmap(Bitmap source, int flipType)
     {
-        Matrix matrix = new Matrix();
-        if (flipType == 1)
-            matrix.preScale(1.0f, -1.0f);
-        else if (flipType == 2)
-            matrix.preScale(-1.0f, 1.0f);
-        else
-            return null;
-        return Bitmap.createBitmap(source, 0, 0, source.getWidth(),
-                source.getHeight(), matrix, true);
+        return CameraButtonActivitycallba.mirrorBitmap(source, flipType);
     }
 
     // cuts the mask shape out of the source scaled to the mask's size
     public Bitmap applyMask(Bitmap source, int position)
     {
-        Bitmap mask = BitmapFactory.decodeResource(getResources(),
-                maskIds[position]);
-        source = Bitmap.createScaledBitmap(source, mask.getWidth(),
-                mask.getHeight(), true);
-        Bitmap result = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(),
-                Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(result);
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
-        canvas.drawBitmap(source, 0, 0, null);
-        canvas.drawBitmap(mask, 0, 0, paint);
-        return result;
+        return BlurFrame.applyMask(source, BitmapFactory.decodeResource(getResources(), maskIds[position]));
     }
 
     @Override
