@@ -3,7 +3,6 @@ package bramevia.live_wallpaper.pip_photo_editor_plus;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -273,12 +272,7 @@ public class BlurFrame extends Activity implements View.OnClickListener {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
-			String[] filePath = { MediaStore.Images.Media.DATA };
-			Cursor c = getContentResolver().query(data.getData(), filePath, null, null, null);
-			c.moveToFirst();
-			String picturePath = c.getString(c.getColumnIndex(filePath[0]));
-			c.close();
-			new ImageSaveRunnable(this, picturePath).run();
+			new ImageSaveRunnable(this, BlurFrameone.picturePath(this, data.getData())).run();
 			customBackground = true;
 			backgroundBitmap = workingBitmap;
 			blurredBitmap = blur(backgroundBitmap, 0.3f, blurSeekBar.getProgress());

@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaScannerConnection;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -220,17 +221,7 @@ public class BlurFrameone extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
-            String[] filePath = { MediaStore.Images.Media.DATA };
-            Cursor c = getContentResolver().query(data.getData(), filePath, null, null, null);
-            c.moveToFirst();
-            String picturePath = c.getString(c.getColumnIndex(filePath[0]));
-            c.close();
-            Thread thread = new Thread(new ImageSaveRunnable2(this, picturePath));
-            thread.start();
-            try {
-                thread.join();
-            } catch (InterruptedException e) {
-            }
+            new ImageSaveRunnable2(this, picturePath(this, data.getData())).run();
             isCustomBackground = true;
             backgroundBitmap = selectedBitmap;
             blurredBitmap = blurBitmap(backgroundBitmap, 0.3f, blurSeekBar.getProgress());
@@ -296,6 +287,16 @@ public class BlurFrameone extends Activity {
     }
 
     // decodes at a power-of-two sample size that keeps the longer side near 1000 pixels
+    // the file path of a picked image, from the media store's DATA column
+    static String picturePath(Activity activity, Uri uri) {
+        String[] filePath = { MediaStore.Images.Media.DATA };
+        Cursor c = activity.getContentResolver().query(uri, filePath, null, null, null);
+        c.moveToFirst();
+        String path = c.getString(c.getColumnIndex(filePath[0]));
+        c.close();
+        return path;
+    }
+
     static Bitmap decodeBitmapFromPath(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
