@@ -1,5 +1,6 @@
 package bramevia.live_wallpaper.pip_photo_editor_plus;
 
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.Toast;
 
 import bramevia.live_wallpaper.pip_photo_editor_plus.exit.ExitLayout;
 
@@ -72,7 +74,11 @@ public class MainActivity1 extends AppCompatActivity implements DrawerItemListen
 	}
 
 	void view(String uri) {
-		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
+		try {
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(this, R.string.no_app_for_link, Toast.LENGTH_SHORT).show();
+		}
 	}
 
 	/**

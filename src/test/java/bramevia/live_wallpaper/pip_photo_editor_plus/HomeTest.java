@@ -2,6 +2,7 @@ package bramevia.live_wallpaper.pip_photo_editor_plus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -113,6 +115,46 @@ public class HomeTest {
 		activity.findViewById(R.id.imgbutn2).performClick();
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.img1).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.img6).getVisibility());
+	}
+
+	@Test
+	public void tilesWhoseLinksAreNotLoadedOpenNothing() throws Exception {
+		loadConfig(2);
+		MainActivity1 activity = start();
+		waitForTask(activity);
+		shadowOf(activity).clearNextStartedActivities();
+		activity.findViewById(R.id.img3).performClick();
+		activity.findViewById(R.id.img8).performClick();
+		assertNull(shadowOf(activity).getNextStartedActivity());
+
+		ExitLayout exit = Robolectric.buildActivity(ExitLayout.class).setup().get();
+		for (int i = 0; i < 100 && ((TextView) exit.findViewById(R.id.name2)).getText().length() == 0; i++) {
+			Thread.sleep(50);
+			idle();
+		}
+		shadowOf(exit).clearNextStartedActivities();
+		exit.findViewById(R.id.img3).performClick();
+		assertNull(shadowOf(exit).getNextStartedActivity());
+	}
+
+	@Test
+	public void storeLinksWithNoStoreAppShowAMessage() throws Exception {
+		loadConfig(6);
+		MainActivity1 activity = start();
+		waitForTask(activity);
+		shadowOf(activity.getApplication()).checkActivities(true);
+		for (int id : new int[] { R.id.rate, R.id.share, R.id.add1, R.id.img1 }) {
+			activity.findViewById(id).performClick();
+		}
+		activity.onDrawerItemSelected(null, 1);
+		ExitLayout exit = Robolectric.buildActivity(ExitLayout.class).setup().get();
+		for (int i = 0; i < 100 && ((TextView) exit.findViewById(R.id.name1)).getText().length() == 0; i++) {
+			Thread.sleep(50);
+			idle();
+		}
+		exit.findViewById(R.id.img1).performClick();
+		assertEquals(6, ShadowToast.shownToastCount());
+		assertEquals(activity.getString(R.string.no_app_for_link), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -1,8 +1,12 @@
 package bramevia.live_wallpaper.pip_photo_editor_plus.exit;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
+
+import bramevia.live_wallpaper.pip_photo_editor_plus.R;
 
 class ExitAdLinkListener3
         implements View.OnClickListener {
@@ -14,9 +18,17 @@ class ExitAdLinkListener3
 
     @Override
     public void onClick(View view) {
-        layout.startActivity(new Intent(
-                "android.intent.action.VIEW",
-                Uri.parse((String) ExitLayout.adLinks.get(3))
-        ));
+        // Opens nothing while this tile's link is not loaded.
+        if (ExitLayout.adLinks.size() <= 3) {
+            return;
+        }
+        try {
+            layout.startActivity(new Intent(
+                    "android.intent.action.VIEW",
+                    Uri.parse((String) ExitLayout.adLinks.get(3))
+            ));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(layout, R.string.no_app_for_link, Toast.LENGTH_SHORT).show();
+        }
     }
 }
