@@ -39,12 +39,13 @@ class AppsLoaderTask extends AsyncTask {
     protected Object doInBackground(Object aobj[]) {
         if (AdsConfig.config == null) {
             try {
-                HttpResponse httpresponse = new DefaultHttpClient().execute(new HttpGet("http://ads.example/config/exit.txt"));
+                HttpResponse httpresponse = new DefaultHttpClient().execute(new HttpGet("https://ads.example/config/exit.txt"));
                 BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(httpresponse.getEntity().getContent()));
                 StringBuilder s = new StringBuilder();
                 for (String line = bufferedreader.readLine(); line != null; line = bufferedreader.readLine()) {
                     s.append(line);
                 }
+                bufferedreader.close();
                 AdsConfig.config = new JSONObject(s.toString());
             } catch (Exception exception) {
                 exception.printStackTrace();

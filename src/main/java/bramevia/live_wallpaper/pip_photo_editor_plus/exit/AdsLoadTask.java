@@ -51,7 +51,7 @@ public class AdsLoadTask
             }
         } else {
             DefaultHttpClient defaulthttpclient = new DefaultHttpClient();
-            HttpGet httpget = new HttpGet("http://ads.example/config/exit.txt");
+            HttpGet httpget = new HttpGet("https://ads.example/config/exit.txt");
             try {
                 HttpResponse httpresponse = defaulthttpclient.execute(httpget);
                 InputStream inputstream = httpresponse.getEntity().getContent();
@@ -67,6 +67,7 @@ public class AdsLoadTask
                     }
                     s = (new StringBuilder()).append(s).append(s1).toString();
                 } while (true);
+                bufferedreader.close();
                 AdsConfig.config = new JSONObject(s);
                 ExitLayout.adNames.clear();
                 ExitLayout.adIconUrls.clear();
