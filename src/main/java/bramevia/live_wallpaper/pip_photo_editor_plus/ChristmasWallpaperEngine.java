@@ -206,7 +206,7 @@ class ChristmasWallpaperEngine extends WallpaperService.Engine implements Shared
         try {
             surfaceHolder = this.getSurfaceHolder();
             // If lockCanvas returns null, drawRGB throws and the catch below runs with a null
-            // canvas. In that case nothing is posted and no next frame is queued.
+            // canvas. In that case nothing is posted and the next frame is queued to try again.
             canvas = surfaceHolder.lockCanvas();
             canvas.drawRGB(0, 0, 0);
             this.drawBackground(canvas);
@@ -330,6 +330,9 @@ class ChristmasWallpaperEngine extends WallpaperService.Engine implements Shared
                 catch (IllegalArgumentException ex2) {
                     ex2.printStackTrace();
                 }
+            }
+            else {
+                this.handler.sendEmptyMessageDelayed(0, 1L);
             }
             return;
         }
@@ -634,6 +637,8 @@ class ChristmasWallpaperEngine extends WallpaperService.Engine implements Shared
     @Override
     public void onSurfaceDestroyed(final SurfaceHolder surfaceHolder) {
         super.onSurfaceDestroyed(surfaceHolder);
+        // The frame loop stops with the surface; onSurfaceCreated starts it again.
+        this.handler.removeMessages(0);
     }
     
     @Override

@@ -45,8 +45,10 @@ public class WallpaperTest {
     /** The wallpaper host's surface: each lock gives a canvas on one bitmap the test reads. */
     static class Holder extends BaseSurfaceHolder {
         Bitmap frame;
+        /** How many locks in a row give no canvas, as during a resize. */
+        int failedLocks;
         Holder(int w, int h) { frame = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888); }
-        @Override public Canvas lockCanvas() { return new Canvas(frame); }
+        @Override public Canvas lockCanvas() { return failedLocks-- > 0 ? null : new Canvas(frame); }
         @Override public void unlockCanvasAndPost(Canvas canvas) {}
         @Override public void onUpdateSurface() {}
         @Override public void onRelayoutContainer() {}
@@ -154,6 +156,17 @@ public class WallpaperTest {
             run(3);
             assertFalse("family " + family, java.util.Arrays.equals(before, pixels()));
         }
+    }
+
+    @Test
+    public void theAnimationGoesOnAfterALockGaveNoCanvas() {
+        choosePicture();
+        startWallpaper(50);
+        holder.failedLocks = 1;
+        run(5);
+        int[] before = pixels();
+        run(5);
+        assertFalse(java.util.Arrays.equals(before, pixels()));
     }
 
     @Test
