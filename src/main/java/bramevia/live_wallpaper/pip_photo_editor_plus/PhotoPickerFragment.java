@@ -381,14 +381,21 @@ public class PhotoPickerFragment extends Fragment {
                 if (requestCode == 2) {
                     resultBitmap = null;
                     try {
-                        // The content is copied and both streams are closed before cropping. Any
-                        // exception is swallowed, so a failed copy simply starts no crop.
+                        // The content is copied and both streams are closed, also when the copy
+                        // fails, before cropping. Any exception is swallowed, so a failed copy
+                        // simply starts no crop.
                         InputStream is = getActivity().getContentResolver()
                                 .openInputStream(intent.getData());
-                        FileOutputStream fos = new FileOutputStream(tempPhotoFile);
-                        copyStream(is, fos);
-                        fos.close();
-                        is.close();
+                        try {
+                            FileOutputStream fos = new FileOutputStream(tempPhotoFile);
+                            try {
+                                copyStream(is, fos);
+                            } finally {
+                                fos.close();
+                            }
+                        } finally {
+                            is.close();
+                        }
                         startCrop();
                     } catch (Exception e) {
 
@@ -444,11 +451,18 @@ public class PhotoPickerFragment extends Fragment {
                     Uri selectedImage = intent.getData();
                     // Resolves the picked Uri to a file path through the MediaStore DATA column.
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
+                    // A provider may give no cursor, no row or no DATA column; then nothing opens.
                     Cursor cursor = getActivity().getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                    cursor.moveToFirst();
+                    if (cursor == null) {
+                        break;
+                    }
+                    boolean hasRow = cursor.moveToFirst();
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String picturePath = cursor.getString(columnIndex);
+                    String picturePath = hasRow && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
                     cursor.close();
+                    if (picturePath == null) {
+                        break;
+                    }
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     // The first pass reads only the dimensions, so inSampleSize can be chosen
                     // before any pixels are allocated.

@@ -1,6 +1,7 @@
 package bramevia.live_wallpaper.pip_photo_editor_plus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +13,12 @@ import android.hardware.Camera;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.SurfaceView;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 
@@ -71,6 +75,25 @@ public class FlowTest {
 
 		BlurFrame editor = open(BlurFrame.class, shadowOf(home).getNextStartedActivity());
 		assertEquals(0.6f, editor.originalBitmap.getWidth() / (float) editor.originalBitmap.getHeight(), 0.02f);
+	}
+
+	@Test
+	public void aPickedImageWithNoFilePathOpensNothing() {
+		MainActivity1 home = startAndOpenSinglePhoto();
+		PhotoPickerFragment picker = (PhotoPickerFragment) home.getSupportFragmentManager().findFragmentById(R.id.container_body);
+		Uri picked = Uri.parse("content://picker/images/2");
+		Intent result = new Intent().setData(picked);
+		shadowOf(home).clearNextStartedActivities();
+		picker.onActivityResult(4, Activity.RESULT_OK, result);
+		RoboCursor cursor = new RoboCursor();
+		cursor.setColumnNames(Arrays.asList(MediaStore.Images.Media.DATA));
+		cursor.setResults(new Object[][] {});
+		shadowOf(home.getContentResolver()).setCursor(picked, cursor);
+		picker.onActivityResult(4, Activity.RESULT_OK, result);
+		cursor.setColumnNames(Arrays.asList("_id"));
+		cursor.setResults(new Object[][] { { 1 } });
+		picker.onActivityResult(4, Activity.RESULT_OK, result);
+		assertNull(shadowOf(home).getNextStartedActivity());
 	}
 
 	@Test
