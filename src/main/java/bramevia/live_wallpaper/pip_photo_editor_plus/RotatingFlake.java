@@ -113,8 +113,10 @@ public class RotatingFlake {
         matrix.postRotate(frames);
         camera.rotateX(frames);
         camera.rotateY(0);
-        camera.getMatrix(matrix);
-        matrix.postTranslate(x+bitmap.getHeight()/2, y+bitmap.getWidth()/2);
+        Matrix tilt = new Matrix();
+        camera.getMatrix(tilt);
+        matrix.postConcat(tilt);
+        matrix.postTranslate(x+bitmap.getWidth()/2, y+bitmap.getHeight()/2);
 
         canvas.drawBitmap(bitmap, matrix, paint);
 
