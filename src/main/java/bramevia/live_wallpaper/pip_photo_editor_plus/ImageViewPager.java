@@ -28,7 +28,7 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,8 +64,10 @@ public class ImageViewPager extends android.support.v7.a.e {
 			// Decode image size only
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new FileInputStream(pathName), null,
+			FileInputStream in = new FileInputStream(pathName);
+			BitmapFactory.decodeStream(in, null,
 					options);
+			in.close();
 
 			// Find the approximate scale factor
 			int scale = 1;
@@ -78,10 +80,12 @@ public class ImageViewPager extends android.support.v7.a.e {
 			// Decode with inSampledBitmap factor
 			BitmapFactory.Options options2 = new BitmapFactory.Options();
 			options2.inSampleSize = scale;
-			bitmap = BitmapFactory.decodeStream(new FileInputStream(pathName),
+			in = new FileInputStream(pathName);
+			bitmap = BitmapFactory.decodeStream(in,
 					null, options2);
+			in.close();
 
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 		}
 		return bitmap;
 	}
@@ -198,10 +202,13 @@ public class ImageViewPager extends android.support.v7.a.e {
 			break;
 		case R.id.share:
 			// The current page is decoded at full size and passed to the live wallpaper service
-			// through a static field. If decoding gives null, the exception is caught and the
-			// service bitmap is left unchanged.
+			// through a static field. If decoding gives null, a message shows and no preview opens.
 			Bitmap selectedBitmap = BitmapFactory.decodeFile(
 					(String) New_Gallery.imagePaths.get(pager.getCurrentItem()));
+			if (selectedBitmap == null) {
+				Toast.makeText(this, "Error setting Wallpaper", Toast.LENGTH_SHORT).show();
+				break;
+			}
 
 			try {
 				shareBitmap = Bitmap.createBitmap(selectedBitmap.getWidth(),

@@ -9,7 +9,7 @@ import android.widget.ViewFlipper;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class Slide_show extends Activity {
 	ViewFlipper flipper;
@@ -28,7 +28,9 @@ public class Slide_show extends Activity {
                       BitmapFactory.Options options = new BitmapFactory.Options();
                       // The first pass reads only the width and height and allocates no pixels.
                       options.inJustDecodeBounds = true;
-                      BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+                      FileInputStream in = new FileInputStream(file);
+                      BitmapFactory.decodeStream(in, null, options);
+                      in.close();
 
                       int scale = 1;
                       // Doubles the scale while both halved sides stay at least 150. For example,
@@ -43,9 +45,11 @@ public class Slide_show extends Activity {
                       // decodes pixels.
                       options = new BitmapFactory.Options();
                       options.inSampleSize = scale;
-                      result = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+                      in = new FileInputStream(file);
+                      result = BitmapFactory.decodeStream(in, null, options);
+                      in.close();
               } 
-              catch (FileNotFoundException e) 
+              catch (IOException e) 
               {
               }
 
