@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -59,12 +60,13 @@ class CapturePictureSaveListener implements Camera.PictureCallback {
                 options.inInputShareable = true;
                 // A null data array throws here, and the outer catch skips everything below.
                 Bitmap bitmapNormal = BitmapFactory.decodeByteArray(data, 0, data.length, options);
-                // For cameraId 0, orientation values "1", "8", "3" and "0" all rotate by 90. Any
-                // other value, or any exception, leaves the bitmap unrotated.
+                // The orientation is read from the captured bytes, as the file is written only
+                // below. For cameraId 0, orientation values "1", "8", "3" and "0" all rotate by 90.
+                // Any other value, or any exception, leaves the bitmap unrotated.
                 if (activity.cameraId == 0) {
                     ExifInterface exif = null;
                     try {
-                        exif = new ExifInterface(imagePath);
+                        exif = new ExifInterface(new ByteArrayInputStream(data));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -89,7 +91,7 @@ class CapturePictureSaveListener implements Camera.PictureCallback {
                 if (activity.cameraId == 1) {
                     ExifInterface exif = null;
                     try {
-                        exif = new ExifInterface(imagePath);
+                        exif = new ExifInterface(new ByteArrayInputStream(data));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -123,14 +125,16 @@ class CapturePictureSaveListener implements Camera.PictureCallback {
                     Paint paint = new Paint();
                     paint.setFilterBitmap(true);
                     FileOutputStream fileOutStream = new FileOutputStream(imagePath);
-                    // Encoded as PNG. The quality value 100 has no effect on lossless PNG.
-                    CameraButtonActivitycallfo.sharedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutStream);
+                    // Encoded as JPEG at the highest quality, as the .jpg name says.
+                    CameraButtonActivitycallfo.sharedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutStream);
+                    fileOutStream.close();
                 } catch (Exception e) {
-                    // After this toast, execution still continues to the composition below.
+                    // After this toast the capture ends here, with no composition.
                     Toast.makeText(activity.getApplicationContext(),
                             "Image creating fail.", Toast.LENGTH_LONG).show();
                     Log.e("resizedBitmap", "Imagecreatingfail");
                     e.printStackTrace();
+                    return;
                 }
                 // Draw order matters: the photo goes first, then the mask or frame26Bitmap on top.
                 // Bounds follow sharedBitmap, which matches the screen when scaling succeeded.
@@ -147,12 +151,14 @@ class CapturePictureSaveListener implements Camera.PictureCallback {
                 activity.backgroundDrawable.setBounds(0, 0, CameraButtonActivitycallfo.sharedBitmap.getWidth(), CameraButtonActivitycallfo.sharedBitmap.getHeight());
                 activity.blurDrawable.draw(canvasBitmap);
                 activity.backgroundDrawable.draw(canvasBitmap);
-                // Reached only if nothing above threw. The outer catch swallows errors, leaving
+                // Reached only if nothing above threw. The outer catch shows a toast and leaves
                 // the user on this screen.
                 Intent openShare = new Intent(activity, BlurFrametwo.class);
                 activity.startActivity(openShare);
                 activity.finish();
             } catch (Exception e) {
+                Toast.makeText(activity.getApplicationContext(),
+                        "Image creating fail.", Toast.LENGTH_LONG).show();
             }
         }
     }

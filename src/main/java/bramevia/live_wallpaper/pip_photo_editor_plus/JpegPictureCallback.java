@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -58,7 +59,8 @@ class JpegPictureCallback implements Camera.PictureCallback {
 
         Bitmap resizedBitmap = null;
 
-        // Any exception below ends the callback without opening BlurFrameone or finishing.
+        // Any exception below ends the callback with a toast, without opening BlurFrameone or
+        // finishing.
         try {
 
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -71,12 +73,13 @@ class JpegPictureCallback implements Camera.PictureCallback {
             Bitmap bitmap = BitmapFactory.decodeByteArray(arrayOfByte, 0,
                     arrayOfByte.length, options);
 
+            // The orientation is read from the captured bytes, as the file is written only below.
             if (activity.cameraId == Camera.CameraInfo.CAMERA_FACING_BACK) {
 
                 ExifInterface exifInterface = null;
 
                 try {
-                    exifInterface = new ExifInterface(displayedBitmap);
+                    exifInterface = new ExifInterface(new ByteArrayInputStream(arrayOfByte));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -116,7 +119,7 @@ class JpegPictureCallback implements Camera.PictureCallback {
                 ExifInterface exifInterface = null;
 
                 try {
-                    exifInterface = new ExifInterface(displayedBitmap);
+                    exifInterface = new ExifInterface(new ByteArrayInputStream(arrayOfByte));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -165,15 +168,17 @@ class JpegPictureCallback implements Camera.PictureCallback {
 
                 FileOutputStream fileOutputStream = new FileOutputStream(
                         displayedBitmap);
-                // PNG is lossless, so the quality value of 100 has no effect.
-                resizedBitmap.compress(Bitmap.CompressFormat.PNG, 100,
+                // JPEG at the highest quality, as the .jpg name says.
+                resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 100,
                         fileOutputStream);
+                fileOutputStream.close();
             } catch (Exception e) {
-                // A failed write still goes on to compositing below.
+                // A failed scale or write ends the capture here, before compositing.
                 Toast.makeText(activity.getApplicationContext(), "Image creating fail.",
                         Toast.LENGTH_LONG).show();
                 Log.e("resizedBitmap", "Imagecreatingfail");
                 e.printStackTrace();
+                return;
             }
 
             // A screen-sized canvas: the photo is drawn first, then the mask on top, so the mask
@@ -210,6 +215,8 @@ class JpegPictureCallback implements Camera.PictureCallback {
             activity.finish();
 
         } catch (Exception e) {
+            Toast.makeText(activity.getApplicationContext(), "Image creating fail.",
+                    Toast.LENGTH_LONG).show();
         }
 
     }

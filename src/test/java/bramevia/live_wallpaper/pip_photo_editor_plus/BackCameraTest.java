@@ -216,6 +216,17 @@ public class BackCameraTest {
     }
 
     @Test
+    public void captureTurnsThePhotoByItsExifOrientation() throws Exception {
+        FrontCameraTest.JpegCamera.jpeg = FrontCameraTest.jpegWithOrientation(photo(60, 40));
+        camera();
+        CameraButtonActivitycallba.captureButton.performClick();
+        // a quarter turn clockwise puts the red left half on top and the blue one below
+        Bitmap shot = CameraButtonActivitycallba.sharedBitmap;
+        assertTrue(Color.red(shot.getPixel(5, 5)) > 200);
+        assertTrue(Color.blue(shot.getPixel(5, shot.getHeight() - 5)) > 200);
+    }
+
+    @Test
     public void frameButtonsAndFramesPanelChangeTheFrameOkKeepsCancelRestores() {
         BlurFrameone editor = editor(0);
         ((LinearLayout) editor.findViewById(R.id.frameButtons)).getChildAt(2).performClick();

@@ -18,6 +18,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
+import android.media.ExifInterface;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -30,6 +31,7 @@ import android.widget.SeekBar;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import org.junit.Before;
@@ -90,6 +92,18 @@ public class FrontCameraTest {
         p.setColor(RED);
         c.drawRect(0, 0, w / 2, h, p);
         return b;
+    }
+
+    /** The photo as a camera hands it over: a JPEG whose EXIF orientation is "1". */
+    static byte[] jpegWithOrientation(Bitmap photo) throws Exception {
+        File file = File.createTempFile("capture", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        ExifInterface exif = new ExifInterface(file.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, "1");
+        exif.saveAttributes();
+        return Files.readAllBytes(file.toPath());
     }
 
     static Bitmap bitmap(ImageView v) {
@@ -175,10 +189,11 @@ public class FrontCameraTest {
         BlurFrametwo editor = Robolectric.buildActivity(BlurFrametwo.class, next).setup().get();
         assertSame(CameraButtonActivitycallfo.sharedBitmap, bitmap(editor.effectPreview));
         assertTrue(bitmap(editor.frameView).sameAs(drawable(CameraButtonActivitycallfo.frameIds[4])));
-        // the mask's window is cut away, the blurred photo shows in the ring around it
+        // the mask's window is cut away, the blurred photo shows in the ring around it, turned a
+        // quarter back: its red left half below, its blue one above
         assertEquals(0, Color.alpha(at(editor.backgroundView, 0.5f, 0.5f)));
-        assertTrue(Color.red(at(editor.backgroundView, 0.2f, 0.5f)) > 200);
-        assertTrue(Color.blue(at(editor.backgroundView, 0.8f, 0.5f)) > 200);
+        assertTrue(Color.red(at(editor.backgroundView, 0.15f, 0.8f)) > 200);
+        assertTrue(Color.blue(at(editor.backgroundView, 0.15f, 0.2f)) > 200);
     }
 
     @Test
@@ -190,6 +205,23 @@ public class FrontCameraTest {
         assertNull(shadowOf(camera).getNextStartedActivity());
         assertFalse(camera.isFinishing());
         assertEquals("Image creating fail.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void captureTurnsThePhotoByItsExifOrientationAndMirrorsIt() throws Exception {
+        CameraButtonActivitycallfo camera = openCamera();
+        // red only in the top left quarter
+        Bitmap photo = photo(60, 40);
+        Paint blue = new Paint();
+        blue.setColor(BLUE);
+        new Canvas(photo).drawRect(0, 20, 60, 40, blue);
+        JpegCamera.jpeg = jpegWithOrientation(photo);
+        click(camera, R.id.takepic);
+        // a quarter turn back, then mirrored: the red quarter is at the bottom right
+        Bitmap shot = CameraButtonActivitycallfo.sharedBitmap;
+        assertTrue(Color.red(shot.getPixel(shot.getWidth() * 3 / 4, shot.getHeight() * 3 / 4)) > 200);
+        assertTrue(Color.blue(shot.getPixel(shot.getWidth() / 4, shot.getHeight() * 3 / 4)) > 200);
+        assertTrue(Color.blue(shot.getPixel(shot.getWidth() / 4, shot.getHeight() / 4)) > 200);
     }
 
     @Test
