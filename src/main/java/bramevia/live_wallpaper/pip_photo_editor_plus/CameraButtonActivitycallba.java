@@ -36,12 +36,14 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.List;
 
 public class CameraButtonActivitycallba extends Activity implements
         Camera.PreviewCallback, SurfaceHolder.Callback
@@ -573,6 +575,7 @@ public class CameraButtonActivitycallba extends Activity implements
             // released camera.
             camera.setPreviewCallback(null);
             camera.release();
+            camera = null;
         }
         super.onPause();
     }
@@ -645,6 +648,7 @@ public class CameraButtonActivitycallba extends Activity implements
         if (camera != null)
         {
             camera.release();
+            camera = null;
         }
         super.onResume();
     }
@@ -671,10 +675,16 @@ public class CameraButtonActivitycallba extends Activity implements
             // frame format and size.
             cameraParameters = camera.getParameters();
             // Preview size and frame rate come from the low time-lapse camcorder profile, which
-            // keeps each frame small for the per-frame JPEG round trip.
-            cameraParameters.setPreviewSize(camcorderProfile.videoFrameWidth,
-                    camcorderProfile.videoFrameHeight);
-            cameraParameters.setPreviewFrameRate(camcorderProfile.videoFrameRate);
+            // keeps each frame small for the per-frame JPEG round trip. Each is taken only if the
+            // camera supports it; otherwise the camera keeps its own.
+            if (cameraParameters.getSupportedPreviewSizes().contains(camera.new Size(
+                    camcorderProfile.videoFrameWidth, camcorderProfile.videoFrameHeight)))
+                cameraParameters.setPreviewSize(camcorderProfile.videoFrameWidth,
+                        camcorderProfile.videoFrameHeight);
+            List<Integer> frameRates = cameraParameters.getSupportedPreviewFrameRates();
+            if (frameRates != null && frameRates.contains(camcorderProfile.videoFrameRate))
+                cameraParameters.setPreviewFrameRate(camcorderProfile.videoFrameRate);
+            cameraParameters.set("orientation", "landscape");
             camera.setParameters(cameraParameters);
             camera.setPreviewDisplay(holder);
             // Routes every preview frame to onPreviewFrame.
@@ -687,8 +697,6 @@ public class CameraButtonActivitycallba extends Activity implements
             Log.d("TAG",
                     "Error starting mCamera preview: " + e.getMessage());
         }
-
-        camera.getParameters().set("orientation", "landscape");
 
         // The display orientation is set after the first start and the preview is started again,
         // so the rotation from setCameraDisplayOrientation takes effect on API 14 and above.
@@ -757,6 +765,12 @@ public class CameraButtonActivitycallba extends Activity implements
         catch (IOException e)
         {
             Log.d("CAMERA", e.getMessage());
+        } catch (RuntimeException e)
+        {
+            // Another app holds the camera: the screen closes with a message.
+            Toast.makeText(getApplicationContext(), R.string.camera_unavailable,
+                    Toast.LENGTH_LONG).show();
+            finish();
         }
     }
 
@@ -768,8 +782,9 @@ public class CameraButtonActivitycallba extends Activity implements
         previewStarted = false;
         try
         {
+            if (camera != null)
+                camera.setPreviewCallback(null);
             releaseCamera();
-            camera.setPreviewCallback(null);
 
         } catch (Exception e)
         {

@@ -23,9 +23,11 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.List;
 
 /**
  * Front-camera twin of CameraButtonActivitycallba, on the same layouts and the same 25 frames: a
@@ -266,6 +268,12 @@ public class CameraButtonActivitycallfo extends Activity implements
         } catch (IOException e)
         {
             Log.d("CAMERA", e.getMessage());
+        } catch (RuntimeException e)
+        {
+            // Another app holds the camera: the screen closes with a message.
+            Toast.makeText(getApplicationContext(), R.string.camera_unavailable,
+                    Toast.LENGTH_LONG).show();
+            finish();
         }
     }
 
@@ -276,9 +284,15 @@ public class CameraButtonActivitycallfo extends Activity implements
         {
             camera.stopPreview();
             cameraParameters = camera.getParameters();
-            cameraParameters.setPreviewSize(camcorderProfile.videoFrameWidth,
-                    camcorderProfile.videoFrameHeight);
-            cameraParameters.setPreviewFrameRate(camcorderProfile.videoFrameRate);
+            // The profile's preview size and frame rate are taken only where this camera supports
+            // them; otherwise it keeps its own.
+            if (cameraParameters.getSupportedPreviewSizes().contains(camera.new Size(
+                    camcorderProfile.videoFrameWidth, camcorderProfile.videoFrameHeight)))
+                cameraParameters.setPreviewSize(camcorderProfile.videoFrameWidth,
+                        camcorderProfile.videoFrameHeight);
+            List<Integer> frameRates = cameraParameters.getSupportedPreviewFrameRates();
+            if (frameRates != null && frameRates.contains(camcorderProfile.videoFrameRate))
+                cameraParameters.setPreviewFrameRate(camcorderProfile.videoFrameRate);
             camera.setParameters(cameraParameters);
             camera.setPreviewDisplay(holder);
             camera.setPreviewCallback(this);

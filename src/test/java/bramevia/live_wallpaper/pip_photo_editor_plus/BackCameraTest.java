@@ -18,6 +18,7 @@ import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
+import android.media.CamcorderProfile;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -44,10 +45,12 @@ import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -224,6 +227,29 @@ public class BackCameraTest {
         Bitmap shot = CameraButtonActivitycallba.sharedBitmap;
         assertTrue(Color.red(shot.getPixel(5, 5)) > 200);
         assertTrue(Color.blue(shot.getPixel(5, shot.getHeight() - 5)) > 200);
+    }
+
+    @Test
+    public void aCameraHeldByAnotherAppClosesTheScreenWithAMessage() {
+        FrontCameraTest.JpegCamera.busy = true;
+        try {
+            CameraButtonActivitycallba activity = camera();
+            assertEquals(activity.getString(R.string.camera_unavailable), ShadowToast.getTextOfLatestToast());
+            assertTrue(activity.isFinishing());
+        } finally {
+            FrontCameraTest.JpegCamera.busy = false;
+        }
+    }
+
+    @Test
+    public void aProfileSizeTheCameraLacksLeavesTheMaskedPreviewAndTheTorchWorking() {
+        // the low time-lapse profile asks for 176x144, which the camera does not offer
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_TIME_LAPSE_LOW, ShadowCamcorderProfile
+                .createProfile(0, CamcorderProfile.QUALITY_TIME_LAPSE_LOW, 0, 0, 0, 30, 176, 144, 0, 0, 0, 0));
+        CameraButtonActivitycallba activity = camera();
+        assertSame(activity, ReflectionHelpers.getField(shadowOf(CameraButtonActivitycallba.camera), "previewCallback"));
+        CameraButtonActivitycallba.flashlightButton1.performClick();
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, CameraButtonActivitycallba.camera.getParameters().getFlashMode());
     }
 
     @Test

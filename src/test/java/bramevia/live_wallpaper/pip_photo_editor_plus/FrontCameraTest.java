@@ -53,10 +53,34 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = FrontCameraTest.JpegCamera.class)
 public class FrontCameraTest {
-    /** Robolectric's camera hands the picture callback no bytes; this one hands it {@link #jpeg}. */
+    /**
+     * Robolectric's camera hands the picture callback no bytes; this one hands it {@link #jpeg}.
+     * Like a real camera it refuses a preview size it does not support, and cannot be opened
+     * while {@link #busy} (held by another app).
+     */
     @Implements(Camera.class)
     public static class JpegCamera extends ShadowCamera {
         static byte[] jpeg;
+        static boolean busy;
+
+        @Implementation
+        protected static Camera open() {
+            return open(0);
+        }
+
+        @Implementation
+        protected static Camera open(int cameraId) {
+            if (busy)
+                throw new RuntimeException("Fail to connect to camera service");
+            return ShadowCamera.open(cameraId);
+        }
+
+        @Implementation
+        protected void setParameters(Camera.Parameters params) {
+            if (!params.getSupportedPreviewSizes().contains(params.getPreviewSize()))
+                throw new RuntimeException("setParameters failed");
+            super.setParameters(params);
+        }
 
         @Implementation
         protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw,
@@ -222,6 +246,18 @@ public class FrontCameraTest {
         assertTrue(Color.red(shot.getPixel(shot.getWidth() * 3 / 4, shot.getHeight() * 3 / 4)) > 200);
         assertTrue(Color.blue(shot.getPixel(shot.getWidth() / 4, shot.getHeight() * 3 / 4)) > 200);
         assertTrue(Color.blue(shot.getPixel(shot.getWidth() / 4, shot.getHeight() / 4)) > 200);
+    }
+
+    @Test
+    public void aCameraHeldByAnotherAppClosesTheScreenWithAMessage() {
+        JpegCamera.busy = true;
+        try {
+            CameraButtonActivitycallfo camera = openCamera();
+            assertEquals(camera.getString(R.string.camera_unavailable), ShadowToast.getTextOfLatestToast());
+            assertTrue(camera.isFinishing());
+        } finally {
+            JpegCamera.busy = false;
+        }
     }
 
     @Test
