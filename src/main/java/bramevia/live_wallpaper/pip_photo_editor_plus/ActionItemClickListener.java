@@ -24,8 +24,8 @@ class ActionItemClickListener implements AdapterView.OnItemClickListener {
 
         if (position == 0) {
             BlurFrametwo.menuState = 2;
-            // activePanel and isSaved are set before the save is attempted, so they stay set even
-            // if saving throws.
+            // activePanel and isSaved are set before the save is attempted; if saving throws,
+            // isSaved is cleared again and the user is told.
             BlurFrametwo.activePanel = frameActivity.savedMode;
             frameActivity.isSaved = true;
             BlurFrametwo.actionMenu.setVisibility(View.INVISIBLE);
@@ -44,15 +44,16 @@ class ActionItemClickListener implements AdapterView.OnItemClickListener {
                 // This is destroyed only after drawing into savedBitmap, because image is the
                 // cache itself.
                 BlurFrametwo.editorLayout.destroyDrawingCache();
-                // If anything in this block throws, the empty catch skips the toast and nothing is
-                // shown.
+                // If anything in this block throws, the catch shows the failure instead of this
+                // toast.
                 frameActivity.saveImage(frameActivity.savedBitmap);
                
                 Toast.makeText(frameActivity.getApplicationContext(),
                         "Image is saved to App Gallery", Toast.LENGTH_SHORT)
                         .show();
             } catch (Exception e) {
-
+                frameActivity.isSaved = false;
+                Toast.makeText(frameActivity, R.string.save_failed, Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -110,17 +111,22 @@ class ActionItemClickListener implements AdapterView.OnItemClickListener {
                 frameActivity.cacheDrawable = new BitmapDrawable(image);
                 frameActivity.cacheDrawable.setBounds(0, 0, image.getWidth(), image.getHeight());
                 frameActivity.cacheDrawable.draw(canvas);
+                BlurFrametwo.editorLayout.destroyDrawingCache();
             } catch (Exception e) {
-
+                Toast.makeText(frameActivity, R.string.share_failed, Toast.LENGTH_SHORT).show();
+                return;
             }
-            // Watermarks the drawing cache directly. That cache is not destroyed in this branch,
-            // so image is still the live cache here.
-            frameActivity.watermarkedBitmap = frameActivity.addWatermark(image, "Example Studio", frameActivity.watermarkLocation, Color.BLACK, 90,
+            // Watermarks the copy, as the drawing cache is released above.
+            frameActivity.watermarkedBitmap = frameActivity.addWatermark(frameActivity.savedBitmap, "Example Studio", frameActivity.watermarkLocation, Color.BLACK, 90,
                     15, true);
             // The watermarked copy is inserted into the shared media store. The content URI it
-            // returns is what the share intent carries.
+            // returns is what the share intent carries; null means the store took nothing.
             String path = MediaStore.Images.Media.insertImage(
                     frameActivity.getContentResolver(), frameActivity.watermarkedBitmap, "Pip Photo Frames HD", null);
+            if (path == null) {
+                Toast.makeText(frameActivity, R.string.share_failed, Toast.LENGTH_SHORT).show();
+                return;
+            }
             Uri imageUri = Uri.parse(path);
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

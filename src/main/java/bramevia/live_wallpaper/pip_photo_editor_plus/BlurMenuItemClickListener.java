@@ -48,6 +48,8 @@ class BlurMenuItemClickListener implements AdapterView.OnItemClickListener {
                 // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(frame.getApplicationContext(), "Image is saved to App Gallery", 0).show();
             } catch (Exception exception) {
+                frame.isSaved = false;
+                Toast.makeText(frame, R.string.save_failed, Toast.LENGTH_SHORT).show();
             }
         }
         if (i == 1) {
@@ -96,12 +98,21 @@ class BlurMenuItemClickListener implements AdapterView.OnItemClickListener {
                 frame.savedDrawable = new BitmapDrawable(bitmap1);
                 frame.savedDrawable.setBounds(0, 0, bitmap1.getWidth(), bitmap1.getHeight());
                 frame.savedDrawable.draw(canvas1);
+                BlurFrameone.captureView.destroyDrawingCache();
             } catch (Exception exception1) {
+                Toast.makeText(frame, R.string.share_failed, Toast.LENGTH_SHORT).show();
+                return;
             }
-            frame.shareBitmap = frame.addWatermark(bitmap1, "BrameVia", frame.watermarkLocation, 0xff000000, 90, 15, true);
+            // The copy is watermarked, as the drawing cache is released above.
+            frame.shareBitmap = frame.addWatermark(frame.savedBitmap, "BrameVia", frame.watermarkLocation, 0xff000000, 90, 15, true);
             // insertImage writes the bitmap to the shared media store and returns its content URI
-            // string, which the share intent attaches.
-            Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(frame.getContentResolver(), frame.shareBitmap, "Pip Photo Frames HD", null));
+            // string, which the share intent attaches; null means the store took nothing.
+            String path = MediaStore.Images.Media.insertImage(frame.getContentResolver(), frame.shareBitmap, "Pip Photo Frames HD", null);
+            if (path == null) {
+                Toast.makeText(frame, R.string.share_failed, Toast.LENGTH_SHORT).show();
+                return;
+            }
+            Uri uri = Uri.parse(path);
             Intent intent1 = new Intent("android.intent.action.SEND");
             // 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
             intent1.setFlags(0x10000000);

@@ -32,9 +32,14 @@ public class PhotoShare extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		if (v.getId() == R.id.shareButton) {
 			// As the editors share: the picture goes into the media store and its content URI is
-			// sent.
-			Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(),
-					sharedBitmap, "Pip Photo Frames HD", null));
+			// sent; null means the store took nothing.
+			String path = MediaStore.Images.Media.insertImage(getContentResolver(),
+					sharedBitmap, "Pip Photo Frames HD", null);
+			if (path == null) {
+				Toast.makeText(this, R.string.share_failed, Toast.LENGTH_SHORT).show();
+				return;
+			}
+			Uri uri = Uri.parse(path);
 			Intent intent = new Intent(Intent.ACTION_SEND);
 			intent.setType("image/*");
 			intent.putExtra(Intent.EXTRA_STREAM, uri);

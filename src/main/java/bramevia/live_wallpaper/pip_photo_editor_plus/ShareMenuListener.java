@@ -54,6 +54,8 @@ class ShareMenuListener implements AdapterView.OnItemClickListener {
                 Toast.makeText(frame.getApplicationContext(), "Image is saved to My Creations",
                         Toast.LENGTH_SHORT).show();
             } catch (Exception exception) {
+                frame.imageSaved = false;
+                Toast.makeText(frame, R.string.save_failed, Toast.LENGTH_SHORT).show();
             }
         }
         index = 1;
@@ -113,17 +115,25 @@ class ShareMenuListener implements AdapterView.OnItemClickListener {
                 frame.savedDrawable.setBounds(0, 0, bitmap.getWidth(),
                         bitmap.getHeight());
                 frame.savedDrawable.draw(canvas);
+                BlurFrame.editorLayout.destroyDrawingCache();
             } catch (Exception exception3) {
+                Toast.makeText(frame, R.string.share_failed, Toast.LENGTH_SHORT).show();
+                return;
             }
-            // The watermark goes on the drawing-cache snapshot. The watermarked copy is what gets
-            // inserted and shared.
-            frame.watermarkedBitmap = frame.addWatermark(bitmap, "ExampleStudio", frame.watermarkPosition,
+            // The watermark goes on the copy of the snapshot, as the drawing cache is released
+            // above. The watermarked copy is what gets inserted and shared.
+            frame.watermarkedBitmap = frame.addWatermark(BlurFrame.capturedBitmap, "ExampleStudio", frame.watermarkPosition,
                     -16777216, 90, 15, true);
             // Inserting into MediaStore gives a content URI that the receiving app can read as
-            // EXTRA_STREAM.
-            Uri parse = Uri.parse(MediaStore.Images.Media.insertImage(
+            // EXTRA_STREAM; null means the store took nothing.
+            String path = MediaStore.Images.Media.insertImage(
                     frame.getContentResolver(), frame.watermarkedBitmap,
-                    "Nature Photo Frames HD", null));
+                    "Nature Photo Frames HD", null);
+            if (path == null) {
+                Toast.makeText(frame, R.string.share_failed, Toast.LENGTH_SHORT).show();
+                return;
+            }
+            Uri parse = Uri.parse(path);
             Intent intent2 = new Intent("android.intent.action.SEND");
             // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK.
             intent2.setFlags(0x10000000);

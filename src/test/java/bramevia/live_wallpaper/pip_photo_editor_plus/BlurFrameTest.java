@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
@@ -39,6 +41,7 @@ import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -245,6 +248,33 @@ public class BlurFrameTest {
 		Intent send = shadowOf(frame).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM) != null);
+	}
+
+	@Test
+	public void shareSaysSoWhenTheMediaStoreTakesNoPicture() {
+		// The four new images are refused, as without the storage permission, so insertImage
+		// returns null.
+		for (int id = 1; id <= 4; id++) {
+			shadowOf(frame.getContentResolver()).registerOutputStreamSupplier(
+					Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + id), () -> {
+						throw new SecurityException("Permission Denial");
+					});
+		}
+		click(R.id.toolShare);
+		BlurFrame.shareMenuList.performItemClick(null, 2, 2);
+		CameraButtonActivitycallba.sharedBitmap = CameraButtonActivitycallfo.sharedBitmap = PhotoShare.sharedBitmap = photo;
+		CameraButtonActivitycallba.frameCountStatic = CameraButtonActivitycallfo.frameTotal = 0;
+		BlurFrameone one = Robolectric.buildActivity(BlurFrameone.class).setup().get();
+		((ListView) one.findViewById(R.id.sharemenu)).performItemClick(null, 2, 2);
+		BlurFrametwo two = Robolectric.buildActivity(BlurFrametwo.class).setup().get();
+		((ListView) two.findViewById(R.id.actionMenu)).performItemClick(null, 2, 2);
+		PhotoShare share = Robolectric.buildActivity(PhotoShare.class).setup().get();
+		share.findViewById(R.id.shareButton).performClick();
+		for (Activity screen : new Activity[] { frame, one, two, share }) {
+			assertNull(shadowOf(screen).getNextStartedActivity());
+		}
+		assertEquals(4, ShadowToast.shownToastCount());
+		assertEquals("Error sharing Image", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
