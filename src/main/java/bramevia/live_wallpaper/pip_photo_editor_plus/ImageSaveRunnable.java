@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.os.Environment;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -98,6 +99,7 @@ class ImageSaveRunnable implements Runnable {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(outerFrame, R.string.save_failed, Toast.LENGTH_SHORT).show();
 		} finally {
 			// If the file could not be opened, outputStream is still null and the error from close
 			// is ignored.

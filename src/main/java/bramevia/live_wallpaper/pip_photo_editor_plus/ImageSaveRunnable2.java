@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.os.Environment;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,6 +71,7 @@ class ImageSaveRunnable2 implements Runnable {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this.activity, R.string.save_failed, Toast.LENGTH_SHORT).show();
                 try {
                     fOut.close();
                 } catch (Throwable ignored) {

@@ -20,7 +20,7 @@ class SaveAndShareClickListener implements View.OnClickListener {
         if (TextActivity.previewView != null) {
             BlurFrame.textSticker.hideAllControls();
         }
-        // Any failure here ends the click with no toast and no share screen.
+        // Any failure here ends the click with a failure toast and no share screen.
         try {
             BlurFrame.captureLayout.setDrawingCacheEnabled(true);
             BlurFrame.capturedBitmap = Bitmap.createBitmap(BlurFrame.captureLayout.getDrawingCache());
@@ -30,6 +30,7 @@ class SaveAndShareClickListener implements View.OnClickListener {
             Toast.makeText(this.frame.getApplicationContext(), "Image is saved to My Creations", Toast.LENGTH_LONG).show();
             this.frame.startActivity(new Intent(this.frame, PhotoShare.class));
         } catch (Exception e) {
+            Toast.makeText(this.frame, R.string.save_failed, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -32,6 +32,7 @@ class SaveAndShareClickListener2 implements View.OnClickListener {
             Intent intent = new Intent(this.activity, PhotoShare.class);
             this.activity.startActivity(intent);
         } catch (Exception e) {
+            Toast.makeText(this.activity, R.string.save_failed, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -22,7 +22,8 @@ class SaveClickListener implements View.OnClickListener {
         if (TextActivityfo.textResult != null) {
             BlurFrametwo.textOverlay.hideAllControls();
         }
-        // Any exception during capture or save skips the toast and the PhotoShare screen.
+        // Any exception during capture or save shows a failure toast instead of the PhotoShare
+        // screen.
         try {
             BlurFrametwo.editorLayout.setDrawingCacheEnabled(true);
             BlurFrametwo.savedBitmap = Bitmap.createBitmap(BlurFrametwo.editorLayout.getDrawingCache());
@@ -34,6 +35,7 @@ class SaveClickListener implements View.OnClickListener {
             Intent intent = new Intent(activity, PhotoShare.class);
             activity.startActivity(intent);
         } catch (Exception e) {
+            Toast.makeText(activity, R.string.save_failed, Toast.LENGTH_SHORT).show();
         }
     }
 }
