@@ -29,9 +29,10 @@ public class FontListAdapter extends ArrayAdapter {
 	}
 
 	/**
-	 * A fresh row is inflated on every call, and activity.fontLabel, activity.fontRow and
-	 * activity.typeface are overwritten each time, so they end up holding the last row built.
-	 * fontNames must have an entry for every position.
+	 * A fresh row is inflated on every call, and activity.fontLabel and activity.fontRow are
+	 * overwritten each time, so they end up holding the last row built. The row's font goes only
+	 * on its label, so activity.typeface keeps the chosen one. fontNames must have an entry for
+	 * every position.
 	 */
 	public View buildView(final int position, View convertView, ViewGroup parent) {
 		LayoutInflater inflater = activity.getLayoutInflater();
@@ -44,30 +45,31 @@ public class FontListAdapter extends ArrayAdapter {
 		activity.fontLabel.setText(activity.fontNames[position]);
 		// Positions 0 to 4 map to fixed asset files and any other position to Hawkeye.ttf. This
 		// mapping must match the one in the click listeners.
+		Typeface typeface;
 		switch (position) {
 		case 0:
-			activity.typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/font2.ttf");
-			activity.fontLabel.setTypeface(activity.typeface);
+			typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/font2.ttf");
+			activity.fontLabel.setTypeface(typeface);
 			break;
 		case 1:
-			activity.typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/font3.ttf");
-			activity.fontLabel.setTypeface(activity.typeface);
+			typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/font3.ttf");
+			activity.fontLabel.setTypeface(typeface);
 			break;
 		case 2:
-			activity.typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/font4.ttf");
-			activity.fontLabel.setTypeface(activity.typeface);
+			typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/font4.ttf");
+			activity.fontLabel.setTypeface(typeface);
 			break;
 		case 3:
-			activity.typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/font105.ttf");
-			activity.fontLabel.setTypeface(activity.typeface);
+			typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/font105.ttf");
+			activity.fontLabel.setTypeface(typeface);
 			break;
 		case 4: 
-			activity.typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/font8.ttf");
-			activity.fontLabel.setTypeface(activity.typeface);
+			typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/font8.ttf");
+			activity.fontLabel.setTypeface(typeface);
 			break;
 		default:
-			activity.typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/Hawkeye.ttf");
-			activity.fontLabel.setTypeface(activity.typeface);
+			typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/Hawkeye.ttf");
+			activity.fontLabel.setTypeface(typeface);
 			break;
 		}
 		

@@ -29,8 +29,11 @@ class FontListToggleListener implements View.OnClickListener
 			}
 			this.activity.defaultStyle++;
 
-			// The adapter and item listener are rebuilt on every click.
+			// The adapter and item listener are rebuilt on every click; the new adapter keeps the
+			// checked row of the old one.
 			ArrayAdapter fontAdapter = new FontOptionAdapter(this.activity, this.activity, android.R.layout.simple_list_item_single_choice, this.activity.fontNames);
+			if (this.activity.fontList.getAdapter() != null)
+				((FontOptionAdapter) fontAdapter).selectedPosition = ((FontOptionAdapter) this.activity.fontList.getAdapter()).selectedPosition;
 
 			this.activity.fontList.setAdapter(fontAdapter);
 			fontAdapter.notifyDataSetChanged();

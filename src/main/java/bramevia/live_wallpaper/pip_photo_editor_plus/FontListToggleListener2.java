@@ -17,9 +17,12 @@ class FontListToggleListener2 implements android.view.View.OnClickListener {
         else
             activity.fontList.setVisibility( android.view.View.INVISIBLE);
         activity.toggleCount += 1;
-         // A new adapter is set on every click, including the clicks that hide the list.
+         // A new adapter is set on every click, including the clicks that hide the list; it keeps
+         // the checked row of the old one.
          android.widget.ArrayAdapter adapter = new FontListAdapter(activity,
                 activity, android.R.layout.simple_list_item_single_choice, activity.fontNames);
+        if (activity.fontList.getAdapter() != null)
+            ((FontListAdapter) adapter).selectedIndex = ((FontListAdapter) activity.fontList.getAdapter()).selectedIndex;
         activity.fontList.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         activity.fontList.setOnItemClickListener(new FontItemClickListener(this));

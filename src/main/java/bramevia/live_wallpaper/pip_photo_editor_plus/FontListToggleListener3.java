@@ -24,10 +24,12 @@ class FontListToggleListener3 implements View.OnClickListener {
 			activity.fontList.setVisibility(View.INVISIBLE);
 		}
 		activity.toggleCount++;
-		// A new adapter starts with selectedIndex 0, so the checked row resets on every toggle.
+		// A new adapter starts with selectedIndex 0, so it takes the checked row of the old one.
 		ArrayAdapter dataAdapter = new TextFontListAdapter(activity,activity,
 				android.R.layout.simple_list_item_single_choice,
 				activity.fontNames);
+		if (activity.fontList.getAdapter() != null)
+			((TextFontListAdapter) dataAdapter).selectedIndex = ((TextFontListAdapter) activity.fontList.getAdapter()).selectedIndex;
 		activity.fontList.setAdapter(dataAdapter);
 		dataAdapter.notifyDataSetChanged();
 		activity.fontList.setOnItemClickListener(new FontItemClickListener2(this));

@@ -37,39 +37,39 @@ public class FontOptionAdapter extends ArrayAdapter {
         radiobutton.setTag(activity.fontNames[position]);
         activity.labelView.setText(activity.fontNames[position]);
         // Position-to-font map: 0 font2, 1 font3, 2 font4, 3 font105, 4 font8, any other position
-        // Hawkeye. The click listeners repeat this map and must stay in step with it.
+        // Hawkeye. The click listeners repeat this map and must stay in step with it. The row's
+        // font goes only on its label; activity.fontTypeface keeps the chosen one.
+        android.graphics.Typeface typeface;
         switch (position) {
             case 0:
-                // This also replaces activity.fontTypeface, so after a redraw it holds the font of
-                // the last row built.
-                activity.fontTypeface = android.graphics.Typeface.createFromAsset(activity.getAssets(),
+                typeface = android.graphics.Typeface.createFromAsset(activity.getAssets(),
                          "fonts/font2.ttf");
-                activity.labelView.setTypeface(activity.fontTypeface);
+                activity.labelView.setTypeface(typeface);
                 break;
             case 1:
-                activity.fontTypeface = android.graphics.Typeface.createFromAsset(activity.getAssets(),
+                typeface = android.graphics.Typeface.createFromAsset(activity.getAssets(),
                          "fonts/font3.ttf");
-                activity.labelView.setTypeface(activity.fontTypeface);
+                activity.labelView.setTypeface(typeface);
                 break;
             case 2:
-                activity.fontTypeface = android.graphics.Typeface.createFromAsset(activity.getAssets(),
+                typeface = android.graphics.Typeface.createFromAsset(activity.getAssets(),
                          "fonts/font4.ttf");
-                activity.labelView.setTypeface(activity.fontTypeface);
+                activity.labelView.setTypeface(typeface);
                 break;
             case 3:
-                activity.fontTypeface = android.graphics.Typeface.createFromAsset(activity.getAssets(),
+                typeface = android.graphics.Typeface.createFromAsset(activity.getAssets(),
                          "fonts/font105.ttf");
-                activity.labelView.setTypeface(activity.fontTypeface);
+                activity.labelView.setTypeface(typeface);
                 break;
             case 4:
-                activity.fontTypeface = android.graphics.Typeface.createFromAsset(activity.getAssets(),
+                typeface = android.graphics.Typeface.createFromAsset(activity.getAssets(),
                          "fonts/font8.ttf");
-                activity.labelView.setTypeface(activity.fontTypeface);
+                activity.labelView.setTypeface(typeface);
                 break;
             default:
-                activity.fontTypeface = android.graphics.Typeface.createFromAsset(activity.getAssets(),
+                typeface = android.graphics.Typeface.createFromAsset(activity.getAssets(),
                          "fonts/Hawkeye.ttf");
-                activity.labelView.setTypeface(activity.fontTypeface);
+                activity.labelView.setTypeface(typeface);
                 break;
         }
         activity.labelView.setOnClickListener(new FontRadioClickListener(this,

@@ -62,7 +62,7 @@ class StickerScaleListener implements View.OnTouchListener {
 				
 				// project the drag onto the sticker's own (rotated) axes
 				final int deltaX 		= (int) (Math.sqrt((dx * dx) + (dy * dy)) * Math.cos(Math.toRadians(angle - this.sticker.content.getRotation())));
-				final int deltaY		= (int) (Math.sqrt((dy * dy) + (deltaX * deltaX)) * Math.sin(Math.toRadians(angle - this.sticker.content.getRotation())));
+				final int deltaY		= (int) (Math.sqrt((dx * dx) + (dy * dy)) * Math.sin(Math.toRadians(angle - this.sticker.content.getRotation())));
 				
 				// Growing by twice the delta while moving the margin back by one delta keeps the
 				// centre fixed. A start of 400 with deltaX 50 gives width 500 and the left margin

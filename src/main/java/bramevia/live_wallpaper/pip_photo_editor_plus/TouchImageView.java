@@ -62,9 +62,10 @@ public class TouchImageView extends ImageView
         this.valueBuffer = new float[9];
         this.setEnabled(true);
         if (this.image == null) {
-            // Width and height come from image, or from overlay when image is null.
-            this.imageWidth = this.overlay.getWidth();
-            this.imageHeight = this.overlay.getHeight();
+            // Width and height come from image, or from overlay when image is null; with neither
+            // (overlay is only set after construction) they are 0.
+            this.imageWidth = this.overlay == null ? 0 : this.overlay.getWidth();
+            this.imageHeight = this.overlay == null ? 0 : this.overlay.getHeight();
         }
         else {
             this.imageWidth = this.image.getWidth();

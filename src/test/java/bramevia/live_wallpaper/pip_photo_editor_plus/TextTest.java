@@ -29,6 +29,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -102,6 +103,12 @@ public class TextTest {
 		return bitmap;
 	}
 
+	private static Typeface chosenFont(Activity activity) {
+		return activity instanceof TextActivity ? ((TextActivity) activity).fontTypeface
+				: activity instanceof TextActivityba ? ((TextActivityba) activity).typeface
+				: ((TextActivityfo) activity).typeface;
+	}
+
 	/** Text, font, colour, size and OK on one text screen; returns the sticker it adds. */
 	private static StickerView addSticker(Class<? extends Activity> screen, RelativeLayout container) {
 		Activity activity = open(screen, "Hello");
@@ -114,6 +121,13 @@ public class TextTest {
 		assertEquals(View.VISIBLE, fonts.getVisibility());
 		fonts.getChildAt(3).findViewById(R.id.radiobutton).performClick();
 		idle();
+		// closing and reopening the list keeps the chosen row checked, and its redraws keep the font
+		activity.findViewById(R.id.stylealert).performClick();
+		activity.findViewById(R.id.stylealert).performClick();
+		idle();
+		assertTrue(((RadioButton) fonts.getChildAt(3).findViewById(R.id.radiobutton)).isChecked());
+		assertFalse(((RadioButton) fonts.getChildAt(0).findViewById(R.id.radiobutton)).isChecked());
+		assertSame(Typeface.createFromAsset(activity.getAssets(), "fonts/font105.ttf"), chosenFont(activity));
 
 		activity.findViewById(R.id.coloralert).performClick();
 		idle();
@@ -217,9 +231,21 @@ public class TextTest {
 		touch(rotate, ACTION_DOWN, centreX + 100, centreY);
 		touch(rotate, ACTION_MOVE, centreX, centreY - 100);
 		assertEquals(270f, sticker.getRotation(), 0.01f);
+		// turned a quarter, a drag to the right runs along the sticker's height
+		touch(scale, ACTION_DOWN, 0, 0);
+		touch(scale, ACTION_MOVE, 50, 0);
+		assertEquals(500, params.width);
+		assertEquals(500, params.height);
 
 		sticker.findViewById(R.id.del).performClick();
 		assertEquals(0, container.getChildCount());
+	}
+
+	@Test
+	public void touchImageViewWithoutAPictureDrawsNothing() {
+		Bitmap shot = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+		new TouchImageView(RuntimeEnvironment.getApplication(), null).draw(new Canvas(shot));
+		assertEquals(0, shot.getPixel(5, 5));
 	}
 
 	@Test
