@@ -14,10 +14,11 @@ class ApplyClickListener2 implements android.view.View.OnClickListener {
              android.widget.Toast.makeText(activity, "Please enter some text",
                      android.widget.Toast.LENGTH_SHORT).show();
         } else if (!activity.currentText.equals("")) {
-            // The chosen colour comes back through ChoiceSelectionListener.
+            // It starts from the last chosen colour; the new one comes back through
+            // ChoiceSelectionListener.
             new ColorPickerDialog(
                     activity, activity.getApplicationContext(),
-                    activity.selectedIndex, false, new ChoiceSelectionListener(this)).show();
+                    activity.defaultColor, false, new ChoiceSelectionListener(this)).show();
         }
     }
 }

@@ -14,13 +14,13 @@ class ColorPickerClickListener implements View.OnClickListener
 		@Override
 		public void onClick(View v) 
 		{
-			// The picker opens only once text exists, starting from selectedIndex.
+			// The picker opens only once text exists, starting from the last chosen colour.
 			if (TextActivity.currentText.equals(""))
 				Toast.makeText(activity, "Please enter some text", Toast.LENGTH_SHORT).show();
 			else if (!TextActivity.currentText.equals(""))
 			{
 				FrameSelectCallback callback = new ColorPickedHandler(this);
-				new ColorPickerDialog(this.activity, this.activity.getApplicationContext(), this.activity.selectedIndex, false, callback).show();
+				new ColorPickerDialog(this.activity, this.activity.getApplicationContext(), this.activity.defaultColor, false, callback).show();
 			}
 		}
 	}

@@ -23,8 +23,9 @@ class ExportClickListener implements View.OnClickListener {
 					Toast.LENGTH_SHORT).show(); // Action for no input
 		} else {
 			if (!TextActivityfo.currentText.equals("")) { // Action for input exist
+				// starts from the last chosen colour
 				new ColorPickerDialog(activity,activity.getApplicationContext(),
-						activity.selectedIndex, false,
+						activity.defaultColor, false,
 						new ExportCallback(this))
 						.show();
 			}

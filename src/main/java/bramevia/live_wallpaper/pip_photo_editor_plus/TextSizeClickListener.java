@@ -43,9 +43,8 @@ class TextSizeClickListener implements View.OnClickListener {
 				this)); // Action for pressing cancel
 		AlertDialog seekDialog = seekBuilder.create();
 		seekDialog.getWindow().setGravity(Gravity.BOTTOM);
-		// These attributes are read from the separate dialog created above and then applied, with
-		// an offset of 100, 100, to seekDialog.
-		WindowManager.LayoutParams windowParams = dialog.getWindow().getAttributes();
+		// seekDialog's own attributes, with its bottom gravity, get an offset of 100, 100.
+		WindowManager.LayoutParams windowParams = seekDialog.getWindow().getAttributes();
 		windowParams.x = 100;
 		windowParams.y = 100;
 		seekDialog.getWindow().setAttributes(windowParams);

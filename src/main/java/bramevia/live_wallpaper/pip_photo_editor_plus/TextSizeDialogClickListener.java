@@ -25,7 +25,7 @@ class TextSizeDialogClickListener implements android.view.View.OnClickListener {
         builder.setNegativeButton("Cancel", new TextSizeDialogCancelListener(this));
          android.app.AlertDialog alertDialog = builder.create();
         alertDialog.getWindow().setGravity( android.view.Gravity.BOTTOM);
-         android.view.WindowManager.LayoutParams wmlp = dialog.getWindow()
+         android.view.WindowManager.LayoutParams wmlp = alertDialog.getWindow()
                 .getAttributes();
         wmlp.x = 100;
         wmlp.y = 100;

@@ -22,7 +22,7 @@ class TextSizeDialogListener implements View.OnClickListener
 		@Override
 		public void onClick(View v) 
 		{
-			// This dialog is never shown. It serves only as a source of window attributes.
+			// This dialog is never shown.
 			Dialog warn = new Dialog(activity);
 
 			AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
@@ -46,8 +46,9 @@ class TextSizeDialogListener implements View.OnClickListener
 			AlertDialog alert = alertDialog.create();
 			alert.getWindow().setGravity(Gravity.BOTTOM);
 
-			WindowManager.LayoutParams lp = warn.getWindow().getAttributes();
-			// Offsets of 100 px on both axes are applied to the alert's window.
+			WindowManager.LayoutParams lp = alert.getWindow().getAttributes();
+			// Offsets of 100 px on both axes are applied to the alert's window, which keeps its
+			// bottom gravity.
 			lp.x = 100;
 			lp.y = 100;
 			alert.getWindow().setAttributes(lp);
