@@ -342,20 +342,19 @@ public class BlurFrame extends Activity implements View.OnClickListener {
 		return result;
 	}
 
-	/** Writes the picture as a PNG into the My Creations folder and has the media scanner list it. */
-	void saveImage(Bitmap bitmap) {
+	/**
+	 * Writes the picture as a PNG into the My Creations folder and has the media scanner list it; a
+	 * failed write throws to the caller, which tells the user.
+	 */
+	void saveImage(Bitmap bitmap) throws IOException {
 		File folder = new File(Environment.getExternalStorageDirectory(), "My Creations");
 		folder.mkdirs();
 		File file = new File(folder, "Image_" + System.currentTimeMillis() + ".png");
-		try {
-			FileOutputStream out = new FileOutputStream(file);
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-			out.close();
-			MediaScannerConnection.scanFile(this, new String[] { file.getPath() }, null,
-					new MediaScanListener(this));
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
+		FileOutputStream out = new FileOutputStream(file);
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		MediaScannerConnection.scanFile(this, new String[] { file.getPath() }, null,
+				new MediaScanListener(this));
 	}
 
 	/** Fills the 22 effect thumbnails with the effects applied to the small copy of the photo. */

@@ -26,6 +26,7 @@ import android.widget.SeekBar;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Editor for a photo from the back camera: CameraButtonActivitycallba.sharedBitmap shows in the
@@ -265,18 +266,15 @@ public class BlurFrameone extends Activity {
         });
     }
 
-    // writes the picture to My Creations and has the media scanner index it
-    void saveImage(Bitmap bitmap) {
+    // writes the picture to My Creations and has the media scanner index it; a failed write
+    // throws to the caller, which tells the user
+    void saveImage(Bitmap bitmap) throws IOException {
         File dir = new File(Environment.getExternalStorageDirectory() + "/My Creations");
         dir.mkdirs();
         File file = new File(dir, "Image_" + System.currentTimeMillis() + ".png");
-        try {
-            FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.close();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        FileOutputStream out = new FileOutputStream(file);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
         MediaScannerConnection.scanFile(this, new String[] { file.getPath() }, null,
                 new MediaScanCompletedListener(this));
     }

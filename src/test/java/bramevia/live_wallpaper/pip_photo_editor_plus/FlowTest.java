@@ -59,7 +59,7 @@ public class FlowTest {
 	}
 
 	@Test
-	public void pickedPhotoIsCroppedToThreeByFiveAndOpensInBlurFrame() {
+	public void pickedPhotoIsCroppedToThreeByFiveAndOpensInBlurFrame() throws Exception {
 		MainActivity1 home = startAndOpenSinglePhoto();
 		home.findViewById(R.id.auto_call).performClick();
 		ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
@@ -69,6 +69,11 @@ public class FlowTest {
 
 		ShadowActivity.IntentForResult crop = shadowOf(home).getNextStartedActivityForResult();
 		CropImage cropImage = open(CropImage.class, crop.intent);
+		// the crop box comes from a background thread, as in CropTest
+		for (int i = 0; i < 500 && cropImage.selectedHandle == null; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		cropImage.findViewById(R.id.save).performClick();
 		assertEquals(Activity.RESULT_OK, shadowOf(cropImage).getResultCode());
 		shadowOf(home).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropImage).getResultIntent());
