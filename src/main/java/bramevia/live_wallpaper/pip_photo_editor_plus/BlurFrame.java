@@ -273,6 +273,9 @@ public class BlurFrame extends Activity implements View.OnClickListener {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
 			new ImageSaveRunnable(this, BlurFrameone.picturePath(this, data.getData())).run();
+			// an image with no readable file keeps the background
+			if (workingBitmap == null)
+				return;
 			customBackground = true;
 			backgroundBitmap = workingBitmap;
 			blurredBitmap = blur(backgroundBitmap, 0.3f, blurSeekBar.getProgress());

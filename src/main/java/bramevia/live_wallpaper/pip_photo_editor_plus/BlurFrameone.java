@@ -223,6 +223,9 @@ public class BlurFrameone extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
             new ImageSaveRunnable2(this, picturePath(this, data.getData())).run();
+            // an image with no readable file keeps the background
+            if (selectedBitmap == null)
+                return;
             isCustomBackground = true;
             backgroundBitmap = selectedBitmap;
             blurredBitmap = blurBitmap(backgroundBitmap, 0.3f, blurSeekBar.getProgress());
@@ -284,17 +287,20 @@ public class BlurFrameone extends Activity {
         return BlurFrame.addWatermark(src, text, location, color, alpha, size, underline);
     }
 
-    // decodes at a power-of-two sample size that keeps the longer side near 1000 pixels
-    // the file path of a picked image, from the media store's DATA column
+    // the file path of a picked image, from the media store's DATA column; null when the provider
+    // gives no cursor, no row or no such column
     static String picturePath(Activity activity, Uri uri) {
         String[] filePath = { MediaStore.Images.Media.DATA };
         Cursor c = activity.getContentResolver().query(uri, filePath, null, null, null);
-        c.moveToFirst();
-        String path = c.getString(c.getColumnIndex(filePath[0]));
+        if (c == null)
+            return null;
+        int column = c.getColumnIndex(filePath[0]);
+        String path = c.moveToFirst() && column >= 0 ? c.getString(column) : null;
         c.close();
         return path;
     }
 
+    // decodes at a power-of-two sample size that keeps the longer side near 1000 pixels
     static Bitmap decodeBitmapFromPath(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;

@@ -31,6 +31,7 @@ import android.widget.TextView;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -248,6 +250,24 @@ public class BlurFrameTest {
 		Intent send = shadowOf(frame).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM) != null);
+	}
+
+	@Test
+	public void aPickedBackgroundWithNoFilePathKeepsThePicture() {
+		Uri picked = Uri.parse("content://picker/images/2");
+		RoboCursor noPath = new RoboCursor();
+		noPath.setColumnNames(Arrays.asList("_id"));
+		noPath.setResults(new Object[][] { { 1 } });
+		shadowOf(frame.getContentResolver()).setCursor(picked, noPath);
+		frame.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(picked));
+		idle();
+		assertTrue(screen().sameAs(opened));
+		// a provider that gives no cursor at all
+		CameraButtonActivitycallba.sharedBitmap = photo;
+		CameraButtonActivitycallba.frameCountStatic = 0;
+		BlurFrameone one = Robolectric.buildActivity(BlurFrameone.class).setup().get();
+		one.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://picker/images/3")));
+		assertFalse(one.isCustomBackground);
 	}
 
 	@Test
