@@ -170,6 +170,20 @@ public class CameraButtonActivitycallba extends Activity implements
             "Body 24", "Body 25" };
 
     /**
+     * Puts the profile's preview size and frame rate into parameters, each only if the camera
+     * supports it; otherwise the camera keeps its own.
+     */
+    static void applyProfile(Camera camera, Camera.Parameters parameters, CamcorderProfile profile)
+    {
+        if (parameters.getSupportedPreviewSizes().contains(camera.new Size(
+                profile.videoFrameWidth, profile.videoFrameHeight)))
+            parameters.setPreviewSize(profile.videoFrameWidth, profile.videoFrameHeight);
+        List<Integer> frameRates = parameters.getSupportedPreviewFrameRates();
+        if (frameRates != null && frameRates.contains(profile.videoFrameRate))
+            parameters.setPreviewFrameRate(profile.videoFrameRate);
+    }
+
+    /**
      * Rotates about the origin without filtering; createBitmap shifts the result so it starts at
      * (0, 0).
      */
@@ -675,15 +689,8 @@ public class CameraButtonActivitycallba extends Activity implements
             // frame format and size.
             cameraParameters = camera.getParameters();
             // Preview size and frame rate come from the low time-lapse camcorder profile, which
-            // keeps each frame small for the per-frame JPEG round trip. Each is taken only if the
-            // camera supports it; otherwise the camera keeps its own.
-            if (cameraParameters.getSupportedPreviewSizes().contains(camera.new Size(
-                    camcorderProfile.videoFrameWidth, camcorderProfile.videoFrameHeight)))
-                cameraParameters.setPreviewSize(camcorderProfile.videoFrameWidth,
-                        camcorderProfile.videoFrameHeight);
-            List<Integer> frameRates = cameraParameters.getSupportedPreviewFrameRates();
-            if (frameRates != null && frameRates.contains(camcorderProfile.videoFrameRate))
-                cameraParameters.setPreviewFrameRate(camcorderProfile.videoFrameRate);
+            // keeps each frame small for the per-frame JPEG round trip.
+            applyProfile(camera, cameraParameters, camcorderProfile);
             cameraParameters.set("orientation", "landscape");
             camera.setParameters(cameraParameters);
             camera.setPreviewDisplay(holder);

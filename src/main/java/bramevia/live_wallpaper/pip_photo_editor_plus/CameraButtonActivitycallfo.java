@@ -27,7 +27,6 @@ import android.widget.Toast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.util.List;
 
 /**
  * Front-camera twin of CameraButtonActivitycallba, on the same layouts and the same 25 frames: a
@@ -284,15 +283,7 @@ public class CameraButtonActivitycallfo extends Activity implements
         {
             camera.stopPreview();
             cameraParameters = camera.getParameters();
-            // The profile's preview size and frame rate are taken only where this camera supports
-            // them; otherwise it keeps its own.
-            if (cameraParameters.getSupportedPreviewSizes().contains(camera.new Size(
-                    camcorderProfile.videoFrameWidth, camcorderProfile.videoFrameHeight)))
-                cameraParameters.setPreviewSize(camcorderProfile.videoFrameWidth,
-                        camcorderProfile.videoFrameHeight);
-            List<Integer> frameRates = cameraParameters.getSupportedPreviewFrameRates();
-            if (frameRates != null && frameRates.contains(camcorderProfile.videoFrameRate))
-                cameraParameters.setPreviewFrameRate(camcorderProfile.videoFrameRate);
+            CameraButtonActivitycallba.applyProfile(camera, cameraParameters, camcorderProfile);
             camera.setParameters(cameraParameters);
             camera.setPreviewDisplay(holder);
             camera.setPreviewCallback(this);
