@@ -1,10 +1,6 @@
 package bramevia.live_wallpaper.pip_photo_editor_plus;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
-import android.widget.Toast;
 
 class AppLinkClickListener implements View.OnClickListener {
     final PhotoPickerFragment fragment;
@@ -18,20 +14,7 @@ class AppLinkClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens appLinks index 6 with ACTION_VIEW. It opens nothing while fewer than seven links
         // are loaded.
-        if (PhotoPickerFragment.appLinks.size() <= 6) {
-            return;
-        }
-        try {
-            fragment.startActivity(
-                    new Intent("android.intent.action.VIEW", 
-                            Uri.parse(
-                                    (String)PhotoPickerFragment.appLinks.get(6))
-                    )
-            );
-        } catch (ActivityNotFoundException e) {
-            Toast.makeText(fragment.getActivity(), R.string.no_app_for_link, Toast.LENGTH_SHORT).show();
-        }
-        
+        MainActivity1.view(fragment.getActivity(), PhotoPickerFragment.appLinks, 6);
     }
 
 }

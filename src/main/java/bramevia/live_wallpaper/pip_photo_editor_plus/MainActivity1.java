@@ -1,5 +1,6 @@
 package bramevia.live_wallpaper.pip_photo_editor_plus;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -13,6 +14,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Toast;
+
+import java.util.List;
 
 import bramevia.live_wallpaper.pip_photo_editor_plus.exit.ExitLayout;
 
@@ -74,11 +77,22 @@ public class MainActivity1 extends AppCompatActivity implements DrawerItemListen
 	}
 
 	void view(String uri) {
+		view(this, new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
+	}
+
+	/** Starts a link's intent, or says so when no app on the device can open it. */
+	public static void view(Activity activity, Intent intent) {
 		try {
-			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
+			activity.startActivity(intent);
 		} catch (ActivityNotFoundException e) {
-			Toast.makeText(this, R.string.no_app_for_link, Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, R.string.no_app_for_link, Toast.LENGTH_SHORT).show();
 		}
+	}
+
+	/** Opens the loaded link at index; nothing while fewer links are loaded. */
+	public static void view(Activity activity, List links, int index) {
+		if (index < links.size())
+			view(activity, new Intent(Intent.ACTION_VIEW, Uri.parse((String) links.get(index))));
 	}
 
 	/**

@@ -1,10 +1,8 @@
 package bramevia.live_wallpaper.pip_photo_editor_plus;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Toast;
 
 class RateAppClickListener implements View.OnClickListener {
 	
@@ -20,11 +18,7 @@ class RateAppClickListener implements View.OnClickListener {
         Uri uri = Uri.parse("market://details?id=bramevia.live_wallpaper.pip_photo_editor_plus");
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(uri);
-        try {
-            fragment.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            Toast.makeText(fragment.getActivity(), R.string.no_app_for_link, Toast.LENGTH_SHORT).show();
-        }
+        MainActivity1.view(fragment.getActivity(), intent);
        
     }
 }

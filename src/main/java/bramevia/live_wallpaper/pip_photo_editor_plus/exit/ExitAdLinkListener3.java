@@ -1,12 +1,8 @@
 package bramevia.live_wallpaper.pip_photo_editor_plus.exit;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
-import android.widget.Toast;
 
-import bramevia.live_wallpaper.pip_photo_editor_plus.R;
+import bramevia.live_wallpaper.pip_photo_editor_plus.MainActivity1;
 
 class ExitAdLinkListener3
         implements View.OnClickListener {
@@ -19,16 +15,6 @@ class ExitAdLinkListener3
     @Override
     public void onClick(View view) {
         // Opens nothing while this tile's link is not loaded.
-        if (ExitLayout.adLinks.size() <= 3) {
-            return;
-        }
-        try {
-            layout.startActivity(new Intent(
-                    "android.intent.action.VIEW",
-                    Uri.parse((String) ExitLayout.adLinks.get(3))
-            ));
-        } catch (ActivityNotFoundException e) {
-            Toast.makeText(layout, R.string.no_app_for_link, Toast.LENGTH_SHORT).show();
-        }
+        MainActivity1.view(layout, ExitLayout.adLinks, 3);
     }
 }
