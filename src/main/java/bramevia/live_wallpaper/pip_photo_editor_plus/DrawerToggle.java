@@ -2,6 +2,7 @@ package bramevia.live_wallpaper.pip_photo_editor_plus;
 
 import android.app.Activity;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
@@ -9,7 +10,7 @@ import android.view.View;
  * The toolbar's drawer button. It keeps FragmentDrawer.drawerOpened and the options menu in step
  * with the drawer, and fades the toolbar a little while the drawer slides open.
  */
-class DrawerToggle extends android.support.v7.a.f {
+class DrawerToggle extends ActionBarDrawerToggle {
 	final FragmentDrawer fragment;
 	final Toolbar toolbar;
 
@@ -24,14 +25,14 @@ class DrawerToggle extends android.support.v7.a.f {
 	public void onDrawerOpened(View drawerView) {
 		super.onDrawerOpened(drawerView);
 		FragmentDrawer.drawerOpened = true;
-		fragment.g().invalidateOptionsMenu();
+		fragment.getActivity().invalidateOptionsMenu();
 	}
 
 	@Override
 	public void onDrawerClosed(View drawerView) {
 		super.onDrawerClosed(drawerView);
 		FragmentDrawer.drawerOpened = false;
-		fragment.g().invalidateOptionsMenu();
+		fragment.getActivity().invalidateOptionsMenu();
 	}
 
 	@Override

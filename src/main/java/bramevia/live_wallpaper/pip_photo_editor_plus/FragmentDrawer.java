@@ -1,7 +1,9 @@
 package bramevia.live_wallpaper.pip_photo_editor_plus;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -18,7 +20,7 @@ import java.util.List;
 /**
  * Navigation drawer that lists labels paired with icons.
  */
-public class FragmentDrawer extends android.support.v4.app.s {
+public class FragmentDrawer extends Fragment {
 	private static String TAG = FragmentDrawer.class.getSimpleName();
 	/**
 	 * These are static and filled by the method that loads the label array. getDrawerItems throws
@@ -32,7 +34,7 @@ public class FragmentDrawer extends android.support.v4.app.s {
 	public static View drawerView;
 	public static DrawerLayout drawerLayout;
 	DrawerItemListener callbacks;
-	android.support.v7.a.f drawerToggle;
+	ActionBarDrawerToggle drawerToggle;
 
 	public FragmentDrawer() {
 
@@ -55,17 +57,17 @@ public class FragmentDrawer extends android.support.v4.app.s {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View layout = inflater.inflate(R.layout.fragment_navigation_drawer,
 				container, false);
 		drawerList = (RecyclerView) layout.findViewById(R.id.drawerList);
 
-		adapter = new NavDrawerAdapter(g(), getDrawerItems());
+		adapter = new NavDrawerAdapter(getActivity(), getDrawerItems());
 		drawerList.setAdapter(adapter);
-		drawerList.setLayoutManager(new LinearLayoutManager(g()));
+		drawerList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-		drawerList.addOnItemTouchListener(new DrawerItemTouchListener(g(), drawerList,
+		drawerList.addOnItemTouchListener(new DrawerItemTouchListener(getActivity(), drawerList,
 				new DrawerItemClickCallback(this)));
 
 		return layout;
@@ -75,11 +77,11 @@ public class FragmentDrawer extends android.support.v4.app.s {
 			Toolbar toolbar) {
 		// drawerView and drawerLayout are static, so they hold the views from the most recent
 		// setUp call on any instance.
-		this.drawerView = g().findViewById(fragmentId);
+		this.drawerView = getActivity().findViewById(fragmentId);
 
 		this.drawerLayout = drawerLayout;
 
-		drawerToggle = new DrawerToggle(this, g(), drawerLayout, toolbar,
+		drawerToggle = new DrawerToggle(this, getActivity(), drawerLayout, toolbar,
 				R.string.drawer_open, R.string.drawer_close, toolbar);
 		this.drawerLayout.setDrawerListener(drawerToggle);
 
@@ -89,10 +91,10 @@ public class FragmentDrawer extends android.support.v4.app.s {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// drawer labels
-		labels = g().getResources().getStringArray(R.array.nav_drawer_labels);
+		labels = getActivity().getResources().getStringArray(R.array.nav_drawer_labels);
 
 		// The order must match R.array.nav_drawer_labels item for item.
 		icons = new int[] { R.mipmap.homen, R.mipmap.raten, R.mipmap.sharen,

@@ -15,6 +15,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -36,7 +37,7 @@ import java.util.List;
  * Pager over the images in New_Gallery.imagePaths. It opens at the "position" extra and offers
  * share-as-wallpaper and delete.
  */
-public class ImageViewPager extends android.support.v7.a.e {
+public class ImageViewPager extends AppCompatActivity {
 
 	Drawable wallpaperDrawable;
 	Bitmap shareBitmap;
@@ -144,7 +145,7 @@ public class ImageViewPager extends android.support.v7.a.e {
 		// Screen size divided by 1.2. For example, 1080x1920 becomes 900x1600.
 		screenSize.set((int) (screenWidth / 1.2), (int) (screenHeight / 1.2));
 
-		g().b(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		Bundle extras = getIntent().getExtras();
 		position = extras.getInt("position");
 		List images = new ArrayList();

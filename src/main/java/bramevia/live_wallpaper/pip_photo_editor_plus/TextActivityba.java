@@ -12,6 +12,7 @@ import android.graphics.Paint.Align;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -24,7 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-public class TextActivityba extends android.support.v7.a.e {
+public class TextActivityba extends AppCompatActivity {
 	
 	ListView fontList;
 	private int nextViewId;
@@ -77,11 +78,11 @@ public class TextActivityba extends android.support.v7.a.e {
 		fontList = (ListView) findViewById(R.id.listview);
 		layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		g().b(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		View view = LayoutInflater.from(this).inflate(R.layout.cust_action,
 				null);
-		g().a(view);
-		g().c(true);
+		getSupportActionBar().setCustomView(view);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
 		okImageView = (ImageView) view.findViewById(R.id.oktextn);
 		typeface = Typeface.createFromAsset(getAssets(),
 				"fonts/" + fontNames[1] + ".ttf");
