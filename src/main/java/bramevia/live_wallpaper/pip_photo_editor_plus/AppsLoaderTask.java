@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import bramevia.live_wallpaper.pip_photo_editor_plus.exit.AdsConfig;
 
-import com.b.a.af;
-import com.b.a.ak;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -75,8 +75,8 @@ class AppsLoaderTask extends AsyncTask {
         }
         for (int i = 0; i < PhotoPickerFragment.appLinks.size(); i++) {
             ((TextView) PhotoPickerFragment.nameViews.get(i)).setText((CharSequence) PhotoPickerFragment.pendingItems.get(i));
-            ak.a(context).a((String) PhotoPickerFragment.cachedItems.get(i)).a(af.NO_CACHE)
-                    .a((ImageView) PhotoPickerFragment.imageViews.get(i));
+            Picasso.with(context).load((String) PhotoPickerFragment.cachedItems.get(i)).memoryPolicy(MemoryPolicy.NO_CACHE)
+                    .into((ImageView) PhotoPickerFragment.imageViews.get(i));
         }
     }
 }

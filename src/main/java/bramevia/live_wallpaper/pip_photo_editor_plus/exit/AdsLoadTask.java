@@ -5,8 +5,8 @@ import android.os.AsyncTask;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.af;
-import com.b.a.ak;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -96,17 +96,10 @@ public class AdsLoadTask
                 for (int i = 0; i < ExitLayout.adLinks.size(); i++) {
                     ((TextView) ExitLayout.adNameViews.get(i)).setText((CharSequence) ExitLayout.adNames
                             .get(i));
-                    ak.a(
-                            layout.getApplicationContext()).a(
-                            (new StringBuilder()).append((String) ExitLayout.adIconUrls.get(i)).toString()
-
-                    ).a(
-                            af.NO_CACHE
-
-                    ).a(
-                            (ImageView) ExitLayout.adImages.get(i)
-
-                    );
+                    Picasso.with(layout.getApplicationContext())
+                            .load((String) ExitLayout.adIconUrls.get(i))
+                            .memoryPolicy(MemoryPolicy.NO_CACHE)
+                            .into((ImageView) ExitLayout.adImages.get(i));
                 }
 
             }
