@@ -39,8 +39,8 @@ class GalleryClickListener
                     && PhotoPickerFragment.adShowCount == 0
                     || PhotoPickerFragment.adTimerFinished
                     && PhotoPickerFragment.adShowCount > 0)
-                    && PhotoPickerFragment.interstitialAd.a()) {
-                PhotoPickerFragment.interstitialAd.b();
+                    && PhotoPickerFragment.interstitialAd.isLoaded()) {
+                PhotoPickerFragment.interstitialAd.show();
             }
         }
     }

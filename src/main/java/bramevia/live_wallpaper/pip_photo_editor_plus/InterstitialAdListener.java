@@ -1,10 +1,13 @@
 package bramevia.live_wallpaper.pip_photo_editor_plus;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
 /**
- * Two callbacks rebuild the request and reload interstitialAd. Only b also counts a show and
+ * Two callbacks rebuild the request and reload interstitialAd. Only onAdClosed also counts a show and
  * starts the cooldown.
  */
-class InterstitialAdListener extends com.google.android.gms.ads.a_2
+class InterstitialAdListener extends AdListener
 {
 
    
@@ -17,32 +20,32 @@ class InterstitialAdListener extends com.google.android.gms.ads.a_2
     }
 
     @Override
-    public void a()
+    public void onAdLoaded()
     {
     }
 
     @Override
-    public void a(int i)
+    public void onAdFailedToLoad(int errorCode)
     {
       
-      fragment.adRequest = (new com.google.android.gms.ads.f())
-                .b("YOUR_TEST_DEVICE_ID")
-               .a();
+      fragment.adRequest = new AdRequest.Builder()
+                .addTestDevice("YOUR_TEST_DEVICE_ID")
+               .build();
 
-        PhotoPickerFragment.interstitialAd.a(fragment.adRequest);
+        PhotoPickerFragment.interstitialAd.loadAd(fragment.adRequest);
     }
 
     @Override
-    public void b()
+    public void onAdClosed()
     {
     		  // The count and the timer drive the show rule used by ShowMenuClickListener and
     		  // GalleryClickListener.
     		  PhotoPickerFragment.adShowCount++;
               PhotoPickerFragment.cooldownTimer.start();
-        fragment.adRequest = (new com.google.android.gms.ads.f())
-                .b("YOUR_TEST_DEVICE_ID")
-               .a();
+        fragment.adRequest = new AdRequest.Builder()
+                .addTestDevice("YOUR_TEST_DEVICE_ID")
+               .build();
 
-        PhotoPickerFragment.interstitialAd.a(fragment.adRequest);
+        PhotoPickerFragment.interstitialAd.loadAd(fragment.adRequest);
     }
 }

@@ -20,11 +20,11 @@ class OpenTextEditorListener implements View.OnClickListener {
 		 outerFrame.startActivity(intent);
 		 outerFrame.overridePendingTransition(R.anim.top_in, R.anim.bottom_out);
 		 // Runs only when the timer has not finished and the count is zero, or the timer has
-		 // finished and the count is above zero, and interstitialAd.a() also returns true.
+		 // finished and the count is above zero, and interstitialAd.isLoaded() also returns true.
 		 if ((!PhotoPickerFragment.adTimerFinished && PhotoPickerFragment.adShowCount == 0 || PhotoPickerFragment.adTimerFinished
 					&& PhotoPickerFragment.adShowCount > 0)
-					&& PhotoPickerFragment.interstitialAd.a()) {
-				PhotoPickerFragment.interstitialAd.b();
+					&& PhotoPickerFragment.interstitialAd.isLoaded()) {
+				PhotoPickerFragment.interstitialAd.show();
 			}
 		
 	}

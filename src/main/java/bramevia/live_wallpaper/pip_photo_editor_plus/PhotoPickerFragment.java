@@ -43,7 +43,8 @@ import bramevia.live_wallpaper.pip_photo_editor_plus.views.ButtonRectangle2;
 import bramevia.live_wallpaper.pip_photo_editor_plus.views.ButtonRectangle3;
 import bramevia.live_wallpaper.pip_photo_editor_plus.views.ButtonRectangle4;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -124,14 +125,14 @@ public class PhotoPickerFragment extends Fragment {
      * Equals the literal 3 that startCrop passes and that case 3 of onActivityResult handles.
      */
     final int requestCode = 3;
-     public static com.google.android.gms.ads.j interstitialAd;
+     public static InterstitialAd interstitialAd;
     RelativeLayout adContainer;
      LinearLayout offlineLayout;
      static RelativeLayout parentLayout;
     TextView jsonText;
      static Bitmap decodedBitmap;
      Bitmap resultBitmap;
-     d_2 adRequest;
+     AdRequest adRequest;
        boolean showDialog;
 
     String imagePath = "";
@@ -207,13 +208,13 @@ public class PhotoPickerFragment extends Fragment {
         View view = inflater.inflate(R.layout.newlayout, container, false);
         // InterstitialAdListener rebuilds this request and reloads interstitialAd from its
         // callbacks.
-        adRequest = new com.google.android.gms.ads.f()
-                .b("YOUR_TEST_DEVICE_ID")
-                .a();
-        interstitialAd = new com.google.android.gms.ads.j(getActivity());
-        interstitialAd.a("YOUR_AD_UNIT_ID");
-        interstitialAd.a(adRequest);
-        interstitialAd.a(new InterstitialAdListener(PhotoPickerFragment.this));
+        adRequest = new AdRequest.Builder()
+                .addTestDevice("YOUR_TEST_DEVICE_ID")
+                .build();
+        interstitialAd = new InterstitialAd(getActivity());
+        interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new InterstitialAdListener(PhotoPickerFragment.this));
 
         if (Build.VERSION.SDK_INT >= 23 && (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 || ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)

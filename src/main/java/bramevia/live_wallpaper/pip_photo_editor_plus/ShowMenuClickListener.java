@@ -27,8 +27,8 @@ class ShowMenuClickListener
                 && PhotoPickerFragment.adShowCount == 0
                 || PhotoPickerFragment.adTimerFinished
                 && PhotoPickerFragment.adShowCount > 0)
-                && PhotoPickerFragment.interstitialAd.a()) {
-            PhotoPickerFragment.interstitialAd.b();
+                && PhotoPickerFragment.interstitialAd.isLoaded()) {
+            PhotoPickerFragment.interstitialAd.show();
         }
     }
 

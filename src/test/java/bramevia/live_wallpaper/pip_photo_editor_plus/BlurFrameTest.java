@@ -299,7 +299,7 @@ public class BlurFrameTest {
 
 	@Test
 	public void textOpensTheTextScreenAndATapOnThePictureHidesTheMenus() {
-		PhotoPickerFragment.interstitialAd = new com.google.android.gms.ads.j(frame);
+		PhotoPickerFragment.interstitialAd = new com.google.android.gms.ads.InterstitialAd(frame);
 		click(R.id.toolText);
 		assertEquals(new ComponentName(frame, TextActivity.class),
 				shadowOf(frame).getNextStartedActivity().getComponent());

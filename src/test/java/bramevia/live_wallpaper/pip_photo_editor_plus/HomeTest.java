@@ -285,11 +285,11 @@ public class HomeTest {
 		offline();
 		MainActivity1 activity = start();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		assertFalse(PhotoPickerFragment.interstitialAd.a());
+		assertFalse(PhotoPickerFragment.interstitialAd.isLoaded());
 		activity.findViewById(R.id.singlephoto).performClick();
 		assertEquals(0, PhotoPickerFragment.adShowCount);
 		new InterstitialAdListener((PhotoPickerFragment) activity.getSupportFragmentManager()
-				.findFragmentById(R.id.container_body)).b();
+				.findFragmentById(R.id.container_body)).onAdClosed();
 		assertEquals(1, PhotoPickerFragment.adShowCount);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
 		assertTrue(PhotoPickerFragment.adTimerFinished);
