@@ -16,7 +16,18 @@ import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import com.a.a.a.b.a;
+import com.jabistudio.androidjhlabs.filter.ChannelMixFilter;
+import com.jabistudio.androidjhlabs.filter.DiffuseFilter;
+import com.jabistudio.androidjhlabs.filter.DoGFilter;
+import com.jabistudio.androidjhlabs.filter.EmbossFilter;
+import com.jabistudio.androidjhlabs.filter.GaussianFilter;
+import com.jabistudio.androidjhlabs.filter.GlowFilter;
+import com.jabistudio.androidjhlabs.filter.GrayscaleFilter;
+import com.jabistudio.androidjhlabs.filter.OilFilter;
+import com.jabistudio.androidjhlabs.filter.PosterizeFilter;
+import com.jabistudio.androidjhlabs.filter.SmearFilter;
+import com.jabistudio.androidjhlabs.filter.UnsharpFilter;
+import com.jabistudio.androidjhlabs.filter.util.AndroidUtils;
 
 /**
  * Builds the 22 filter previews off the UI thread, then shows them in frame.filterPreview0 to
@@ -51,12 +62,12 @@ class ImageFilterTask extends AsyncTask<String, String, String> {
 			}
 			if (x == 1)
 			{
-				com.a.a.a.h negativefilter = new com.a.a.a.h();
+				GrayscaleFilter negativefilter = new GrayscaleFilter();
 				// The loop counters are fields of frame, not locals. After the loops they hold the
 				// last position visited.
 				for (frame.pixelY = 0; frame.pixelY < frame.originalBitmap.getHeight(); frame.pixelY++) {
 					for (frame.pixelX = 0; frame.pixelX < frame.originalBitmap.getWidth(); frame.pixelX++) {
-						s.setPixel(frame.pixelX, frame.pixelY, negativefilter.a(frame.pixelX, frame.pixelY, frame.originalBitmap.getPixel(frame.pixelX, frame.pixelY)));
+						s.setPixel(frame.pixelX, frame.pixelY, negativefilter.filterRGB(frame.pixelX, frame.pixelY, frame.originalBitmap.getPixel(frame.pixelX, frame.pixelY)));
 					}
 				}
 				Canvas can = new Canvas(s);
@@ -69,16 +80,16 @@ class ImageFilterTask extends AsyncTask<String, String, String> {
 			}
 			if (x == 2)
 			{
-				com.a.a.a.b_2 redfilter = new com.a.a.a.b_2();
-				redfilter.d(127);
-				redfilter.e(0);
-				redfilter.f(0);
-				redfilter.a(0);
-				redfilter.c(0);
-				redfilter.b(0);
+				ChannelMixFilter redfilter = new ChannelMixFilter();
+				redfilter.setIntoR(127);
+				redfilter.setIntoG(0);
+				redfilter.setIntoB(0);
+				redfilter.setBlueGreen(0);
+				redfilter.setGreenRed(0);
+				redfilter.setRedBlue(0);
 				for (frame.pixelY = 0; frame.pixelY < frame.originalBitmap.getHeight(); frame.pixelY++) {
 					for (frame.pixelX = 0; frame.pixelX < frame.originalBitmap.getWidth(); frame.pixelX++) {
-						s.setPixel(frame.pixelX, frame.pixelY, redfilter.a(frame.pixelX, frame.pixelY, frame.originalBitmap.getPixel(frame.pixelX, frame.pixelY)));
+						s.setPixel(frame.pixelX, frame.pixelY, redfilter.filterRGB(frame.pixelX, frame.pixelY, frame.originalBitmap.getPixel(frame.pixelX, frame.pixelY)));
 					}
 				}
 				Canvas can = new Canvas(s);
@@ -91,16 +102,16 @@ class ImageFilterTask extends AsyncTask<String, String, String> {
 			}
 			if (x == 3)
 			{
-				com.a.a.a.b_2 greenfilter = new com.a.a.a.b_2();
-				greenfilter.d(0);
-				greenfilter.e(127);
-				greenfilter.f(0);
-				greenfilter.a(0);
-				greenfilter.c(0);
-				greenfilter.b(0);
+				ChannelMixFilter greenfilter = new ChannelMixFilter();
+				greenfilter.setIntoR(0);
+				greenfilter.setIntoG(127);
+				greenfilter.setIntoB(0);
+				greenfilter.setBlueGreen(0);
+				greenfilter.setGreenRed(0);
+				greenfilter.setRedBlue(0);
 				for (frame.pixelY = 0; frame.pixelY < frame.originalBitmap.getHeight(); frame.pixelY++) {
 					for (frame.pixelX = 0; frame.pixelX < frame.originalBitmap.getWidth(); frame.pixelX++) {
-						s.setPixel(frame.pixelX, frame.pixelY, greenfilter.a(frame.pixelX, frame.pixelY, frame.originalBitmap.getPixel(frame.pixelX, frame.pixelY)));
+						s.setPixel(frame.pixelX, frame.pixelY, greenfilter.filterRGB(frame.pixelX, frame.pixelY, frame.originalBitmap.getPixel(frame.pixelX, frame.pixelY)));
 					}
 				}
 				Canvas can = new Canvas(s);
@@ -113,16 +124,16 @@ class ImageFilterTask extends AsyncTask<String, String, String> {
 			}
 			if (x == 4)
 			{
-				com.a.a.a.o embossfilter = new com.a.a.a.o();
+				GaussianFilter embossfilter = new GaussianFilter();
 				// Three passes in a row, each one fed the previous pass's output; pass one starts
 				// from source's pixels.
-				int[] orig = a.a(source);
+				int[] orig = AndroidUtils.bitmapToIntArray(source);
 				int width = source.getWidth();
 				int height = source.getHeight();
 				int inPlace = 3;
 				int[] result = orig;
 				for (int i = 0; i < inPlace; i++) {
-					result = embossfilter.a(result, width, height);
+					result = embossfilter.filter(result, width, height);
 				}
 				s = Bitmap.createBitmap(result, width, height, Bitmap.Config.ARGB_8888);
 				// Bitmap.createBitmap(int[], ...) returns an immutable bitmap, and a Canvas can
@@ -141,9 +152,9 @@ class ImageFilterTask extends AsyncTask<String, String, String> {
 				Bitmap imgRGB = frame.originalBitmap;
 				int w = imgRGB.getWidth(),
 				h = imgRGB.getHeight();
-				int[] orig = a.a(imgRGB);
-				com.a.a.a.e emboss = new com.a.a.a.e();
-				int[] result = emboss.a(orig, w, h);
+				int[] orig = AndroidUtils.bitmapToIntArray(imgRGB);
+				EmbossFilter emboss = new EmbossFilter();
+				int[] result = emboss.filter(orig, w, h);
 				s = Bitmap.createBitmap(result, w, h, Bitmap.Config.ARGB_8888);
 				// Same as index 4: copied to mutable so the Canvas can draw the border.
 				Bitmap bmOut = s.copy(Bitmap.Config.ARGB_8888, true);
@@ -157,16 +168,16 @@ class ImageFilterTask extends AsyncTask<String, String, String> {
 			}
 			if (x == 6)
 			{
-				com.a.a.a.b_2 bluefilter = new com.a.a.a.b_2();
-				bluefilter.d(0);
-				bluefilter.e(0);
-				bluefilter.f(127);
-				bluefilter.a(0);
-				bluefilter.c(0);
-				bluefilter.b(0);
+				ChannelMixFilter bluefilter = new ChannelMixFilter();
+				bluefilter.setIntoR(0);
+				bluefilter.setIntoG(0);
+				bluefilter.setIntoB(127);
+				bluefilter.setBlueGreen(0);
+				bluefilter.setGreenRed(0);
+				bluefilter.setRedBlue(0);
 				for (frame.pixelY = 0; frame.pixelY < frame.originalBitmap.getHeight(); frame.pixelY++) {
 					for (frame.pixelX = 0; frame.pixelX < frame.originalBitmap.getWidth(); frame.pixelX++) {
-						s.setPixel(frame.pixelX, frame.pixelY, bluefilter.a(frame.pixelX, frame.pixelY, frame.originalBitmap.getPixel(frame.pixelX, frame.pixelY)));
+						s.setPixel(frame.pixelX, frame.pixelY, bluefilter.filterRGB(frame.pixelX, frame.pixelY, frame.originalBitmap.getPixel(frame.pixelX, frame.pixelY)));
 					}
 				}
 				Canvas can = new Canvas(s);
@@ -445,22 +456,22 @@ class ImageFilterTask extends AsyncTask<String, String, String> {
 				// reads from inPlace and writes into s, so its input is never a half-written
 				// buffer.
 				Bitmap inPlace = frame.originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
-				com.a.a.a.h negative = new com.a.a.a.h();
+				GrayscaleFilter negative = new GrayscaleFilter();
 				int[] data = new int[w * h];
 				// The stride equals the width, so the int[w*h] array holds the rows back to back.
 				frame.originalBitmap.getPixels(data, 0, w, 0, 0, w, h);
-				int[] finalImage = negative.a(data, w, h);
+				int[] finalImage = negative.filter(data, w, h);
 				inPlace.setPixels(finalImage, 0, w, 0, 0, w, h);
 				s = inPlace.copy(Bitmap.Config.ARGB_8888, true);
 
-				com.a.a.a.d blur = new com.a.a.a.d();
-				blur.a(false);
-				blur.b(true);
-				blur.a(((float) (0.5)));
-				blur.b(((float) (4.5)));
+				DoGFilter blur = new DoGFilter();
+				blur.setNormalize(false);
+				blur.setInvert(true);
+				blur.setRadius1(((float) (0.5)));
+				blur.setRadius2(((float) (4.5)));
 				data = new int[w * h];
 				inPlace.getPixels(data, 0, w, 0, 0, w, h);
-				finalImage = blur.a(data, w, h);
+				finalImage = blur.filter(data, w, h);
 				s.setPixels(finalImage, 0, w, 0, 0, w, h);
 				Canvas can = new Canvas(s);
 				Paint paint = new Paint();
@@ -527,7 +538,7 @@ class ImageFilterTask extends AsyncTask<String, String, String> {
 				frame.filterBitmaps[x] = ConvolutionFilter.resultBitmap;
 			}
 			if (x == 16) {
-				com.a.a.a.n lomo = new com.a.a.a.n();
+				PosterizeFilter lomo = new PosterizeFilter();
 				// The Canvas is made before setPixels, but it still draws onto s's current pixels,
 				// so the border ends up on top of the filtered image.
 				Canvas can = new Canvas(s);
@@ -536,7 +547,7 @@ class ImageFilterTask extends AsyncTask<String, String, String> {
 				// stride.
 				int[] data = new int[frame.originalBitmap.getWidth() * frame.originalBitmap.getHeight()];
 				frame.originalBitmap.getPixels(data, 0, frame.originalBitmap.getWidth(), 0, 0, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
-				int[] finalImage = lomo.a(data, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
+				int[] finalImage = lomo.filter(data, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
 				s.setPixels(finalImage, 0, frame.originalBitmap.getWidth(), 0, 0, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
 				Paint paint = new Paint();
 				paint.setStyle(Paint.Style.STROKE);
@@ -546,12 +557,12 @@ class ImageFilterTask extends AsyncTask<String, String, String> {
 				frame.filterBitmaps[x] = s;
 			}
 			if (x == 17) {
-				com.a.a.a.g rgb = new com.a.a.a.g();
+				GlowFilter rgb = new GlowFilter();
 				Canvas can = new Canvas(s);
-				rgb.c(0.2F);
+				rgb.setAmount(0.2F);
 				int[] data = new int[frame.originalBitmap.getWidth() * frame.originalBitmap.getHeight()];
 				frame.originalBitmap.getPixels(data, 0, frame.originalBitmap.getWidth(), 0, 0, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
-				int[] finalImage = rgb.a(data, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
+				int[] finalImage = rgb.filter(data, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
 				s.setPixels(finalImage, 0, frame.originalBitmap.getWidth(), 0, 0, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
 				Paint paint = new Paint();
 				paint.setStyle(Paint.Style.STROKE);
@@ -561,11 +572,11 @@ class ImageFilterTask extends AsyncTask<String, String, String> {
 				frame.filterBitmaps[x] = s;
 			}
 			if (x == 18) {
-				com.a.a.a.q rgb = new com.a.a.a.q();
+				UnsharpFilter rgb = new UnsharpFilter();
 				Canvas can = new Canvas(s);
 				int[] data = new int[frame.originalBitmap.getWidth() * frame.originalBitmap.getHeight()];
 				frame.originalBitmap.getPixels(data, 0, frame.originalBitmap.getWidth(), 0, 0, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
-				int[] finalImage = rgb.a(data, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
+				int[] finalImage = rgb.filter(data, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
 				s.setPixels(finalImage, 0, frame.originalBitmap.getWidth(), 0, 0, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
 				Paint paint = new Paint();
 				paint.setStyle(Paint.Style.STROKE);
@@ -575,12 +586,12 @@ class ImageFilterTask extends AsyncTask<String, String, String> {
 				frame.filterBitmaps[x] = s;
 			}
 			if (x == 19) {
-				com.a.a.a.l rgb = new com.a.a.a.l();
+				OilFilter rgb = new OilFilter();
 				Canvas can = new Canvas(s);
-				rgb.a(2);
+				rgb.setRange(2);
 				int[] data = new int[frame.originalBitmap.getWidth() * frame.originalBitmap.getHeight()];
 				frame.originalBitmap.getPixels(data, 0, frame.originalBitmap.getWidth(), 0, 0, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
-				int[] finalImage = rgb.a(data, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
+				int[] finalImage = rgb.filter(data, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
 				s.setPixels(finalImage, 0, frame.originalBitmap.getWidth(), 0, 0, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
 				Paint paint = new Paint();
 				paint.setStyle(Paint.Style.STROKE);
@@ -590,12 +601,12 @@ class ImageFilterTask extends AsyncTask<String, String, String> {
 				frame.filterBitmaps[x] = s;
 			}
 			if (x == 20) {
-				com.a.a.a.p rgb = new com.a.a.a.p();
+				SmearFilter rgb = new SmearFilter();
 				Canvas can = new Canvas(s);
-				rgb.a(0.2F);
+				rgb.setDensity(0.2F);
 				int[] data = new int[frame.originalBitmap.getWidth() * frame.originalBitmap.getHeight()];
 				frame.originalBitmap.getPixels(data, 0, frame.originalBitmap.getWidth(), 0, 0, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
-				int[] finalImage = rgb.a(data, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
+				int[] finalImage = rgb.filter(data, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
 				s.setPixels(finalImage, 0, frame.originalBitmap.getWidth(), 0, 0, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
 				Paint paint = new Paint();
 				paint.setStyle(Paint.Style.STROKE);
@@ -605,12 +616,12 @@ class ImageFilterTask extends AsyncTask<String, String, String> {
 				frame.filterBitmaps[x] = s;
 			}
 			if (x == 21) {
-				com.a.a.a.k rgb = new com.a.a.a.k();
+				DiffuseFilter rgb = new DiffuseFilter();
 				Canvas can = new Canvas(s);
-				rgb.a(200F);
+				rgb.setScale(200F);
 				int[] data = new int[frame.originalBitmap.getWidth() * frame.originalBitmap.getHeight()];
 				frame.originalBitmap.getPixels(data, 0, frame.originalBitmap.getWidth(), 0, 0, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
-				int[] finalImage = rgb.a(data, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
+				int[] finalImage = rgb.filter(data, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
 				s.setPixels(finalImage, 0, frame.originalBitmap.getWidth(), 0, 0, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
 				Paint paint = new Paint();
 				paint.setStyle(Paint.Style.STROKE);

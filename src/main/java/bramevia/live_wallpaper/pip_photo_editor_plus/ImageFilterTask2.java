@@ -17,18 +17,18 @@ import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import com.a.a.a.b.a;
-import com.a.a.a.b_2;
-import com.a.a.a.d;
-import com.a.a.a.e;
-import com.a.a.a.g;
-import com.a.a.a.h;
-import com.a.a.a.k;
-import com.a.a.a.l;
-import com.a.a.a.n;
-import com.a.a.a.o;
-import com.a.a.a.p;
-import com.a.a.a.q;
+import com.jabistudio.androidjhlabs.filter.ChannelMixFilter;
+import com.jabistudio.androidjhlabs.filter.DiffuseFilter;
+import com.jabistudio.androidjhlabs.filter.DoGFilter;
+import com.jabistudio.androidjhlabs.filter.EmbossFilter;
+import com.jabistudio.androidjhlabs.filter.GaussianFilter;
+import com.jabistudio.androidjhlabs.filter.GlowFilter;
+import com.jabistudio.androidjhlabs.filter.GrayscaleFilter;
+import com.jabistudio.androidjhlabs.filter.OilFilter;
+import com.jabistudio.androidjhlabs.filter.PosterizeFilter;
+import com.jabistudio.androidjhlabs.filter.SmearFilter;
+import com.jabistudio.androidjhlabs.filter.UnsharpFilter;
+import com.jabistudio.androidjhlabs.filter.util.AndroidUtils;
 
 // Renders the filter preview thumbnails in the background and shows them when done.
 class ImageFilterTask2 extends AsyncTask {
@@ -71,7 +71,7 @@ class ImageFilterTask2 extends AsyncTask {
 			}
 			if (i == 1) {
 
-				h Fhue = new h();
+				GrayscaleFilter Fhue = new GrayscaleFilter();
 				activity.pixelY = 0;
 				// Reads from filterSource but writes into a copy of origbitmap. filterSource must
 				// therefore be no larger than origbitmap, or setPixel throws
@@ -80,7 +80,7 @@ class ImageFilterTask2 extends AsyncTask {
 				while (activity.pixelY < activity.filterSource.getHeight()) {
 					activity.pixelX = 0;
 					while (activity.pixelX < activity.filterSource.getWidth()) {
-						bitmap.setPixel(activity.pixelX, activity.pixelY, Fhue.a(
+						bitmap.setPixel(activity.pixelX, activity.pixelY, Fhue.filterRGB(
 								activity.pixelX, activity.pixelY,
 								activity.filterSource.getPixel(activity.pixelX, activity.pixelY)));
 						activity.pixelX++;
@@ -101,18 +101,18 @@ class ImageFilterTask2 extends AsyncTask {
 			}
 			if (i == 2) {
 
-				b_2 Fcona = new b_2();
+				ChannelMixFilter Fcona = new ChannelMixFilter();
 
 				// Only the first setter gets 127 here. Cases 3 and 6 move the 127 to e and then f,
 				// and all other values stay 0.
-				Fcona.d(127);
+				Fcona.setIntoR(127);
 
-				Fcona.e(0);
+				Fcona.setIntoG(0);
 
-				Fcona.f(0);
-				Fcona.a(0);
-				Fcona.c(0);
-				Fcona.b(0);
+				Fcona.setIntoB(0);
+				Fcona.setBlueGreen(0);
+				Fcona.setGreenRed(0);
+				Fcona.setRedBlue(0);
 
 				activity.pixelY = 0;
 				while (activity.pixelY < activity.filterSource.getHeight()) {
@@ -121,7 +121,7 @@ class ImageFilterTask2 extends AsyncTask {
 						bitmap.setPixel(
 								activity.pixelX,
 								activity.pixelY,
-								Fcona.a(activity.pixelX, activity.pixelY,
+								Fcona.filterRGB(activity.pixelX, activity.pixelY,
 										activity.filterSource.getPixel(activity.pixelX,
 												activity.pixelY)));
 						activity.pixelX++;
@@ -143,16 +143,16 @@ class ImageFilterTask2 extends AsyncTask {
 			}
 			if (i == 3) {
 
-				b_2 Fcona = new b_2();
+				ChannelMixFilter Fcona = new ChannelMixFilter();
 
-				Fcona.d(0);
+				Fcona.setIntoR(0);
 
-				Fcona.e(127);
+				Fcona.setIntoG(127);
 
-				Fcona.f(0);
-				Fcona.a(0);
-				Fcona.c(0);
-				Fcona.b(0);
+				Fcona.setIntoB(0);
+				Fcona.setBlueGreen(0);
+				Fcona.setGreenRed(0);
+				Fcona.setRedBlue(0);
 
 				activity.pixelY = 0;
 				while (activity.pixelY < activity.filterSource.getHeight()) {
@@ -161,7 +161,7 @@ class ImageFilterTask2 extends AsyncTask {
 						bitmap.setPixel(
 								activity.pixelX,
 								activity.pixelY,
-								Fcona.a(activity.pixelX, activity.pixelY,
+								Fcona.filterRGB(activity.pixelX, activity.pixelY,
 										activity.filterSource.getPixel(activity.pixelX,
 												activity.pixelY)));
 						activity.pixelX++;
@@ -183,17 +183,16 @@ class ImageFilterTask2 extends AsyncTask {
 			}
 
 			if (i == 4) {
-				o gblur;
+				GaussianFilter gblur;
 				// This branch works from origbitmap, not filterSource, so the blurred tile takes
 				// origbitmap's size.
-				int[] Orignial = a
-						.a(origbitmap);
+				int[] Orignial = AndroidUtils.bitmapToIntArray(origbitmap);
 				Bitmap blurbitmap;
 
-				gblur = new o();
+				gblur = new GaussianFilter();
 				// The filter is applied three times in a row.
 				for (int k = 0; k < 3; k++) {
-					Orignial = gblur.a(Orignial, origbitmap.getWidth(),
+					Orignial = gblur.filter(Orignial, origbitmap.getWidth(),
 							origbitmap.getHeight());
 				}
 				blurbitmap = Bitmap.createBitmap(Orignial,
@@ -215,10 +214,9 @@ class ImageFilterTask2 extends AsyncTask {
 				activity.filterBitmaps[i] = workingBitmap;
 			}
 			if (i == 5) {
-				e grey = new e();
-				int[] Orignial = a
-						.a( activity.filterSource);
-				Orignial = grey.a(Orignial, activity.filterSource.getWidth(),
+				EmbossFilter grey = new EmbossFilter();
+				int[] Orignial = AndroidUtils.bitmapToIntArray( activity.filterSource);
+				Orignial = grey.filter(Orignial, activity.filterSource.getWidth(),
 						activity.filterSource.getHeight());
 
 				Bitmap blurbitmap = Bitmap.createBitmap(Orignial,
@@ -241,16 +239,16 @@ class ImageFilterTask2 extends AsyncTask {
 
 			if (i == 6) {
 
-				b_2 Fcona = new b_2();
+				ChannelMixFilter Fcona = new ChannelMixFilter();
 
-				Fcona.d(0);
+				Fcona.setIntoR(0);
 
-				Fcona.e(0);
+				Fcona.setIntoG(0);
 
-				Fcona.f(127);
-				Fcona.a(0);
-				Fcona.c(0);
-				Fcona.b(0);
+				Fcona.setIntoB(127);
+				Fcona.setBlueGreen(0);
+				Fcona.setGreenRed(0);
+				Fcona.setRedBlue(0);
 
 				activity.pixelY = 0;
 				while (activity.pixelY < activity.filterSource.getHeight()) {
@@ -259,7 +257,7 @@ class ImageFilterTask2 extends AsyncTask {
 						bitmap.setPixel(
 								activity.pixelX,
 								activity.pixelY,
-								Fcona.a(activity.pixelX, activity.pixelY,
+								Fcona.filterRGB(activity.pixelX, activity.pixelY,
 										activity.filterSource.getPixel(activity.pixelX,
 												activity.pixelY)));
 						activity.pixelX++;
@@ -577,33 +575,33 @@ class ImageFilterTask2 extends AsyncTask {
 				int imgWidth = activity.filterSource.getWidth();
 				int imgHeight = activity.filterSource.getHeight();
 
-				h FCartoon = new h();
+				GrayscaleFilter FCartoon = new GrayscaleFilter();
 				int[] pixels = new int[imgWidth * imgHeight];
 				activity.filterSource.getPixels(pixels, 0, imgWidth, 0, 0, imgWidth,
 						imgHeight);
 				// Two stages: the output of h is written into greyBitmap, and greyBitmap's pixels
 				// then feed d below.
 				greyBitmap.setPixels(
-						FCartoon.a(pixels, imgWidth, imgHeight), 0,
+						FCartoon.filter(pixels, imgWidth, imgHeight), 0,
 						imgWidth, 0, 0, imgWidth, imgHeight);
 
 				Bitmap emboss = greyBitmap.copy(Config.ARGB_8888, true);
 
-				d emb = new d();
+				DoGFilter emb = new DoGFilter();
 
 				// d is configured before its pixel call, so these setters must stay ahead of
-				// emb.a(pixels2, ...).
-				emb.a(false);
-				emb.b(true);
-				emb.a(.5F);
-				emb.b(4.5F);
+				// emb.filter(pixels2, ...).
+				emb.setNormalize(false);
+				emb.setInvert(true);
+				emb.setRadius1(.5F);
+				emb.setRadius2(4.5F);
 				int[] pixels2 = new int[imgWidth * imgHeight];
 				// Reads back from greyBitmap so that d receives the output of the first stage, not
 				// the source photo.
 				greyBitmap.getPixels(pixels2, 0, imgWidth, 0, 0, imgWidth,
 						imgHeight);
 
-				emboss.setPixels(emb.a(pixels2, imgWidth, imgHeight),
+				emboss.setPixels(emb.filter(pixels2, imgWidth, imgHeight),
 						0, imgWidth, 0, 0, imgWidth, imgHeight);
 				Canvas c = new Canvas(emboss);
 
@@ -693,7 +691,7 @@ class ImageFilterTask2 extends AsyncTask {
 
 			if (i == 16) {
 
-				n FDepth = new n();
+				PosterizeFilter FDepth = new PosterizeFilter();
 
 				Canvas c = new Canvas(bitmap);
 
@@ -706,7 +704,7 @@ class ImageFilterTask2 extends AsyncTask {
 				// The pixels must be written before the border is drawn, because setPixels
 				// overwrites the whole area, including any border drawn earlier on the canvas.
 				bitmap.setPixels(
-						FDepth.a(pixels, imgWidth, imgHeight), 0, imgWidth,
+						FDepth.filter(pixels, imgWidth, imgHeight), 0, imgWidth,
 						0, 0, imgWidth, imgHeight);
 
 				Paint p = new Paint();
@@ -723,11 +721,11 @@ class ImageFilterTask2 extends AsyncTask {
 
 			if (i == 17) {
 
-				g FChrome = new g();
+				GlowFilter FChrome = new GlowFilter();
 
 				Canvas c = new Canvas(bitmap);
 
-				FChrome.c(.20F);
+				FChrome.setAmount(.20F);
 
 				int imgWidth = activity.filterSource.getWidth();
 				int imgHeight = activity.filterSource.getHeight();
@@ -738,7 +736,7 @@ class ImageFilterTask2 extends AsyncTask {
 				// The Canvas was created before setPixels, but it wraps this same bitmap. The
 				// border drawn below therefore lands on top of the filtered pixels.
 				bitmap.setPixels(
-						FChrome.a(pixels, imgWidth, imgHeight), 0,
+						FChrome.filter(pixels, imgWidth, imgHeight), 0,
 						imgWidth, 0, 0, imgWidth, imgHeight);
 
 				Paint p = new Paint();
@@ -754,7 +752,7 @@ class ImageFilterTask2 extends AsyncTask {
 			}
 
 			if (i == 18) {
-				q FGloom = new q();
+				UnsharpFilter FGloom = new UnsharpFilter();
 				Canvas c = new Canvas(bitmap);
 				int imgWidth = activity.filterSource.getWidth();
 				int imgHeight = activity.filterSource.getHeight();
@@ -763,7 +761,7 @@ class ImageFilterTask2 extends AsyncTask {
 						imgWidth, imgHeight);
 
 				bitmap.setPixels(
-						FGloom.a(pixels, imgWidth, imgHeight), 0,
+						FGloom.filter(pixels, imgWidth, imgHeight), 0,
 						imgWidth, 0, 0, imgWidth, imgHeight);
 
 				Paint p = new Paint();
@@ -779,10 +777,10 @@ class ImageFilterTask2 extends AsyncTask {
 			}
 
 			if (i == 19) {
-				l FColor = new l();
+				OilFilter FColor = new OilFilter();
 				Canvas c = new Canvas(bitmap);
 
-				FColor.a(2);
+				FColor.setRange(2);
 
 				int imgWidth = activity.filterSource.getWidth();
 				int imgHeight = activity.filterSource.getHeight();
@@ -791,7 +789,7 @@ class ImageFilterTask2 extends AsyncTask {
 						imgWidth, imgHeight);
 
 				bitmap.setPixels(
-						FColor.a(pixels, imgWidth, imgHeight), 0,
+						FColor.filter(pixels, imgWidth, imgHeight), 0,
 						imgWidth, 0, 0, imgWidth, imgHeight);
 
 				Paint p = new Paint();
@@ -804,11 +802,11 @@ class ImageFilterTask2 extends AsyncTask {
 			}
 
 			if (i == 20) {
-				p FChromatic = new p();
+				SmearFilter FChromatic = new SmearFilter();
 
 				Canvas c = new Canvas(bitmap);
 
-				FChromatic.a(.20F);
+				FChromatic.setDensity(.20F);
 
 				int imgWidth = activity.filterSource.getWidth();
 				int imgHeight = activity.filterSource.getHeight();
@@ -817,7 +815,7 @@ class ImageFilterTask2 extends AsyncTask {
 						imgWidth, imgHeight);
 
 				bitmap.setPixels(
-						FChromatic.a(pixels, imgWidth, imgHeight), 0,
+						FChromatic.filter(pixels, imgWidth, imgHeight), 0,
 						imgWidth, 0, 0, imgWidth, imgHeight);
 
 				Paint p = new Paint();
@@ -831,11 +829,11 @@ class ImageFilterTask2 extends AsyncTask {
 
 			if (i == 21) {
 
-				k FCyber = new k();
+				DiffuseFilter FCyber = new DiffuseFilter();
 
 				Canvas c = new Canvas(bitmap);
 
-				FCyber.a(200.0F);
+				FCyber.setScale(200.0F);
 
 				int imgWidth = activity.filterSource.getWidth();
 				int imgHeight = activity.filterSource.getHeight();
@@ -844,7 +842,7 @@ class ImageFilterTask2 extends AsyncTask {
 						imgWidth, imgHeight);
 
 				bitmap.setPixels(
-						FCyber.a(pixels, imgWidth, imgHeight), 0,
+						FCyber.filter(pixels, imgWidth, imgHeight), 0,
 						imgWidth, 0, 0, imgWidth, imgHeight);
 
 				Paint p = new Paint();

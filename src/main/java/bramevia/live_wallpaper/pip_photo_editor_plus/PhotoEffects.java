@@ -7,7 +7,18 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 
-import com.a.a.a.b.a;
+import com.jabistudio.androidjhlabs.filter.ChannelMixFilter;
+import com.jabistudio.androidjhlabs.filter.DiffuseFilter;
+import com.jabistudio.androidjhlabs.filter.DoGFilter;
+import com.jabistudio.androidjhlabs.filter.EmbossFilter;
+import com.jabistudio.androidjhlabs.filter.GaussianFilter;
+import com.jabistudio.androidjhlabs.filter.GlowFilter;
+import com.jabistudio.androidjhlabs.filter.GrayscaleFilter;
+import com.jabistudio.androidjhlabs.filter.OilFilter;
+import com.jabistudio.androidjhlabs.filter.PosterizeFilter;
+import com.jabistudio.androidjhlabs.filter.SmearFilter;
+import com.jabistudio.androidjhlabs.filter.UnsharpFilter;
+import com.jabistudio.androidjhlabs.filter.util.AndroidUtils;
 
 /**
  * Numbered photo effects, 0 to 21, chosen by applyEffect. The effects that use setPixel or a
@@ -53,15 +64,15 @@ public class PhotoEffects {
 
         		// The output keeps the input's config.
         		Bitmap filteredBitmap_3x3 = Bitmap.createBitmap(originalBitmap.getWidth(), originalBitmap.getHeight(), originalBitmap.getConfig());
-        		com.a.a.a.b_2 filter_3x3 = new com.a.a.a.b_2();
+        		ChannelMixFilter filter_3x3 = new ChannelMixFilter();
         		// Cases 2, 3 and 6 use the same filter class and differ only in which of these
         		// setters receives 127.
-        		filter_3x3.d(127);
-        		filter_3x3.e(0);
-        		filter_3x3.f(0);
-        		filter_3x3.a(0);
-        		filter_3x3.c(0);
-        		filter_3x3.b(0);
+        		filter_3x3.setIntoR(127);
+        		filter_3x3.setIntoG(0);
+        		filter_3x3.setIntoB(0);
+        		filter_3x3.setBlueGreen(0);
+        		filter_3x3.setGreenRed(0);
+        		filter_3x3.setRedBlue(0);
         		// Visits every pixel row by row. The filter gets each pixel's coordinates as well
         		// as its colour.
         		for (int h = 0; h < originalBitmap.getHeight(); h++)
@@ -69,7 +80,7 @@ public class PhotoEffects {
         			for (int w = 0; w < originalBitmap.getWidth(); w++)
         			{
         				int pixel = originalBitmap.getPixel(w, h);
-        				filteredBitmap_3x3.setPixel(w, h, filter_3x3.a(w, h, pixel));
+        				filteredBitmap_3x3.setPixel(w, h, filter_3x3.filterRGB(w, h, pixel));
         			}
         		}
         		filteredBitmap = filteredBitmap_3x3;
@@ -80,57 +91,57 @@ public class PhotoEffects {
         		// A mutable ARGB_8888 copy, so setPixel can write into it. Every pixel is
         		// overwritten, so the copied colours only serve as a starting buffer.
         		Bitmap filteredBitmap_3x3_D = originalBitmap.copy(Bitmap.Config.ARGB_8888,true);
-				com.a.a.a.b_2 filter_3x3_D = new com.a.a.a.b_2();
-				filter_3x3_D.d(0);
-                filter_3x3_D.e(127);
-                filter_3x3_D.f(0);
-                filter_3x3_D.a(0);
-                filter_3x3_D.c(0);
-                filter_3x3_D.b(0);
+				ChannelMixFilter filter_3x3_D = new ChannelMixFilter();
+				filter_3x3_D.setIntoR(0);
+                filter_3x3_D.setIntoG(127);
+                filter_3x3_D.setIntoB(0);
+                filter_3x3_D.setBlueGreen(0);
+                filter_3x3_D.setGreenRed(0);
+                filter_3x3_D.setRedBlue(0);
 				for (int h = 0; h < originalBitmap.getHeight(); h++) 
 		        {
 		            for (int w = 0; w < originalBitmap.getWidth(); w++) 
 		            {
 		            	int pixel = originalBitmap.getPixel(w, h); 
-		            	filteredBitmap_3x3_D.setPixel(w, h, filter_3x3_D.a(w, h, pixel));
+		            	filteredBitmap_3x3_D.setPixel(w, h, filter_3x3_D.filterRGB(w, h, pixel));
 		            }
 		        }
 				filteredBitmap = filteredBitmap_3x3_D;
         		break;
         	case 4: // Blur
-				com.a.a.a.o filter = new com.a.a.a.o();
-				int[] pixels = a.a(originalBitmap);
+				GaussianFilter filter = new GaussianFilter();
+				int[] pixels = AndroidUtils.bitmapToIntArray(originalBitmap);
 				// Each pass is fed the previous pass's output.
 				for (int i = 0; i < 3; i++) // 3-pass blur
-					pixels = filter.a(pixels, originalBitmap.getWidth(), originalBitmap.getHeight());
+					pixels = filter.filter(pixels, originalBitmap.getWidth(), originalBitmap.getHeight());
                 // createBitmap from an int array needs at least width*height entries, so the
                 // filter's returned array must be that long.
                 Bitmap resultBitmap = Bitmap.createBitmap(pixels, originalBitmap.getWidth(), originalBitmap.getHeight(), Bitmap.Config.ARGB_8888);
 				filteredBitmap = resultBitmap;
         		break;
         	case 5: // Mozaik
-				com.a.a.a.e filter_Mozaik = new com.a.a.a.e();
-                pixels = a.a(originalBitmap);
-				pixels = filter_Mozaik.a(pixels, originalBitmap.getWidth(), originalBitmap.getHeight());
+				EmbossFilter filter_Mozaik = new EmbossFilter();
+                pixels = AndroidUtils.bitmapToIntArray(originalBitmap);
+				pixels = filter_Mozaik.filter(pixels, originalBitmap.getWidth(), originalBitmap.getHeight());
                 resultBitmap = Bitmap.createBitmap(pixels, originalBitmap.getWidth(), originalBitmap.getHeight(), Bitmap.Config.ARGB_8888);
 				filteredBitmap = resultBitmap;
         		break;
         	case 6: // Conv 5x5
         	    
         		Bitmap filteredBitmap_5x5 = originalBitmap.copy(Bitmap.Config.ARGB_8888,true);
-				com.a.a.a.b_2 filter_5x5 = new com.a.a.a.b_2();
-				filter_5x5.d(0);
-                filter_5x5.e(0);
-                filter_5x5.f(127);
-                filter_5x5.a(0);
-                filter_5x5.c(0);
-                filter_5x5.b(0);
+				ChannelMixFilter filter_5x5 = new ChannelMixFilter();
+				filter_5x5.setIntoR(0);
+                filter_5x5.setIntoG(0);
+                filter_5x5.setIntoB(127);
+                filter_5x5.setBlueGreen(0);
+                filter_5x5.setGreenRed(0);
+                filter_5x5.setRedBlue(0);
 				for (int h = 0; h < originalBitmap.getHeight(); h++) 
 		        {
 		            for (int w = 0; w < originalBitmap.getWidth(); w++) 
 		            {
 		            	int pixel = originalBitmap.getPixel(w, h); 
-		            	filteredBitmap_5x5.setPixel(w, h, filter_5x5.a(w, h, pixel));
+		            	filteredBitmap_5x5.setPixel(w, h, filter_5x5.filterRGB(w, h, pixel));
 		            }
 		        }
         		filteredBitmap = filteredBitmap_5x5;
@@ -348,25 +359,25 @@ public class PhotoEffects {
                 int h = originalBitmap.getHeight();
                 Bitmap srcBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888,true);
                 
-                com.a.a.a.h filter_Gray = new com.a.a.a.h();
+                GrayscaleFilter filter_Gray = new GrayscaleFilter();
                 // getPixels with stride w needs an array of at least w*h entries.
                 int[] resultPixels = new int[ w*h ]; 
                 originalBitmap.getPixels(resultPixels, 0, w, 0, 0, w, h); 
-                resultPixels = filter_Gray.a(resultPixels, w, h); 
+                resultPixels = filter_Gray.filter(resultPixels, w, h); 
                 srcBitmap.setPixels(resultPixels, 0, w, 0, 0, w, h);
                 resultBitmap = srcBitmap.copy(Bitmap.Config.ARGB_8888,true);
                 
-                com.a.a.a.d filter_Highpass = new com.a.a.a.d();
-                filter_Highpass.a(false);
-                filter_Highpass.b(true);
-                filter_Highpass.a(0.5f);
-                filter_Highpass.b(4.5f);
+                DoGFilter filter_Highpass = new DoGFilter();
+                filter_Highpass.setNormalize(false);
+                filter_Highpass.setInvert(true);
+                filter_Highpass.setRadius1(0.5f);
+                filter_Highpass.setRadius2(4.5f);
                 // The second filter reads srcBitmap, which by now holds the first filter's output,
                 // and writes into resultBitmap. Swapping these steps would feed it the original
                 // colours.
                 resultPixels = new int[ w*h ]; 
                 srcBitmap.getPixels(resultPixels, 0, w, 0, 0, w, h); 
-                resultPixels = filter_Highpass.a(resultPixels, w, h); 
+                resultPixels = filter_Highpass.filter(resultPixels, w, h); 
                 resultBitmap.setPixels(resultPixels, 0, w, 0, 0, w, h);
                 
                 filteredBitmap = resultBitmap;
@@ -445,64 +456,64 @@ public class PhotoEffects {
         	case 16: // Noise - WhiteNoise
 				// Cases 16 to 21 share one pattern: copy to a mutable bitmap, pull the pixels into
 				// a width*height array, run the filter, and write the array back over the copy.
-				com.a.a.a.n whiteNoise = new com.a.a.a.n();
+				PosterizeFilter whiteNoise = new PosterizeFilter();
                 resultBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888,true);
                 int outPixels[] = new int[originalBitmap.getWidth() * originalBitmap.getHeight()];
 				originalBitmap.getPixels(outPixels, 0, originalBitmap.getWidth(), 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight());
-				outPixels = whiteNoise.a(outPixels, originalBitmap.getWidth(), originalBitmap.getHeight());
+				outPixels = whiteNoise.filter(outPixels, originalBitmap.getWidth(), originalBitmap.getHeight());
 				resultBitmap.setPixels(outPixels, 0, originalBitmap.getWidth(), 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight());
 				filteredBitmap = resultBitmap;
 				break;
         	case 17: // Noise - ErodeDilateAvarage
-				com.a.a.a.g erodeDilateAvarage = new com.a.a.a.g();
+				GlowFilter erodeDilateAvarage = new GlowFilter();
 				resultBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888,true);
-                erodeDilateAvarage.c(0.2f);
+                erodeDilateAvarage.setAmount(0.2f);
                 outPixels = new int[originalBitmap.getWidth() * originalBitmap.getHeight()];
                 originalBitmap.getPixels(outPixels, 0, originalBitmap.getWidth(), 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight());
-                outPixels = erodeDilateAvarage.a(outPixels, originalBitmap.getWidth(), originalBitmap.getHeight());
+                outPixels = erodeDilateAvarage.filter(outPixels, originalBitmap.getWidth(), originalBitmap.getHeight());
                 resultBitmap.setPixels(outPixels, 0, originalBitmap.getWidth(), 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight());
 				filteredBitmap = resultBitmap;
 				break;
 			case 18: // Noise - UnsharpMask
 			    
-			    com.a.a.a.q unsharpMask = new com.a.a.a.q();
+			    UnsharpFilter unsharpMask = new UnsharpFilter();
 			    resultBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888,true);
 			    outPixels = new int[originalBitmap.getWidth() * originalBitmap.getHeight()];
 			    originalBitmap.getPixels(outPixels, 0, originalBitmap.getWidth(), 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight());
-			    outPixels = unsharpMask.a(outPixels, originalBitmap.getWidth(), originalBitmap.getHeight());
+			    outPixels = unsharpMask.filter(outPixels, originalBitmap.getWidth(), originalBitmap.getHeight());
 			    resultBitmap.setPixels(outPixels, 0, originalBitmap.getWidth(), 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight());
 			    filteredBitmap = resultBitmap;
 			    
 				break;
 			case 19: // Noise - Dilate
-			    com.a.a.a.l dilate = new com.a.a.a.l(); 
-			    dilate.a(2);
+			    OilFilter dilate = new OilFilter(); 
+			    dilate.setRange(2);
 			    resultBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888,true);
 			    outPixels = new int[originalBitmap.getWidth() * originalBitmap.getHeight()];
 			    originalBitmap.getPixels(outPixels, 0, originalBitmap.getWidth(), 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight());
-			    outPixels = dilate.a(outPixels, originalBitmap.getWidth(), originalBitmap.getHeight());
+			    outPixels = dilate.filter(outPixels, originalBitmap.getWidth(), originalBitmap.getHeight());
 			    resultBitmap.setPixels(outPixels, 0, originalBitmap.getWidth(), 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight());
 			    filteredBitmap = resultBitmap;
 			    
 				break;
 			case 20: // Noise - ErodeDilateAvarage2
-			    com.a.a.a.p erodeDilateAvarage2 = new com.a.a.a.p();
-			    erodeDilateAvarage2.a(0.2f);
+			    SmearFilter erodeDilateAvarage2 = new SmearFilter();
+			    erodeDilateAvarage2.setDensity(0.2f);
 			    resultBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888,true);
 			    outPixels = new int[originalBitmap.getWidth() * originalBitmap.getHeight()];
 			    originalBitmap.getPixels(outPixels, 0, originalBitmap.getWidth(), 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight());
-			    outPixels = erodeDilateAvarage2.a(outPixels, originalBitmap.getWidth(), originalBitmap.getHeight());
+			    outPixels = erodeDilateAvarage2.filter(outPixels, originalBitmap.getWidth(), originalBitmap.getHeight());
 			    resultBitmap.setPixels(outPixels, 0, originalBitmap.getWidth(), 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight());
 			    filteredBitmap = resultBitmap;
 			    
 				break;
 			case 21: // Noise - Diffuse
-			    com.a.a.a.k diffuse = new com.a.a.a.k();
-			    diffuse.a(200.0f);
+			    DiffuseFilter diffuse = new DiffuseFilter();
+			    diffuse.setScale(200.0f);
 			    resultBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888,true);
 			    outPixels = new int[originalBitmap.getWidth() * originalBitmap.getHeight()];
 			    originalBitmap.getPixels(outPixels, 0, originalBitmap.getWidth(), 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight());
-			    outPixels = diffuse.a(outPixels, originalBitmap.getWidth(), originalBitmap.getHeight());
+			    outPixels = diffuse.filter(outPixels, originalBitmap.getWidth(), originalBitmap.getHeight());
 			    resultBitmap.setPixels(outPixels, 0, originalBitmap.getWidth(), 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight());
 			    filteredBitmap = resultBitmap;
 			    

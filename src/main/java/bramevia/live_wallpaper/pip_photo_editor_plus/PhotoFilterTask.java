@@ -18,7 +18,18 @@ import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import com.a.a.a.b.a;
+import com.jabistudio.androidjhlabs.filter.ChannelMixFilter;
+import com.jabistudio.androidjhlabs.filter.DiffuseFilter;
+import com.jabistudio.androidjhlabs.filter.DoGFilter;
+import com.jabistudio.androidjhlabs.filter.EmbossFilter;
+import com.jabistudio.androidjhlabs.filter.GaussianFilter;
+import com.jabistudio.androidjhlabs.filter.GlowFilter;
+import com.jabistudio.androidjhlabs.filter.GrayscaleFilter;
+import com.jabistudio.androidjhlabs.filter.OilFilter;
+import com.jabistudio.androidjhlabs.filter.PosterizeFilter;
+import com.jabistudio.androidjhlabs.filter.SmearFilter;
+import com.jabistudio.androidjhlabs.filter.UnsharpFilter;
+import com.jabistudio.androidjhlabs.filter.util.AndroidUtils;
 
 /**
  * Builds 22 filtered thumbnails off the UI thread and shows them when done, with a non-cancelable
@@ -134,13 +145,13 @@ class PhotoFilterTask extends
             // Red Filter
             if (k == 1) {
                 // Recalculating the pixel
-                com.a.a.a.h red = new com.a.a.a.h();
+                GrayscaleFilter red = new GrayscaleFilter();
                 // These loop counters are fields of blurFrame and are shared by every per-pixel
                 // loop here, so each loop has to reset them at its start, as the for headers do.
                 for (blurFrame.y = 0; blurFrame.y < blurFrame.image.getHeight(); blurFrame.y++) {
                     for (blurFrame.x = 0; blurFrame.x < blurFrame.image.getWidth(); blurFrame.x++) {
                         retBitmap.setPixel(blurFrame.x, blurFrame.y,
-                                red.a(blurFrame.x, blurFrame.y, blurFrame.image
+                                red.filterRGB(blurFrame.x, blurFrame.y, blurFrame.image
                                         .getPixel(blurFrame.x, blurFrame.y)));
                     }
                 }
@@ -157,21 +168,21 @@ class PhotoFilterTask extends
             // Magenta Filter
             if (k == 2) {
                 // Recalculating the pixel
-                com.a.a.a.b_2 magenta = new com.a.a.a.b_2();
+                ChannelMixFilter magenta = new ChannelMixFilter();
                 // Across the b_2 setups for k 2, 3 and 6, only the position of the 127 among d, e
                 // and f differs; a, b and c stay 0 in each.
-                magenta.d(127);
-                magenta.e(0);
-                magenta.f(0);
+                magenta.setIntoR(127);
+                magenta.setIntoG(0);
+                magenta.setIntoB(0);
 
-                magenta.a(0);
-                magenta.c(0);
-                magenta.b(0);
+                magenta.setBlueGreen(0);
+                magenta.setGreenRed(0);
+                magenta.setRedBlue(0);
 
                 for (blurFrame.y = 0; blurFrame.y < blurFrame.image.getHeight(); blurFrame.y++) {
                     for (blurFrame.x = 0; blurFrame.x < blurFrame.image.getWidth(); blurFrame.x++) {
                         retBitmap.setPixel(blurFrame.x, blurFrame.y,
-                                magenta.a(blurFrame.x, blurFrame.y, blurFrame.image
+                                magenta.filterRGB(blurFrame.x, blurFrame.y, blurFrame.image
                                         .getPixel(blurFrame.x, blurFrame.y)));
                     }
                 }
@@ -188,19 +199,19 @@ class PhotoFilterTask extends
             // Green Filter
             if (k == 3) {
                 // Recalculating the pixel
-                com.a.a.a.b_2 green = new com.a.a.a.b_2();
-                green.d(0);
-                green.e(127);
-                green.f(0);
+                ChannelMixFilter green = new ChannelMixFilter();
+                green.setIntoR(0);
+                green.setIntoG(127);
+                green.setIntoB(0);
 
-                green.a(0);
-                green.c(0);
-                green.b(0);
+                green.setBlueGreen(0);
+                green.setGreenRed(0);
+                green.setRedBlue(0);
 
                 for (blurFrame.y = 0; blurFrame.y < blurFrame.image.getHeight(); blurFrame.y++) {
                     for (blurFrame.x = 0; blurFrame.x < blurFrame.image.getWidth(); blurFrame.x++) {
                         retBitmap.setPixel(blurFrame.x, blurFrame.y,
-                                green.a(blurFrame.x, blurFrame.y, blurFrame.image
+                                green.filterRGB(blurFrame.x, blurFrame.y, blurFrame.image
                                         .getPixel(blurFrame.x, blurFrame.y)));
                     }
                 }
@@ -217,12 +228,12 @@ class PhotoFilterTask extends
             // Blur Filter
             if (k == 4) {
                 // Blurring the image
-                com.a.a.a.o blurfilter = new com.a.a.a.o();
-                int[] inPixels = a.a(sourceBitmap);
+                GaussianFilter blurfilter = new GaussianFilter();
+                int[] inPixels = AndroidUtils.bitmapToIntArray(sourceBitmap);
                 // There are three passes, each taking the previous pass's output as its input. The
                 // width and height passed must match the array of width*height pixels.
                 for (int i = 0; i < 3; i++) {
-                    inPixels = blurfilter.a(inPixels,
+                    inPixels = blurfilter.filter(inPixels,
                             sourceBitmap.getWidth(),
                             sourceBitmap.getHeight());
                 }
@@ -246,9 +257,9 @@ class PhotoFilterTask extends
             // Smoothen filter
             if (k == 5) {
                 // Smoothing the image
-                com.a.a.a.e smoothen = new com.a.a.a.e();
-                int[] inpixels = a.a(blurFrame.image);
-                inpixels = smoothen.a(inpixels, blurFrame.image.getWidth(),
+                EmbossFilter smoothen = new EmbossFilter();
+                int[] inpixels = AndroidUtils.bitmapToIntArray(blurFrame.image);
+                inpixels = smoothen.filter(inpixels, blurFrame.image.getWidth(),
                         blurFrame.image.getHeight());
                 // The sizes here come from blurFrame.image, not sourceBitmap, and must match the
                 // pixel array taken from that same image.
@@ -269,19 +280,19 @@ class PhotoFilterTask extends
             // Blue Filter
             if (k == 6) {
                 // Recalculating the pixel
-                com.a.a.a.b_2 blue = new com.a.a.a.b_2();
-                blue.d(0);
-                blue.e(0);
-                blue.f(127);
+                ChannelMixFilter blue = new ChannelMixFilter();
+                blue.setIntoR(0);
+                blue.setIntoG(0);
+                blue.setIntoB(127);
 
-                blue.a(0);
-                blue.c(0);
-                blue.b(0);
+                blue.setBlueGreen(0);
+                blue.setGreenRed(0);
+                blue.setRedBlue(0);
 
                 for (blurFrame.y = 0; blurFrame.y < blurFrame.image.getHeight(); blurFrame.y++) {
                     for (blurFrame.x = 0; blurFrame.x < blurFrame.image.getWidth(); blurFrame.x++) {
                         retBitmap.setPixel(blurFrame.x, blurFrame.y,
-                                blue.a(blurFrame.x, blurFrame.y, blurFrame.image
+                                blue.filterRGB(blurFrame.x, blurFrame.y, blurFrame.image
                                         .getPixel(blurFrame.x, blurFrame.y)));
                     }
                 }
@@ -607,29 +618,29 @@ class PhotoFilterTask extends
                 final int width = blurFrame.image.getWidth();
                 final int height = blurFrame.image.getHeight();
                 final Bitmap bitmap = blurFrame.image.copy(Bitmap.Config.ARGB_8888, true);
-                com.a.a.a.h filter = new com.a.a.a.h();
+                GrayscaleFilter filter = new GrayscaleFilter();
                 final int[] inPixels = new int[width * height];
 
                 // The stride equals width, so rows are packed back to back and pixel (x, y) sits
                 // at index y*width + x. The array needs width*height ints, which is 4,000,000
                 // bytes for a 1000 x 1000 image.
                 blurFrame.image.getPixels(inPixels, 0, width, 0, 0, width, height);
-                bitmap.setPixels(filter.a(inPixels, width, height), 0, width, 0, 0, width, height);
+                bitmap.setPixels(filter.filter(inPixels, width, height), 0, width, 0, 0, width, height);
 
                 retBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
 
                 // apply xDoG effect
-                com.a.a.a.d xdogfilter = new com.a.a.a.d();
-                xdogfilter.a(false);
-                xdogfilter.b(true);
-                xdogfilter.a(0.5f);
-                xdogfilter.b(4.5f);
+                DoGFilter xdogfilter = new DoGFilter();
+                xdogfilter.setNormalize(false);
+                xdogfilter.setInvert(true);
+                xdogfilter.setRadius1(0.5f);
+                xdogfilter.setRadius2(4.5f);
 
                 final int[] inPixels2 = new int[width * height];
                 // These pixels are read from bitmap after its setPixels above, so xdogfilter works
                 // on the output of filter, not on the original image.
                 bitmap.getPixels(inPixels2, 0, width, 0, 0, width, height);
-                retBitmap.setPixels(xdogfilter.a(inPixels2, width, height), 0, width, 0, 0,
+                retBitmap.setPixels(xdogfilter.filter(inPixels2, width, height), 0, width, 0, 0,
                         width, height);
                 // Drawing border to the image
                 Canvas canvas = new Canvas(retBitmap);
@@ -713,7 +724,7 @@ class PhotoFilterTask extends
             }
             // Emboss filter
             if (k == 16) {
-                final com.a.a.a.n embossFilter = new com.a.a.a.n();
+                final PosterizeFilter embossFilter = new PosterizeFilter();
 
                 Canvas canvas = new Canvas(retBitmap);
 
@@ -721,7 +732,7 @@ class PhotoFilterTask extends
 
                 blurFrame.image.getPixels(inPixels, 0, blurFrame.image.getWidth(), 0, 0, blurFrame.image.getWidth(),
                         blurFrame.image.getHeight());
-                retBitmap.setPixels(embossFilter.a(inPixels, blurFrame.image.getWidth(),
+                retBitmap.setPixels(embossFilter.filter(inPixels, blurFrame.image.getWidth(),
                         blurFrame.image.getHeight()), 0, blurFrame.image.getWidth(), 0, 0, blurFrame.image.getWidth(),
                         blurFrame.image.getHeight());
 
@@ -739,15 +750,15 @@ class PhotoFilterTask extends
             }
             // Chrome filter
             if (k == 17) {
-                final com.a.a.a.g chromeFilter = new com.a.a.a.g();
+                final GlowFilter chromeFilter = new GlowFilter();
                 Canvas canvas = new Canvas(retBitmap);
-                chromeFilter.c(0.2f);
+                chromeFilter.setAmount(0.2f);
 
                 final int[] inPixels = new int[blurFrame.image.getWidth() * blurFrame.image.getHeight()];
 
                 blurFrame.image.getPixels(inPixels, 0, blurFrame.image.getWidth(), 0, 0, blurFrame.image.getWidth(),
                         blurFrame.image.getHeight());
-                retBitmap.setPixels(chromeFilter.a(inPixels, blurFrame.image.getWidth(),
+                retBitmap.setPixels(chromeFilter.filter(inPixels, blurFrame.image.getWidth(),
                         blurFrame.image.getHeight()), 0, blurFrame.image.getWidth(), 0, 0, blurFrame.image.getWidth(),
                         blurFrame.image.getHeight());
 
@@ -762,14 +773,14 @@ class PhotoFilterTask extends
             }
             // Cut Out filter
             if (k == 18) {
-                final com.a.a.a.q cutoutfilter = new com.a.a.a.q();
+                final UnsharpFilter cutoutfilter = new UnsharpFilter();
 
                 Canvas canvas = new Canvas(retBitmap);
 
                 final int[] inPixels = new int[blurFrame.image.getWidth() * blurFrame.image.getHeight()];
                 blurFrame.image.getPixels(inPixels, 0, blurFrame.image.getWidth(), 0, 0, blurFrame.image.getWidth(),
                         blurFrame.image.getHeight());
-                retBitmap.setPixels(cutoutfilter.a(inPixels, blurFrame.image.getWidth(),
+                retBitmap.setPixels(cutoutfilter.filter(inPixels, blurFrame.image.getWidth(),
                         blurFrame.image.getHeight()), 0, blurFrame.image.getWidth(), 0, 0, blurFrame.image.getWidth(),
                         blurFrame.image.getHeight());
 
@@ -784,15 +795,15 @@ class PhotoFilterTask extends
             }
             // Motion Blur
             if (k == 19) {
-                final com.a.a.a.l motionBlurFilter = new com.a.a.a.l();
+                final OilFilter motionBlurFilter = new OilFilter();
                 Canvas canvas = new Canvas(retBitmap);
-                motionBlurFilter.a(2);
+                motionBlurFilter.setRange(2);
                 final int[] inPixels = new int[blurFrame.image.getWidth() * blurFrame.image.getHeight()];
 
                 blurFrame.image.getPixels(inPixels, 0, blurFrame.image.getWidth(), 0, 0, blurFrame.image.getWidth(),
                         blurFrame.image.getHeight());
                 retBitmap.setPixels(
-                        motionBlurFilter.a(inPixels, blurFrame.image.getWidth(), blurFrame.image
+                        motionBlurFilter.filter(inPixels, blurFrame.image.getWidth(), blurFrame.image
                                 .getHeight()), 0, blurFrame.image.getWidth(), 0, 0,
                         blurFrame.image.getWidth(), blurFrame.image.getHeight());
 
@@ -807,14 +818,14 @@ class PhotoFilterTask extends
             }
             // Stripes Vertical Filter
             if (k == 20) {
-                final com.a.a.a.p stripesVerticalFilter = new com.a.a.a.p();
+                final SmearFilter stripesVerticalFilter = new SmearFilter();
                 Canvas canvas = new Canvas(retBitmap);
-                stripesVerticalFilter.a(0.2f);
+                stripesVerticalFilter.setDensity(0.2f);
                 final int[] inPixels = new int[blurFrame.image.getWidth() * blurFrame.image.getHeight()];
 
                 blurFrame.image.getPixels(inPixels, 0, blurFrame.image.getWidth(), 0, 0, blurFrame.image.getWidth(),
                         blurFrame.image.getHeight());
-                retBitmap.setPixels(stripesVerticalFilter.a(inPixels, blurFrame.image.getWidth(),
+                retBitmap.setPixels(stripesVerticalFilter.filter(inPixels, blurFrame.image.getWidth(),
                         blurFrame.image.getHeight()), 0, blurFrame.image.getWidth(), 0, 0,
                         blurFrame.image.getWidth(), blurFrame.image.getHeight());
 
@@ -829,14 +840,14 @@ class PhotoFilterTask extends
             }
             // Mosaic Filter
             if (k == 21) {
-                final com.a.a.a.k mosaicfilter = new com.a.a.a.k();
+                final DiffuseFilter mosaicfilter = new DiffuseFilter();
                 Canvas canvas = new Canvas(retBitmap);
-                mosaicfilter.a(200.0f);
+                mosaicfilter.setScale(200.0f);
                 final int[] inPixels = new int[blurFrame.image.getWidth() * blurFrame.image.getHeight()];
 
                 blurFrame.image.getPixels(inPixels, 0, blurFrame.image.getWidth(), 0, 0, blurFrame.image.getWidth(),
                         blurFrame.image.getHeight());
-                retBitmap.setPixels(mosaicfilter.a(inPixels, blurFrame.image.getWidth(), blurFrame.image
+                retBitmap.setPixels(mosaicfilter.filter(inPixels, blurFrame.image.getWidth(), blurFrame.image
                         .getHeight()), 0, blurFrame.image.getWidth(), 0, 0, blurFrame.image
                         .getWidth(), blurFrame.image.getHeight());
 

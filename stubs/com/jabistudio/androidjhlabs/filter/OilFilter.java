@@ -1,18 +1,19 @@
 /*
- * Stand-in for the obfuscated image-filter library (com.a.a.a), written from its callers: oil
- * paint. a(int) is the range: each pixel takes the mean colour of the most common brightness
- * level in the square of that radius around it, which wipes out specks and flattens areas.
+ * Stand-in for the AndroidJhlabs image-filter library, which no registry serves, written from its
+ * callers: oil paint. setRange is the range: each pixel takes the mean colour of the most common
+ * brightness level in the square of that radius around it, which wipes out specks and flattens
+ * areas.
  */
-package com.a.a.a;
+package com.jabistudio.androidjhlabs.filter;
 
-public class l {
+public class OilFilter {
 
 	private static final int LEVELS = 32;
 	private int range = 3;
 
-	public void a(int value) { range = value; }
+	public void setRange(int value) { range = value; }
 
-	public int[] a(int[] in, int width, int height) {
+	public int[] filter(int[] in, int width, int height) {
 		int[] out = new int[width * height];
 		int[] count = new int[LEVELS], red = new int[LEVELS], green = new int[LEVELS], blue = new int[LEVELS];
 		for (int y = 0; y < height; y++) {

@@ -1,12 +1,13 @@
 /*
- * Stand-in for the obfuscated image-filter library (com.a.a.a), written from its callers: a
- * Gaussian blur (radius 5). blur() is shared with the filters that build on a blur (d, g, q).
+ * Stand-in for the AndroidJhlabs image-filter library, which no registry serves, written from its
+ * callers: a Gaussian blur (radius 5). blur() is shared with the filters that build on a blur
+ * (DoGFilter, GlowFilter, UnsharpFilter).
  */
-package com.a.a.a;
+package com.jabistudio.androidjhlabs.filter;
 
-public class o {
+public class GaussianFilter {
 
-	public int[] a(int[] in, int width, int height) {
+	public int[] filter(int[] in, int width, int height) {
 		return blur(in, width, height, 5f);
 	}
 

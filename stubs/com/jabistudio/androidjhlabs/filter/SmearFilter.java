@@ -1,19 +1,20 @@
 /*
- * Stand-in for the obfuscated image-filter library (com.a.a.a), written from its callers: smear.
- * a(float) is the density: density x width x height strokes, each a 9-pixel horizontal line in the
- * colour at its random centre, mixed half and half into the picture. Alpha kept.
+ * Stand-in for the AndroidJhlabs image-filter library, which no registry serves, written from its
+ * callers: smear. setDensity is the density: density x width x height strokes, each a 9-pixel
+ * horizontal line in the colour at its random centre, mixed half and half into the picture. Alpha
+ * kept.
  */
-package com.a.a.a;
+package com.jabistudio.androidjhlabs.filter;
 
 import java.util.Random;
 
-public class p {
+public class SmearFilter {
 
 	private float density = 0.5f;
 
-	public void a(float value) { density = value; }
+	public void setDensity(float value) { density = value; }
 
-	public int[] a(int[] in, int width, int height) {
+	public int[] filter(int[] in, int width, int height) {
 		int[] out = in.clone();
 		Random random = new Random(1);
 		int strokes = (int) (density * width * height);

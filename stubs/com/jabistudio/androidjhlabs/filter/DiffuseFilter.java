@@ -1,19 +1,19 @@
 /*
- * Stand-in for the obfuscated image-filter library (com.a.a.a), written from its callers:
- * diffuse. a(float) is the scale: each pixel takes the colour of a random pixel up to that many
- * pixels away across and down (held inside the picture), a grainy scatter.
+ * Stand-in for the AndroidJhlabs image-filter library, which no registry serves, written from its
+ * callers: diffuse. setScale is the scale: each pixel takes the colour of a random pixel up to
+ * that many pixels away across and down (held inside the picture), a grainy scatter.
  */
-package com.a.a.a;
+package com.jabistudio.androidjhlabs.filter;
 
 import java.util.Random;
 
-public class k {
+public class DiffuseFilter {
 
 	private float scale = 4;
 
-	public void a(float value) { scale = value; }
+	public void setScale(float value) { scale = value; }
 
-	public int[] a(int[] in, int width, int height) {
+	public int[] filter(int[] in, int width, int height) {
 		int[] out = new int[width * height];
 		Random random = new Random(1);
 		for (int y = 0; y < height; y++) {

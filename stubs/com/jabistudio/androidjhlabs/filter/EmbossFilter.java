@@ -1,12 +1,13 @@
 /*
- * Stand-in for the obfuscated image-filter library (com.a.a.a), written from its callers: a grey
- * emboss lit from the upper left. Flat areas become mid grey, edges lighter or darker. Alpha kept.
+ * Stand-in for the AndroidJhlabs image-filter library, which no registry serves, written from its
+ * callers: a grey emboss lit from the upper left. Flat areas become mid grey, edges lighter or
+ * darker. Alpha kept.
  */
-package com.a.a.a;
+package com.jabistudio.androidjhlabs.filter;
 
-public class e {
+public class EmbossFilter {
 
-	public int[] a(int[] in, int width, int height) {
+	public int[] filter(int[] in, int width, int height) {
 		int[] out = new int[width * height];
 		for (int y = 0; y < height; y++) {
 			for (int x = 0; x < width; x++) {
