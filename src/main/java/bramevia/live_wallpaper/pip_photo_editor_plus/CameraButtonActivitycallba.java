@@ -807,7 +807,7 @@ public class CameraButtonActivitycallba extends Activity implements
      */
     Camera.ShutterCallback shutterCallback = new PreviewShutterListener(this);
 
-    Camera.PictureCallback jpegCallback = new RawPictureCallback(this);
+    Camera.PictureCallback rawCallback = new RawPictureCallback(this);
 
-    Camera.PictureCallback rawCallback2 = new JpegPictureCallback(this);
+    Camera.PictureCallback jpegCallback = new JpegPictureCallback(this);
 }

@@ -114,9 +114,9 @@ public class CameraButtonActivitycallfo extends Activity implements
 
     Camera.ShutterCallback shutterCallback = new CaptureShutterListener(this);
     // takePicture's raw slot
-    Camera.PictureCallback pictureCallback = new CaptureEmptyPictureListener(this);
+    Camera.PictureCallback rawCallback = new CaptureEmptyPictureListener(this);
     // takePicture's jpeg slot
-    Camera.PictureCallback rawPictureCallback = new CapturePictureSaveListener(this);
+    Camera.PictureCallback jpegCallback = new CapturePictureSaveListener(this);
 
     public static Bitmap rotateBitmap(Bitmap source, float angle)
     {

@@ -15,7 +15,7 @@ class CaptureShutterClickListener implements View.OnClickListener {
         // activity fields.
         CameraButtonActivitycallfo.camera.takePicture(
                 activity.shutterCallback,
-                activity.pictureCallback,
-                activity.rawPictureCallback);
+                activity.rawCallback,
+                activity.jpegCallback);
     }
 }

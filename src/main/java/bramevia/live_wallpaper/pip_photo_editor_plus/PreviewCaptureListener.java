@@ -15,7 +15,7 @@ class PreviewCaptureListener implements View.OnClickListener {
         // are fields of the activity.
         CameraButtonActivitycallba.camera.takePicture(
                 activity.shutterCallback,
-                activity.jpegCallback,
-                activity.rawCallback2);
+                activity.rawCallback,
+                activity.jpegCallback);
     }
 }
