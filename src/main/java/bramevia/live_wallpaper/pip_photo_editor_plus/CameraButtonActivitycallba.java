@@ -349,7 +349,7 @@ public class CameraButtonActivitycallba extends Activity implements
         super.onConfigurationChanged(newConfig);
     }
 
-    boolean isFlipped = false;
+    boolean torchOn = false;
 
     @SuppressWarnings("deprecation")
     @Override

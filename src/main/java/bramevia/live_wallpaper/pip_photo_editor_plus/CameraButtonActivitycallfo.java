@@ -91,7 +91,7 @@ public class CameraButtonActivitycallfo extends Activity implements
             R.mipmap.frmic_19 };
 
     Camera.Parameters cameraParameters;
-    boolean isCapturing = false;
+    boolean torchOn = false;
     int selectedIndex;
     int maskIndex;
     int spareA;

@@ -4,7 +4,7 @@ import android.hardware.Camera;
 import android.view.View;
 
 /**
- * Same toggle as CaptureTorchOffListener: hides both flashlight buttons and flips isCapturing.
+ * Same toggle as CaptureTorchOffListener: hides both flashlight buttons and flips torchOn.
  */
 class CaptureFlashToggleListener implements View.OnClickListener {
     final CameraButtonActivitycallfo activity;
@@ -17,16 +17,16 @@ class CaptureFlashToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         CameraButtonActivitycallfo.flashlightButton1.setVisibility(View.INVISIBLE);
         CameraButtonActivitycallfo.flashlightButton2.setVisibility(View.INVISIBLE);
-        if (activity.isCapturing) {
+        if (activity.torchOn) {
             activity.cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
             CameraButtonActivitycallfo.camera.setParameters(activity.cameraParameters);
-            activity.isCapturing = false;
+            activity.torchOn = false;
         } else {
             // Turning the torch on also restarts the preview. The shared camera must be open here.
             activity.cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
             CameraButtonActivitycallfo.camera.setParameters(activity.cameraParameters);
             CameraButtonActivitycallfo.camera.startPreview();
-            activity.isCapturing = true;
+            activity.torchOn = true;
         }
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 /**
- * Hides both flashlight buttons, then toggles torch on or off. isCapturing is the on/off flag.
+ * Hides both flashlight buttons, then toggles torch on or off. torchOn is the on/off flag.
  */
 class CaptureTorchOffListener implements View.OnClickListener {
     final CameraButtonActivitycallfo activity;
@@ -20,16 +20,16 @@ class CaptureTorchOffListener implements View.OnClickListener {
         CameraButtonActivitycallfo.flashlightButton1.setVisibility(View.INVISIBLE);
         // Requires an open camera, since no null check is made. Only switching the torch on
         // restarts the preview.
-        if (activity.isCapturing) {
+        if (activity.torchOn) {
             Log.i("info", "torch is turn off!");
             activity.cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
             CameraButtonActivitycallfo.camera.setParameters(activity.cameraParameters);
-            activity.isCapturing = false;
+            activity.torchOn = false;
         } else {
             activity.cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
             CameraButtonActivitycallfo.camera.setParameters(activity.cameraParameters);
             CameraButtonActivitycallfo.camera.startPreview();
-            activity.isCapturing = true;
+            activity.torchOn = true;
         }
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 /**
- * Toggles the torch, with isFlipped meaning the torch is on.
+ * Toggles the torch, with torchOn meaning the torch is on.
  */
 class FlashToggleListener implements View.OnClickListener {
     final CameraButtonActivitycallba activity;
@@ -17,17 +17,17 @@ class FlashToggleListener implements View.OnClickListener {
     public void onClick(View view) {
         CameraButtonActivitycallba.flashlightButton2.setVisibility(View.VISIBLE);
         CameraButtonActivitycallba.flashlightButton1.setVisibility(View.INVISIBLE);
-        if (activity.isFlipped) {
+        if (activity.torchOn) {
             Log.i("info", "torch is turn off!");
             activity.cameraParameters.setFlashMode("off");
             CameraButtonActivitycallba.camera.setParameters(activity.cameraParameters);
-            activity.isFlipped = false;
+            activity.torchOn = false;
         } else {
             // The preview is restarted only when turning the torch on, not when turning it off.
             activity.cameraParameters.setFlashMode("torch");
             CameraButtonActivitycallba.camera.setParameters(activity.cameraParameters);
             CameraButtonActivitycallba.camera.startPreview();
-            activity.isFlipped = true;
+            activity.torchOn = true;
         }
     }
 }

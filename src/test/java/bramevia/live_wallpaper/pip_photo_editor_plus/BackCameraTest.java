@@ -161,7 +161,7 @@ public class BackCameraTest {
         CameraButtonActivitycallba.flashlightButton2.performClick();
         assertEquals(Camera.Parameters.FLASH_MODE_OFF, CameraButtonActivitycallba.camera.getParameters().getFlashMode());
         assertEquals(View.VISIBLE, CameraButtonActivitycallba.flashlightButton1.getVisibility());
-        assertFalse(activity.isFlipped);
+        assertFalse(activity.torchOn);
     }
 
     @Test
