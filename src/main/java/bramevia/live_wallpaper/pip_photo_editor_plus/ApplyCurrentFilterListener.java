@@ -15,7 +15,7 @@ class ApplyCurrentFilterListener implements View.OnClickListener {
 	public void onClick(View v) {
 		frame.backgroundIndex=0;
 		frame.customBackground=false;
-		CameraButtonActivitycallfo.frameTotal =frame.frameIndex;
+		CameraButtonActivitycallfo.selectedFrame =frame.frameIndex;
 		frame.backgroundBitmap=frame.originalBitmap;
 		// Blur strength 3 here ignores the seek bar's current progress.
 		frame.blurredBitmap =frame.blur(frame.backgroundBitmap, 0.3000f, 3);

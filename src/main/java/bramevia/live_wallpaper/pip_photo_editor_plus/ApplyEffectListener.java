@@ -17,7 +17,7 @@ class ApplyEffectListener implements android.view.View.OnClickListener {
         // effect's blur instead of the earlier one.
         frameActivity.blurredBitmap = frameActivity.blur(frameActivity.backgroundBitmap, 0.3f, 1);
 
-        // This uses frameIndex, not frameTotal, so the mask comes from the frame that was last
+        // This uses frameIndex, not selectedFrame, so the mask comes from the frame that was last
         // applied.
         frameActivity.maskedBitmap = frameActivity.applyMask(frameActivity.blurredBitmap, BitmapFactory.decodeResource(
                 frameActivity.getResources(), frameActivity.frameMasks[frameActivity.frameIndex]));

@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 
 /**
- * Applies the frame at frameCountStatic. It shows that frame's thumbnail, lays its overlay over
+ * Applies the frame at selectedFrame. It shows that frame's thumbnail, lays its overlay over
  * baseBitmap, then closes any open tab.
  */
 class ApplyPresetListener implements View.OnClickListener {
@@ -28,22 +28,22 @@ class ApplyPresetListener implements View.OnClickListener {
 
 		BlurFrameone.tabTwoView.startAnimation(BlurFrameone.slideOutAnimation);
 		BlurFrameone.overlayLayer.setVisibility(View.INVISIBLE);
-		// frameCountStatic must be a valid index into both frameResIds and frameMaskResIds.
+		// selectedFrame must be a valid index into both frameResIds and frameMaskResIds.
 		// ShowTabListener sets it from frameIndex.
 		outerFrame.previewImage.setImageBitmap(BitmapFactory.decodeResource(
 				outerFrame.getResources(),
-				outerFrame.frameResIds[CameraButtonActivitycallba.frameCountStatic]));
+				outerFrame.frameResIds[CameraButtonActivitycallba.selectedFrame]));
 		// The overlay goes on the unblurred backgroundBitmap, whereas BlurFrame's listeners lay it over
 		// blurredBitmap.
 		outerFrame.framedBitmap = outerFrame.applyFrameMask(
 				outerFrame.backgroundBitmap,
 				BitmapFactory.decodeResource(outerFrame.getResources(),
-						outerFrame.frameMaskResIds[CameraButtonActivitycallba.frameCountStatic]));
+						outerFrame.frameMaskResIds[CameraButtonActivitycallba.selectedFrame]));
 
 		outerFrame.resultImage.setImageBitmap(outerFrame.framedBitmap);
 		// Writing the index back into frameIndex means a later ShowTabListener click publishes
 		// this same frame again.
-		outerFrame.frameIndex = CameraButtonActivitycallba.frameCountStatic;
+		outerFrame.frameIndex = CameraButtonActivitycallba.selectedFrame;
 
 		// Order matters. This branch sets activeTab to defaultTabId, so if defaultTabId is 1 the
 		// tab-1 branch below also runs.

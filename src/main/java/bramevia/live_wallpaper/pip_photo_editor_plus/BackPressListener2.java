@@ -10,7 +10,7 @@ class BackPressListener2 implements android.view.View.OnClickListener {
     public void onClick(View v) {
         activity.onBackPressed();
         // The reset runs after onBackPressed, so it still applies when this screen is finishing.
-        CameraButtonActivitycallba.frameCountStatic = 0;
+        CameraButtonActivitycallba.selectedFrame = 0;
 
     }
 }

@@ -12,7 +12,7 @@ class BackPressListener3 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.onBackPressed();
-        // frameTotal is reset after onBackPressed, which may already have finished this activity.
-        CameraButtonActivitycallfo.frameTotal = 0;
+        // selectedFrame is reset after onBackPressed, which may already have finished this activity.
+        CameraButtonActivitycallfo.selectedFrame = 0;
     }
 }

@@ -16,8 +16,8 @@ class Background10ClickListener2 implements View.OnClickListener {
 		frame.backgroundView.setBackgroundColor(android.graphics.Color.TRANSPARENT);
 		frame.backgroundIndex=10;
 		frame.customBackground=false;
-		// frameTotal is kept equal to the current frameIndex.
-		CameraButtonActivitycallfo.frameTotal =frame.frameIndex;
+		// selectedFrame is kept equal to the current frameIndex.
+		CameraButtonActivitycallfo.selectedFrame =frame.frameIndex;
 		frame.backgroundBitmap=BitmapFactory.decodeResource(frame.getResources(),R.drawable.bg10);
 		frame.maskedBitmap=frame.applyMask(frame.backgroundBitmap,BitmapFactory.decodeResource(frame.getResources(), frame.frameMasks[frame.frameIndex]));
 		frame.backgroundView.setImageBitmap(frame.maskedBitmap);

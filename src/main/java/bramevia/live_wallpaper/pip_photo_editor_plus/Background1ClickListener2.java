@@ -17,8 +17,8 @@ class Background1ClickListener2 implements View.OnClickListener {
 		frame.backgroundBitmap=BitmapFactory.decodeResource(frame.getResources(),R.drawable.bg1);
 		frame.backgroundIndex=1;
 		frame.customBackground=false;
-		// frameTotal is kept equal to the current frameIndex.
-		CameraButtonActivitycallfo.frameTotal =frame.frameIndex;
+		// selectedFrame is kept equal to the current frameIndex.
+		CameraButtonActivitycallfo.selectedFrame =frame.frameIndex;
 		frame.maskedBitmap=frame.applyMask(frame.backgroundBitmap,BitmapFactory.decodeResource(frame.getResources(), frame.frameMasks[frame.frameIndex]));
 		// Progress 0 shows the masked image unblurred; otherwise the masked result is blurred.
 		if (frame.blurSeekBar.getProgress()==0) {

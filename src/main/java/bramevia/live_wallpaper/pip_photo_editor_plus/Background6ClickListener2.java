@@ -16,8 +16,8 @@ class Background6ClickListener2 implements View.OnClickListener {
 		frame.backgroundView.setBackgroundColor(android.graphics.Color.TRANSPARENT);
 		frame.customBackground=false;
 		frame.backgroundIndex=6;
-		// frameTotal is kept equal to the current frameIndex.
-		CameraButtonActivitycallfo.frameTotal =frame.frameIndex;
+		// selectedFrame is kept equal to the current frameIndex.
+		CameraButtonActivitycallfo.selectedFrame =frame.frameIndex;
 		frame.backgroundBitmap=BitmapFactory.decodeResource(frame.getResources(),R.drawable.bg6);
 		frame.maskedBitmap=frame.applyMask(frame.backgroundBitmap,BitmapFactory.decodeResource(frame.getResources(), frame.frameMasks[frame.frameIndex]));
 		// Progress 0 shows the masked image unblurred; otherwise the masked result is blurred.

@@ -20,7 +20,7 @@ class BgEightClickListener implements View.OnClickListener {
         this.activity.previewImageView.setBackgroundColor(0);
         this.activity.backgroundNumber = 8;
         this.activity.isCustomBackground = false;
-        CameraButtonActivitycallba.frameCountStatic = this.activity.frameIndex;
+        CameraButtonActivitycallba.selectedFrame = this.activity.frameIndex;
         this.activity.backgroundBitmap = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.bg8);
         // frameIndex must index frameMaskResIds; the mask is decoded again on every click.
         this.activity.framedBitmap = this.activity.applyFrameMask(this.activity.backgroundBitmap, BitmapFactory.decodeResource(this.activity.getResources(), this.activity.frameMaskResIds[this.activity.frameIndex]));

@@ -18,7 +18,7 @@ class BgOneClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Color 0 is fully transparent, so no fill shows behind the image.
         this.activity.previewImageView.setBackgroundColor(0);
-        CameraButtonActivitycallba.frameCountStatic = this.activity.frameIndex;
+        CameraButtonActivitycallba.selectedFrame = this.activity.frameIndex;
         this.activity.backgroundBitmap = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.bg1);
         this.activity.backgroundNumber = 1;
         this.activity.isCustomBackground = false;

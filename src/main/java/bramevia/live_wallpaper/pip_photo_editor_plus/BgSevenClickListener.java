@@ -20,7 +20,7 @@ class BgSevenClickListener implements View.OnClickListener {
         this.activity.previewImageView.setBackgroundColor(0);
         this.activity.isCustomBackground = false;
         this.activity.backgroundNumber = 7;
-        CameraButtonActivitycallba.frameCountStatic = this.activity.frameIndex;
+        CameraButtonActivitycallba.selectedFrame = this.activity.frameIndex;
         this.activity.backgroundBitmap = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.bg7);
         // frameIndex must index frameMaskResIds; the mask is decoded again on every click.
         this.activity.framedBitmap = this.activity.applyFrameMask(this.activity.backgroundBitmap, BitmapFactory.decodeResource(this.activity.getResources(), this.activity.frameMaskResIds[this.activity.frameIndex]));

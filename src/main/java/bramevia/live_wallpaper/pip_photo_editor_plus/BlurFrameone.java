@@ -30,7 +30,7 @@ import java.io.IOException;
 
 /**
  * Editor for a photo from the back camera: CameraButtonActivitycallba.sharedBitmap shows in the
- * frame chosen there (frameCountStatic), with a blurred background cut by the frame's mask. The
+ * frame chosen there (selectedFrame), with a blurred background cut by the frame's mask. The
  * listeners reach most views under more than one name; each name holds the same view.
  */
 public class BlurFrameone extends Activity {
@@ -192,7 +192,7 @@ public class BlurFrameone extends Activity {
         editorLayout.setOnTouchListener(new TouchDismissListener(this));
 
         originalBitmap = CameraButtonActivitycallba.sharedBitmap;
-        frameIndex = CameraButtonActivitycallba.frameCountStatic;
+        frameIndex = CameraButtonActivitycallba.selectedFrame;
         backgroundBitmap = originalBitmap;
         photoImageView.setImageBitmap(originalBitmap);
         frameImageView.setImageBitmap(BitmapFactory.decodeResource(getResources(), frameResIds[frameIndex]));

@@ -60,7 +60,7 @@ public class BlurFrametwo extends Activity {
 	LinearLayout thumbnailContainer;
 	ImageButton thumbButton;
 	Dialog progressDialog;
-	// the camera's arrays, so that frameTotal means the same frame here
+	// the camera's arrays, so that selectedFrame means the same frame here
 	int[] frameImages = CameraButtonActivitycallfo.frameIds;
 	int[] frameMasks = CameraButtonActivitycallfo.maskIds;
 	int[] frameThumbIds = CameraButtonActivitycallfo.filterIconIds;
@@ -129,7 +129,7 @@ public class BlurFrametwo extends Activity {
 
 		// the captured photo in the frame chosen on the camera
 		originalBitmap = currentBitmap = backgroundBitmap = CameraButtonActivitycallfo.sharedBitmap;
-		frameIndex = CameraButtonActivitycallfo.frameTotal;
+		frameIndex = CameraButtonActivitycallfo.selectedFrame;
 		blurredBitmap = blur(backgroundBitmap, 0.3f, blurSeekBar.getProgress());
 		maskedBitmap = applyMask(blurredBitmap, BitmapFactory.decodeResource(getResources(), frameMasks[frameIndex]));
 		effectPreview.setImageBitmap(currentBitmap);

@@ -50,7 +50,7 @@ public class CameraButtonActivitycallba extends Activity implements
 {
 
     private static int pickRequestCode = 2;
-    static int frameCountStatic;
+    static int selectedFrame;
     static int pendingCountStatic;
     // --- variable decleration for live preview callback ---
     private ByteArrayOutputStream jpegStream;

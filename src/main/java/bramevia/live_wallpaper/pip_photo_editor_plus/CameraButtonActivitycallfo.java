@@ -39,7 +39,7 @@ public class CameraButtonActivitycallfo extends Activity implements
     /**
      * Selected frame index; BlurFrametwo starts from it and its listeners write it back.
      */
-    static int frameTotal;
+    static int selectedFrame;
     static int lastState;
 
     static final int transparentColor = Color.argb(0, 185, 185, 185);
@@ -55,7 +55,7 @@ public class CameraButtonActivitycallfo extends Activity implements
 
     /**
      * Parallel arrays of 25 entries in callba's order; BlurFrametwo indexes the same arrays with
-     * frameTotal.
+     * selectedFrame.
      */
     static final int[] frameIds =
     { R.drawable.frame27, R.drawable.frame34, R.drawable.frame26,
@@ -167,7 +167,7 @@ public class CameraButtonActivitycallfo extends Activity implements
         LinearLayout filterLayout = (LinearLayout) findViewById(R.id.linear1);
 
         // The strip's last choice is shown, so a capture opens in the frame that is on screen.
-        selectedIndex = maskIndex = frameTotal;
+        selectedIndex = maskIndex = selectedFrame;
         frameImage.setImageBitmap(BitmapFactory.decodeResource(getResources(),
                 frameIds[selectedIndex]));
         maskBitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(

@@ -11,7 +11,7 @@ class CameraReturnListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         // Clears the static frame count before the camera screen opens, so that screen starts
         // again from zero.
-        CameraButtonActivitycallba.frameCountStatic = 0;
+        CameraButtonActivitycallba.selectedFrame = 0;
         Intent i = new Intent(activity.getApplicationContext(), CameraButtonActivitycallba.class);
 
 

@@ -32,11 +32,11 @@ class CameraSizeClickListener implements View.OnClickListener {
 
         // Both statics get the same index, which is used to index frameIds and maskIds.
         CameraButtonActivitycallba.pendingCountStatic = index;
-        CameraButtonActivitycallba.frameCountStatic = index;
-        activity.previewImage.setImageBitmap(BitmapFactory.decodeResource(activity.getResources(), activity.frameIds[CameraButtonActivitycallba.frameCountStatic]));
+        CameraButtonActivitycallba.selectedFrame = index;
+        activity.previewImage.setImageBitmap(BitmapFactory.decodeResource(activity.getResources(), activity.frameIds[CameraButtonActivitycallba.selectedFrame]));
 
         // JpegPictureCallback uses maskBitmap in place of frame26Bitmap once it is set here.
-        activity.maskBitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(activity.getResources(), activity.maskIds[CameraButtonActivitycallba.frameCountStatic]));
+        activity.maskBitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(activity.getResources(), activity.maskIds[CameraButtonActivitycallba.selectedFrame]));
 
         activity.maskedBitmap = activity.applyMask(activity.maskBitmap, activity.maskIndex);
     }

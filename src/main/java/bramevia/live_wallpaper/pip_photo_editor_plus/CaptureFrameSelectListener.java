@@ -26,13 +26,13 @@ class CaptureFrameSelectListener implements View.OnClickListener {
         activity.spareA = metrics.widthPixels;
         activity.maskIndex = activity.selectedIndex;
         activity.maskIndex = index;
-        // lastState and frameTotal are static, so the chosen index outlives this instance. index
+        // lastState and selectedFrame are static, so the chosen index outlives this instance. index
         // must be valid for both frameIds and maskIds.
         CameraButtonActivitycallfo.lastState = index;
-        CameraButtonActivitycallfo.frameTotal = index;
+        CameraButtonActivitycallfo.selectedFrame = index;
 
-        activity.frameImage.setImageBitmap(BitmapFactory.decodeResource(activity.getResources(), activity.frameIds[CameraButtonActivitycallfo.frameTotal]));
-        activity.maskBitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(activity.getResources(), activity.maskIds[CameraButtonActivitycallfo.frameTotal]));
+        activity.frameImage.setImageBitmap(BitmapFactory.decodeResource(activity.getResources(), activity.frameIds[CameraButtonActivitycallfo.selectedFrame]));
+        activity.maskBitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(activity.getResources(), activity.maskIds[CameraButtonActivitycallfo.selectedFrame]));
         activity.maskedBitmap = activity.applyMask(activity.maskBitmap, activity.maskIndex);
     }
 }

@@ -20,20 +20,20 @@ class FrameSelectListener implements android.view.View.OnClickListener {
         BlurFrametwo.lowerBar.setVisibility(View.INVISIBLE);
         BlurFrametwo.lowerBar.startAnimation(BlurFrametwo.slideAnimation);
         BlurFrametwo.actionMenu.setVisibility(View.INVISIBLE);
-        // frameTotal must be a valid index into both frameImages and frameMasks. Otherwise an
+        // selectedFrame must be a valid index into both frameImages and frameMasks. Otherwise an
         // ArrayIndexOutOfBoundsException is thrown here.
         frameActivity.frameView.setImageBitmap(BitmapFactory.decodeResource(
-                frameActivity.getResources(), frameActivity.frameImages[CameraButtonActivitycallfo.frameTotal]));
+                frameActivity.getResources(), frameActivity.frameImages[CameraButtonActivitycallfo.selectedFrame]));
 
         // The mask is applied to blurredBitmap, not to the previous maskedBitmap. Each frame
         // change therefore starts from the same blurred source.
         frameActivity.maskedBitmap = frameActivity.applyMask(frameActivity.blurredBitmap, BitmapFactory.decodeResource(
-                frameActivity.getResources(), frameActivity.frameMasks[CameraButtonActivitycallfo.frameTotal]));
+                frameActivity.getResources(), frameActivity.frameMasks[CameraButtonActivitycallfo.selectedFrame]));
 
         frameActivity.backgroundView.setImageBitmap(frameActivity.maskedBitmap);
-        // Keeps frameIndex in step with frameTotal. ModeSwitchListener copies frameIndex
-        // back into frameTotal.
-        frameActivity.frameIndex = CameraButtonActivitycallfo.frameTotal;
+        // Keeps frameIndex in step with selectedFrame. ModeSwitchListener copies frameIndex
+        // back into selectedFrame.
+        frameActivity.frameIndex = CameraButtonActivitycallfo.selectedFrame;
         // If the secondary panel was open, hide everything again, play its close animation and
         // clear the mode.
         if (BlurFrametwo.activePanel == frameActivity.secondaryPanelMode) {

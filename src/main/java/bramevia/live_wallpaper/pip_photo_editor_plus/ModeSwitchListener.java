@@ -19,9 +19,9 @@ class ModeSwitchListener implements android.view.View.OnClickListener {
         BlurFrametwo.lowerBar.setVisibility(View.INVISIBLE);
         BlurFrametwo.lowerBar.startAnimation(BlurFrametwo.slideAnimation);
         BlurFrametwo.actionMenu.setVisibility(View.INVISIBLE);
-        // After this line, frameTotal always equals frameIndex, the frame that was last
+        // After this line, selectedFrame always equals frameIndex, the frame that was last
         // applied. FrameSelectListener copies it the other way.
-        CameraButtonActivitycallfo.frameTotal = frameActivity.frameIndex;
+        CameraButtonActivitycallfo.selectedFrame = frameActivity.frameIndex;
         // If the secondary panel was open, hide everything again, play its close animation and
         // clear the mode.
         if (BlurFrametwo.activePanel == frameActivity.secondaryPanelMode) {

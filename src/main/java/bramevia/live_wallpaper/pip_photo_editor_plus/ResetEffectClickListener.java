@@ -18,7 +18,7 @@ class ResetEffectClickListener implements View.OnClickListener {
         frame.backgroundNumber = 0;
         frame.isCustomBackground = false;
         // The current frameIndex is published to a static field that another class reads.
-        CameraButtonActivitycallba.frameCountStatic = frame.frameIndex;
+        CameraButtonActivitycallba.selectedFrame = frame.frameIndex;
         frame.backgroundBitmap = frame.originalBitmap;
         frame.blurredBitmap = frame.blurBitmap(frame.backgroundBitmap, 0.3f, 3);
         frame.framedBitmap = frame.applyFrameMask(frame.blurredBitmap, BitmapFactory.decodeResource(frame.getResources(), frame.frameMaskResIds[frame.frameIndex]));

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Resets frameTotal to 0, relaunches the camera screen and finishes this one so it leaves the back
+ * Resets selectedFrame to 0, relaunches the camera screen and finishes this one so it leaves the back
  * stack.
  */
 class RestartCameraListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ class RestartCameraListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CameraButtonActivitycallfo.frameTotal = 0;
+        CameraButtonActivitycallfo.selectedFrame = 0;
         Intent intent = new Intent(activity.getApplicationContext(), CameraButtonActivitycallfo.class);
         activity.startActivity(intent);
         activity.finish();

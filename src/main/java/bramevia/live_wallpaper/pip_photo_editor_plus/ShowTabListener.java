@@ -28,7 +28,7 @@ class ShowTabListener implements View.OnClickListener {
 		BlurFrameone.overlayLayer.setVisibility(View.INVISIBLE);
 		// Publishes frameIndex through a static field. ApplyPresetListener reads it back as its
 		// index into frameResIds and frameMaskResIds.
-		CameraButtonActivitycallba.frameCountStatic=outerFrame.frameIndex;
+		CameraButtonActivitycallba.selectedFrame=outerFrame.frameIndex;
 
 		// Order matters. This branch sets activeTab to defaultTabId, so if defaultTabId is 1 the
 		// tab-1 branch below also runs.

@@ -122,7 +122,7 @@ public class BackCameraTest {
 
     private BlurFrameone editor(int frame) {
         CameraButtonActivitycallba.sharedBitmap = photo(320, 470);
-        CameraButtonActivitycallba.frameCountStatic = frame;
+        CameraButtonActivitycallba.selectedFrame = frame;
         editorController = Robolectric.buildActivity(BlurFrameone.class).setup();
         runTasks();
         return editorController.get();
@@ -140,7 +140,7 @@ public class BackCameraTest {
 
         strip.getChildAt(5).performClick();
 
-        assertEquals(5, CameraButtonActivitycallba.frameCountStatic);
+        assertEquals(5, CameraButtonActivitycallba.selectedFrame);
         assertEquals(5, activity.maskIndex);
         assertEquals(drawablePixel(activity, R.drawable.frame45, 2, 50), pixel(activity.previewImage, 2, 50));
         // the preview is cut by the chosen mask (YuvImage, which turns preview frames into a
@@ -269,7 +269,7 @@ public class BackCameraTest {
         click(editor, R.id.frames);
         editor.thumbnailContainer.getChildAt(7).performClick();
         click(editor, R.id.frameok);
-        assertEquals(7, CameraButtonActivitycallba.frameCountStatic);
+        assertEquals(7, CameraButtonActivitycallba.selectedFrame);
         assertEquals(View.VISIBLE, editor.mainMenuPanel.getVisibility());
     }
 
@@ -402,12 +402,12 @@ public class BackCameraTest {
         BlurFrameone editor = editor(4);
         click(editor, R.id.camera);
         assertEquals(CameraButtonActivitycallba.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(0, CameraButtonActivitycallba.frameCountStatic);
+        assertEquals(0, CameraButtonActivitycallba.selectedFrame);
         assertTrue(editor.isFinishing());
 
         BlurFrameone other = editor(4);
         click(other, R.id.back);
         assertTrue(other.isFinishing());
-        assertEquals(0, CameraButtonActivitycallba.frameCountStatic);
+        assertEquals(0, CameraButtonActivitycallba.selectedFrame);
     }
 }

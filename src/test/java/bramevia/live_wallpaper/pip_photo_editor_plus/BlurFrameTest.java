@@ -264,7 +264,7 @@ public class BlurFrameTest {
 		assertTrue(screen().sameAs(opened));
 		// a provider that gives no cursor at all
 		CameraButtonActivitycallba.sharedBitmap = photo;
-		CameraButtonActivitycallba.frameCountStatic = 0;
+		CameraButtonActivitycallba.selectedFrame = 0;
 		BlurFrameone one = Robolectric.buildActivity(BlurFrameone.class).setup().get();
 		one.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://picker/images/3")));
 		assertFalse(one.isCustomBackground);
@@ -283,7 +283,7 @@ public class BlurFrameTest {
 		click(R.id.toolShare);
 		BlurFrame.shareMenuList.performItemClick(null, 2, 2);
 		CameraButtonActivitycallba.sharedBitmap = CameraButtonActivitycallfo.sharedBitmap = PhotoShare.sharedBitmap = photo;
-		CameraButtonActivitycallba.frameCountStatic = CameraButtonActivitycallfo.frameTotal = 0;
+		CameraButtonActivitycallba.selectedFrame = CameraButtonActivitycallfo.selectedFrame = 0;
 		BlurFrameone one = Robolectric.buildActivity(BlurFrameone.class).setup().get();
 		((ListView) one.findViewById(R.id.sharemenu)).performItemClick(null, 2, 2);
 		BlurFrametwo two = Robolectric.buildActivity(BlurFrametwo.class).setup().get();

@@ -104,7 +104,7 @@ public class FrontCameraTest {
         }
         PhotoPickerFragment.autoCallLayout = new LinearLayout(RuntimeEnvironment.getApplication());
         PhotoPickerFragment.smartCallLayout = new LinearLayout(RuntimeEnvironment.getApplication());
-        CameraButtonActivitycallfo.frameTotal = 0;
+        CameraButtonActivitycallfo.selectedFrame = 0;
     }
 
     /** A photo whose left half is red and right half blue. */
@@ -162,7 +162,7 @@ public class FrontCameraTest {
 
     static BlurFrametwo openEditor(int frame) {
         CameraButtonActivitycallfo.sharedBitmap = photo(320, 470);
-        CameraButtonActivitycallfo.frameTotal = frame;
+        CameraButtonActivitycallfo.selectedFrame = frame;
         BlurFrametwo editor = Robolectric.buildActivity(BlurFrametwo.class).setup().get();
         idle();
         return editor;
@@ -175,7 +175,7 @@ public class FrontCameraTest {
         LinearLayout strip = camera.findViewById(R.id.linear1);
         assertEquals(25, strip.getChildCount());
         strip.getChildAt(3).performClick();
-        assertEquals(3, CameraButtonActivitycallfo.frameTotal);
+        assertEquals(3, CameraButtonActivitycallfo.selectedFrame);
         assertTrue(bitmap(camera.frameImage).sameAs(drawable(CameraButtonActivitycallfo.frameIds[3])));
         assertTrue(camera.maskBitmap.sameAs(drawable(CameraButtonActivitycallfo.maskIds[3])));
     }
@@ -290,7 +290,7 @@ public class FrontCameraTest {
         assertTrue(bitmap(editor.frameView).sameAs(drawable(CameraButtonActivitycallfo.frameIds[0])));
         ((LinearLayout) editor.findViewById(R.id.frameButtons)).getChildAt(7).performClick();
         click(editor, R.id.frameOk);
-        assertEquals(7, CameraButtonActivitycallfo.frameTotal);
+        assertEquals(7, CameraButtonActivitycallfo.selectedFrame);
         assertTrue(bitmap(editor.frameView).sameAs(drawable(CameraButtonActivitycallfo.frameIds[7])));
     }
 
@@ -302,7 +302,7 @@ public class FrontCameraTest {
         click(editor, R.id.bg3);
         // a background is cut, then blurred: sampled far enough from the window for the blur not to reach it
         assertEquals(drawable(R.drawable.bg3).getPixel(0, 0), at(editor.backgroundView, 0.12f, 0.5f));
-        assertEquals(2, CameraButtonActivitycallfo.frameTotal);
+        assertEquals(2, CameraButtonActivitycallfo.selectedFrame);
         click(editor, R.id.bgPhoto);
         assertTrue(Color.red(at(editor.backgroundView, 0.2f, 0.5f)) > 200);
     }
@@ -393,7 +393,7 @@ public class FrontCameraTest {
         click(editor, R.id.text);
         assertEquals(TextActivityfo.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
         click(editor, R.id.camera);
-        assertEquals(0, CameraButtonActivitycallfo.frameTotal);
+        assertEquals(0, CameraButtonActivitycallfo.selectedFrame);
         assertEquals(CameraButtonActivitycallfo.class.getName(),
                 shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
         assertTrue(editor.isFinishing());
