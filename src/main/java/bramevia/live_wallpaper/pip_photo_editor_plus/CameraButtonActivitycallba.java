@@ -98,8 +98,8 @@ public class CameraButtonActivitycallba extends Activity implements
     int[] maskIds;
     int[] filterIconIds;
     int selectedIndex;
-    int spareCounter;
-    int spareIndex;
+    int displayWidth;
+    int displayHeight;
     int maskIndex;
     int screenWidth;
     int screenHeight;

@@ -94,8 +94,8 @@ public class CameraButtonActivitycallfo extends Activity implements
     boolean torchOn = false;
     int selectedIndex;
     int maskIndex;
-    int spareA;
-    int spareB;
+    int displayWidth;
+    int displayHeight;
     int cameraId;
     int screenWidth;
     int screenHeight;

@@ -23,9 +23,8 @@ class CameraSizeClickListener implements View.OnClickListener {
         DisplayMetrics screen = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(screen);
 
-        // spareIndex holds height and spareCounter holds width.
-        activity.spareIndex = screen.heightPixels;
-        activity.spareCounter = screen.widthPixels;
+        activity.displayHeight = screen.heightPixels;
+        activity.displayWidth = screen.widthPixels;
 
         activity.maskIndex = activity.selectedIndex;
         activity.maskIndex = index;

@@ -22,8 +22,8 @@ class CaptureFrameSelectListener implements View.OnClickListener {
     public void onClick(View view) {
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        activity.spareB = metrics.heightPixels;
-        activity.spareA = metrics.widthPixels;
+        activity.displayHeight = metrics.heightPixels;
+        activity.displayWidth = metrics.widthPixels;
         activity.maskIndex = activity.selectedIndex;
         activity.maskIndex = index;
         // lastState and selectedFrame are static, so the chosen index outlives this instance. index
