@@ -144,7 +144,7 @@ public class CameraButtonActivitycallba extends Activity implements
 
     int frameCounter = 0;
     Activity activity;
-    ImageView previewImage;
+    ImageView frameImage;
     ImageView swapView;
 
     /**
@@ -449,7 +449,7 @@ public class CameraButtonActivitycallba extends Activity implements
         backButton = (ImageButton) findViewById(R.id.back);
         captureButton = (ImageButton) findViewById(R.id.takepic);
         blurView = (ImageView) findViewById(R.id.blur);
-        previewImage = (ImageView) findViewById(R.id.imageView1);
+        frameImage = (ImageView) findViewById(R.id.imageView1);
         swapView = (ImageView) findViewById(R.id.swap);
         filterLayout = (LinearLayout) findViewById(R.id.linear1);
         nextButton = (ImageButton) findViewById(R.id.next);
@@ -460,7 +460,7 @@ public class CameraButtonActivitycallba extends Activity implements
 
         // selectedIndex and maskIndex are still 0 here, so the first frame and mask are shown
         // initially.
-        previewImage.setImageBitmap(BitmapFactory.decodeResource(getResources(),
+        frameImage.setImageBitmap(BitmapFactory.decodeResource(getResources(),
                 frameIds[selectedIndex]));
         maskBitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(
                 getResources(), maskIds[selectedIndex]));

@@ -32,7 +32,7 @@ class CameraSizeClickListener implements View.OnClickListener {
         // Both statics get the same index, which is used to index frameIds and maskIds.
         CameraButtonActivitycallba.pendingCountStatic = index;
         CameraButtonActivitycallba.selectedFrame = index;
-        activity.previewImage.setImageBitmap(BitmapFactory.decodeResource(activity.getResources(), activity.frameIds[CameraButtonActivitycallba.selectedFrame]));
+        activity.frameImage.setImageBitmap(BitmapFactory.decodeResource(activity.getResources(), activity.frameIds[CameraButtonActivitycallba.selectedFrame]));
 
         // JpegPictureCallback uses maskBitmap in place of frame26Bitmap once it is set here.
         activity.maskBitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(activity.getResources(), activity.maskIds[CameraButtonActivitycallba.selectedFrame]));

@@ -142,7 +142,7 @@ public class BackCameraTest {
 
         assertEquals(5, CameraButtonActivitycallba.selectedFrame);
         assertEquals(5, activity.maskIndex);
-        assertEquals(drawablePixel(activity, R.drawable.frame45, 2, 50), pixel(activity.previewImage, 2, 50));
+        assertEquals(drawablePixel(activity, R.drawable.frame45, 2, 50), pixel(activity.frameImage, 2, 50));
         // the preview is cut by the chosen mask (YuvImage, which turns preview frames into a
         // picture first, has no native code under Robolectric): clear in the window, kept around it
         Bitmap cut = activity.applyMask(photo(320, 470), activity.maskIndex);
