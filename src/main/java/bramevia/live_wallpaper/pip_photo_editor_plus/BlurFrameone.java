@@ -38,7 +38,7 @@ public class BlurFrameone extends Activity {
     // The cameras' 25 frames in their order, since frameIndex comes from there.
     int[] frameResIds = CameraButtonActivitycallfo.frameIds;
     int[] frameMaskResIds = CameraButtonActivitycallfo.maskIds;
-    int[] frameThumbResIds = CameraButtonActivitycallfo.filterIconIds;
+    int[] frameThumbResIds = CameraButtonActivitycallfo.frameThumbIds;
     int[] activeIds;
 
     static RelativeLayout editorLayout, captureView, stickerContainer;

@@ -63,7 +63,7 @@ public class BlurFrametwo extends Activity {
 	// the camera's arrays, so that selectedFrame means the same frame here
 	int[] frameImages = CameraButtonActivitycallfo.frameIds;
 	int[] frameMasks = CameraButtonActivitycallfo.maskIds;
-	int[] frameThumbIds = CameraButtonActivitycallfo.filterIconIds;
+	int[] frameThumbIds = CameraButtonActivitycallfo.frameThumbIds;
 	int frameIndex, backgroundIndex, screenWidth, screenHeight, selectedEffect, appliedEffect, mode,
 			effectBitmapIndex;
 	boolean customBackground, frameApplied, isSaved;

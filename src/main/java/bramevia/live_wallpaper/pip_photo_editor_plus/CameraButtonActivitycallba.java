@@ -96,7 +96,7 @@ public class CameraButtonActivitycallba extends Activity implements
     public static Bitmap sharedBitmap;
     int[] frameIds;
     int[] maskIds;
-    int[] filterIconIds;
+    int[] frameThumbIds;
     int selectedIndex;
     int displayWidth;
     int displayHeight;
@@ -109,7 +109,7 @@ public class CameraButtonActivitycallba extends Activity implements
     public static ImageButton backButton;
     public static ImageButton flashlightButton1;
     public static ImageButton flashlightButton2;
-    public static ImageButton filterButton;
+    public static ImageButton frameButton;
     public static ImageButton nextButton;
     public static ImageButton previousButton;
 
@@ -133,7 +133,7 @@ public class CameraButtonActivitycallba extends Activity implements
     private int cameraCount = 0;
     private int defaultRotation = 90;
 
-    LinearLayout filterLayout;
+    LinearLayout frameStrip;
 
     private boolean isReady = true;
     private boolean isCapturing = false;
@@ -361,8 +361,8 @@ public class CameraButtonActivitycallba extends Activity implements
                 RelativeLayout.LayoutParams.FILL_PARENT);
         params.setMargins(90, 100, 90, 90);
 
-        // frameIds, maskIds and filterIconIds are parallel arrays of 25 entries, so index i must
-        // refer to the same design in all three, and filter button i is bound to index i.
+        // frameIds, maskIds and frameThumbIds are parallel arrays of 25 entries, so index i must
+        // refer to the same design in all three, and frame button i is bound to index i.
         frameIds = new int[]
         { R.drawable.frame27, R.drawable.frame34, R.drawable.frame26,
                 R.drawable.frame35, R.drawable.frame43, R.drawable.frame45,
@@ -385,7 +385,7 @@ public class CameraButtonActivitycallba extends Activity implements
                 R.drawable.mask36, R.drawable.mask25, R.drawable.mask2,
                 R.drawable.mask22 };
 
-        filterIconIds = new int[]
+        frameThumbIds = new int[]
         { R.mipmap.frmic_24, R.mipmap.frmic_30, R.mipmap.frmic_23,
                 R.mipmap.frmic_31, R.mipmap.frmic_39, R.mipmap.frmic_40,
                 R.mipmap.frmic_34, R.mipmap.frmic_17, R.mipmap.frmic_4,
@@ -451,7 +451,7 @@ public class CameraButtonActivitycallba extends Activity implements
         blurView = (ImageView) findViewById(R.id.blur);
         frameImage = (ImageView) findViewById(R.id.imageView1);
         swapView = (ImageView) findViewById(R.id.swap);
-        filterLayout = (LinearLayout) findViewById(R.id.linear1);
+        frameStrip = (LinearLayout) findViewById(R.id.linear1);
         nextButton = (ImageButton) findViewById(R.id.next);
         previousButton = (ImageButton) findViewById(R.id.pre);
         swapView = (ImageView) findViewById(R.id.swap);
@@ -533,19 +533,19 @@ public class CameraButtonActivitycallba extends Activity implements
         frameBitmaps.add(frame17Bitmap);
         frameBitmaps.add(frame18Bitmap);
 
-        filterLayout.removeAllViews();
-        for (int i = 0; i < filterIconIds.length; i++)
+        frameStrip.removeAllViews();
+        for (int i = 0; i < frameThumbIds.length; i++)
         {
-            filterButton = new ImageButton(getApplicationContext());
-            filterButton.setImageResource(filterIconIds[i]);
-            filterButton.setPadding(7, 7, 7, 7);
-            // Each filter button is a fixed 140x140 pixels with 7 pixel padding.
+            frameButton = new ImageButton(getApplicationContext());
+            frameButton.setImageResource(frameThumbIds[i]);
+            frameButton.setPadding(7, 7, 7, 7);
+            // Each frame button is a fixed 140x140 pixels with 7 pixel padding.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     140, 140);
-            filterButton.setLayoutParams(layoutParams);
-            filterButton.setAdjustViewBounds(true);
-            filterLayout.addView(filterButton);
-            filterButton
+            frameButton.setLayoutParams(layoutParams);
+            frameButton.setAdjustViewBounds(true);
+            frameStrip.addView(frameButton);
+            frameButton
                     .setOnClickListener(new CameraSizeClickListener(this, i));
         }
 

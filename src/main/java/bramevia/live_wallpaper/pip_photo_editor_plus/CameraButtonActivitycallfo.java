@@ -79,7 +79,7 @@ public class CameraButtonActivitycallfo extends Activity implements
             R.drawable.mask36, R.drawable.mask25, R.drawable.mask2,
             R.drawable.mask22 };
 
-    static final int[] filterIconIds =
+    static final int[] frameThumbIds =
     { R.mipmap.frmic_24, R.mipmap.frmic_30, R.mipmap.frmic_23,
             R.mipmap.frmic_31, R.mipmap.frmic_39, R.mipmap.frmic_40,
             R.mipmap.frmic_34, R.mipmap.frmic_17, R.mipmap.frmic_4,
@@ -164,7 +164,7 @@ public class CameraButtonActivitycallfo extends Activity implements
         swapButton = (ImageView) findViewById(R.id.swap);
         flashlightButton1 = (ImageButton) findViewById(R.id.buttonFlashlight1);
         flashlightButton2 = (ImageButton) findViewById(R.id.buttonFlashlight2);
-        LinearLayout filterLayout = (LinearLayout) findViewById(R.id.linear1);
+        LinearLayout frameStrip = (LinearLayout) findViewById(R.id.linear1);
 
         // The strip's last choice is shown, so a capture opens in the frame that is on screen.
         selectedIndex = maskIndex = selectedFrame;
@@ -183,16 +183,16 @@ public class CameraButtonActivitycallfo extends Activity implements
         frame26Bitmap = BitmapFactory.decodeResource(getResources(),
                 R.drawable.frame26, options);
 
-        filterLayout.removeAllViews();
-        for (int i = 0; i < filterIconIds.length; i++)
+        frameStrip.removeAllViews();
+        for (int i = 0; i < frameThumbIds.length; i++)
         {
-            ImageButton filterButton = new ImageButton(getApplicationContext());
-            filterButton.setImageResource(filterIconIds[i]);
-            filterButton.setPadding(7, 7, 7, 7);
-            filterButton.setLayoutParams(new LinearLayout.LayoutParams(140, 140));
-            filterButton.setAdjustViewBounds(true);
-            filterLayout.addView(filterButton);
-            filterButton.setOnClickListener(new CaptureFrameSelectListener(this, i));
+            ImageButton frameButton = new ImageButton(getApplicationContext());
+            frameButton.setImageResource(frameThumbIds[i]);
+            frameButton.setPadding(7, 7, 7, 7);
+            frameButton.setLayoutParams(new LinearLayout.LayoutParams(140, 140));
+            frameButton.setAdjustViewBounds(true);
+            frameStrip.addView(frameButton);
+            frameButton.setOnClickListener(new CaptureFrameSelectListener(this, i));
         }
 
         flashlightButton1.setOnClickListener(new CaptureTorchOffListener(this));
