@@ -70,7 +70,7 @@ public class CameraButtonActivitycallba extends Activity implements
     Bitmap maskedBitmap;
 
     private ImageView overlayImage;
-    Bitmap sourceBitmap;
+    Bitmap composedBitmap;
     Bitmap frame26Bitmap;
     Bitmap frame2Bitmap;
     Bitmap frame3Bitmap;
@@ -91,7 +91,7 @@ public class CameraButtonActivitycallba extends Activity implements
     Bitmap frame18Bitmap;
 
     BitmapDrawable maskDrawable;
-    BitmapDrawable frameDrawable;
+    BitmapDrawable photoDrawable;
     Bitmap maskBitmap;
     public static Bitmap sharedBitmap;
     int[] frameIds;

@@ -101,10 +101,10 @@ public class CameraButtonActivitycallfo extends Activity implements
     int screenHeight;
     Bitmap maskBitmap;
     Bitmap maskedBitmap;
-    Bitmap currentBitmap;
+    Bitmap composedBitmap;
     Bitmap frame26Bitmap;
-    BitmapDrawable blurDrawable;
-    BitmapDrawable backgroundDrawable;
+    BitmapDrawable photoDrawable;
+    BitmapDrawable maskDrawable;
     ImageView frameImage;
     ImageView swapButton;
 

@@ -138,19 +138,19 @@ class CapturePictureSaveListener implements Camera.PictureCallback {
                 }
                 // Draw order matters: the photo goes first, then the mask or frame26Bitmap on top.
                 // Bounds follow sharedBitmap, which matches the screen when scaling succeeded.
-                activity.currentBitmap = Bitmap.createBitmap(activity.screenWidth,
+                activity.composedBitmap = Bitmap.createBitmap(activity.screenWidth,
                         activity.screenHeight, Bitmap.Config.ARGB_8888);
-                Canvas canvasBitmap = new Canvas(activity.currentBitmap);
-                activity.blurDrawable = new BitmapDrawable(CameraButtonActivitycallfo.sharedBitmap);
+                Canvas canvasBitmap = new Canvas(activity.composedBitmap);
+                activity.photoDrawable = new BitmapDrawable(CameraButtonActivitycallfo.sharedBitmap);
                 // When no mask has been chosen yet, frame26Bitmap is used as the overlay.
                 if (activity.maskBitmap == null)
-                    activity.backgroundDrawable = new BitmapDrawable(activity.frame26Bitmap);
+                    activity.maskDrawable = new BitmapDrawable(activity.frame26Bitmap);
                 else
-                    activity.backgroundDrawable = new BitmapDrawable(activity.maskBitmap);
-                activity.blurDrawable.setBounds(0, 0, CameraButtonActivitycallfo.sharedBitmap.getWidth(), CameraButtonActivitycallfo.sharedBitmap.getHeight());
-                activity.backgroundDrawable.setBounds(0, 0, CameraButtonActivitycallfo.sharedBitmap.getWidth(), CameraButtonActivitycallfo.sharedBitmap.getHeight());
-                activity.blurDrawable.draw(canvasBitmap);
-                activity.backgroundDrawable.draw(canvasBitmap);
+                    activity.maskDrawable = new BitmapDrawable(activity.maskBitmap);
+                activity.photoDrawable.setBounds(0, 0, CameraButtonActivitycallfo.sharedBitmap.getWidth(), CameraButtonActivitycallfo.sharedBitmap.getHeight());
+                activity.maskDrawable.setBounds(0, 0, CameraButtonActivitycallfo.sharedBitmap.getWidth(), CameraButtonActivitycallfo.sharedBitmap.getHeight());
+                activity.photoDrawable.draw(canvasBitmap);
+                activity.maskDrawable.draw(canvasBitmap);
                 // Reached only if nothing above threw. The outer catch shows a toast and leaves
                 // the user on this screen.
                 Intent openShare = new Intent(activity, BlurFrametwo.class);

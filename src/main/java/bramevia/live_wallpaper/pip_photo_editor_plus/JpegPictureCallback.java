@@ -183,11 +183,11 @@ class JpegPictureCallback implements Camera.PictureCallback {
 
             // A screen-sized canvas: the photo is drawn first, then the mask on top, so the mask
             // covers the photo.
-            activity.sourceBitmap = Bitmap.createBitmap(activity.screenWidth,
+            activity.composedBitmap = Bitmap.createBitmap(activity.screenWidth,
                     activity.screenHeight, Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(activity.sourceBitmap);
+            Canvas canvas = new Canvas(activity.composedBitmap);
 
-            activity.frameDrawable = new BitmapDrawable(CameraButtonActivitycallba.sharedBitmap);
+            activity.photoDrawable = new BitmapDrawable(CameraButtonActivitycallba.sharedBitmap);
 
             // frame26Bitmap is used when no frame was picked through CameraSizeClickListener.
             if (activity.maskBitmap == null) {
@@ -197,14 +197,14 @@ class JpegPictureCallback implements Camera.PictureCallback {
             }
 
             // Both drawables take the photo's size, so the mask is stretched to it.
-            activity.frameDrawable.setBounds(0, 0,
+            activity.photoDrawable.setBounds(0, 0,
                     CameraButtonActivitycallba.sharedBitmap.getWidth(),
                     CameraButtonActivitycallba.sharedBitmap.getHeight());
             activity.maskDrawable.setBounds(0, 0,
                     CameraButtonActivitycallba.sharedBitmap.getWidth(),
                     CameraButtonActivitycallba.sharedBitmap.getHeight());
 
-            activity.frameDrawable.draw(canvas);
+            activity.photoDrawable.draw(canvas);
 
             activity.maskDrawable.draw(canvas);
 
