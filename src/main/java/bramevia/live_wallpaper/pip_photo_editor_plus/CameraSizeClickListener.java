@@ -13,9 +13,9 @@ class CameraSizeClickListener implements View.OnClickListener {
     final CameraButtonActivitycallba activity;
     final int index;
 
-    CameraSizeClickListener(final CameraButtonActivitycallba _activity, final int _index) {
-        activity = _activity;
-        index = _index;
+    CameraSizeClickListener(final CameraButtonActivitycallba activity, final int index) {
+        this.activity = activity;
+        this.index = index;
     }
 
     @Override

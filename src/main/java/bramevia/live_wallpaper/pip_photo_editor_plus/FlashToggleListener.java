@@ -9,8 +9,8 @@ import android.view.View;
 class FlashToggleListener implements View.OnClickListener {
     final CameraButtonActivitycallba activity;
 
-    FlashToggleListener(CameraButtonActivitycallba _activity) {
-        activity = _activity;
+    FlashToggleListener(CameraButtonActivitycallba activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -27,13 +27,13 @@ import java.util.Date;
 class JpegPictureCallback implements Camera.PictureCallback {
     final CameraButtonActivitycallba activity;
 
-    JpegPictureCallback(CameraButtonActivitycallba _activity) {
-        activity = _activity;
+    JpegPictureCallback(CameraButtonActivitycallba activity) {
+        this.activity = activity;
     }
 
     @SuppressLint("SimpleDateFormat")
     @Override
-    public void onPictureTaken(byte[] arrayOfByte, Camera paramCamera) {
+    public void onPictureTaken(byte[] data, Camera camera) {
         // Directory and name of the photo. We put system time to ensure we
         // don't overwrite any existing photo.
         final String dirPath = Environment.getExternalStorageDirectory()
@@ -70,8 +70,8 @@ class JpegPictureCallback implements Camera.PictureCallback {
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             options.inPurgeable = true;
             options.inInputShareable = true;
-            Bitmap bitmap = BitmapFactory.decodeByteArray(arrayOfByte, 0,
-                    arrayOfByte.length, options);
+            Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0,
+                    data.length, options);
 
             // The orientation is read from the captured bytes, as the file is written only below.
             if (activity.cameraId == Camera.CameraInfo.CAMERA_FACING_BACK) {
@@ -79,7 +79,7 @@ class JpegPictureCallback implements Camera.PictureCallback {
                 ExifInterface exifInterface = null;
 
                 try {
-                    exifInterface = new ExifInterface(new ByteArrayInputStream(arrayOfByte));
+                    exifInterface = new ExifInterface(new ByteArrayInputStream(data));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -119,7 +119,7 @@ class JpegPictureCallback implements Camera.PictureCallback {
                 ExifInterface exifInterface = null;
 
                 try {
-                    exifInterface = new ExifInterface(new ByteArrayInputStream(arrayOfByte));
+                    exifInterface = new ExifInterface(new ByteArrayInputStream(data));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

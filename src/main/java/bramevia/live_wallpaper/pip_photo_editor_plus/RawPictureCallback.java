@@ -8,11 +8,11 @@ import android.hardware.Camera;
 class RawPictureCallback implements Camera.PictureCallback {
     final CameraButtonActivitycallba activity;
 
-    RawPictureCallback(final CameraButtonActivitycallba _activity) {
-        activity = _activity;
+    RawPictureCallback(final CameraButtonActivitycallba activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onPictureTaken(byte[] arrayOfByte, Camera paramCamera) {
+    public void onPictureTaken(byte[] data, Camera camera) {
     }
 }
