@@ -295,14 +295,14 @@ public class CameraButtonActivitycallba extends Activity implements
 
         Bitmap result = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(),
                 Bitmap.Config.ARGB_8888);
-        Canvas mCanvas = new Canvas(result);
+        Canvas canvas = new Canvas(result);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // DST_OUT erases the already drawn source wherever the mask is opaque, and keeps it where
         // the mask is transparent.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
 
-        mCanvas.drawBitmap(source, 0, 0, null);
-        mCanvas.drawBitmap(mask, 0, 0, paint);
+        canvas.drawBitmap(source, 0, 0, null);
+        canvas.drawBitmap(mask, 0, 0, paint);
 
         paint.setXfermode(null);
 
@@ -310,8 +310,8 @@ public class CameraButtonActivitycallba extends Activity implements
         // cleared, so the copy uses plain drawing.
         Bitmap output = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(),
                 Bitmap.Config.ARGB_8888);
-        mCanvas = new Canvas(output);
-        mCanvas.drawBitmap(result, 0, 0, paint);
+        canvas = new Canvas(output);
+        canvas.drawBitmap(result, 0, 0, paint);
 
         return output;
     }
@@ -613,21 +613,21 @@ public class CameraButtonActivitycallba extends Activity implements
                 // Each frame goes through a new JPEG stream at quality 50, then is decoded back
                 // into a bitmap, because YuvImage can only produce JPEG.
                 jpegStream = new ByteArrayOutputStream();
-                YuvImage yuv_image = new YuvImage(frame, ImageFormat.NV21,
+                YuvImage yuvImage = new YuvImage(frame, ImageFormat.NV21,
                         cameraParameters.getPreviewSize().width,
                         cameraParameters.getPreviewSize().height, null);
-                yuv_image.compressToJpeg(
+                yuvImage.compressToJpeg(
                         new Rect(0, 0, cameraParameters.getPreviewSize().width,
                                 cameraParameters.getPreviewSize().height),
                         50, jpegStream);
                 byte[] array = jpegStream.toByteArray();
-                Bitmap wallpaperBitmap = BitmapFactory.decodeByteArray(array, 0,
+                Bitmap previewBitmap = BitmapFactory.decodeByteArray(array, 0,
                         array.length);
 
                 Bitmap scaled;
                 try
                 {
-                    scaled = Bitmap.createScaledBitmap(wallpaperBitmap,
+                    scaled = Bitmap.createScaledBitmap(previewBitmap,
                             cameraPreview.getWidth(), cameraPreview.getHeight(),
                             true);
 

@@ -140,7 +140,7 @@ class CapturePictureSaveListener implements Camera.PictureCallback {
                 // Bounds follow sharedBitmap, which matches the screen when scaling succeeded.
                 activity.composedBitmap = Bitmap.createBitmap(activity.screenWidth,
                         activity.screenHeight, Bitmap.Config.ARGB_8888);
-                Canvas canvasBitmap = new Canvas(activity.composedBitmap);
+                Canvas canvas = new Canvas(activity.composedBitmap);
                 activity.photoDrawable = new BitmapDrawable(CameraButtonActivitycallfo.sharedBitmap);
                 // When no mask has been chosen yet, frame26Bitmap is used as the overlay.
                 if (activity.maskBitmap == null)
@@ -149,12 +149,12 @@ class CapturePictureSaveListener implements Camera.PictureCallback {
                     activity.maskDrawable = new BitmapDrawable(activity.maskBitmap);
                 activity.photoDrawable.setBounds(0, 0, CameraButtonActivitycallfo.sharedBitmap.getWidth(), CameraButtonActivitycallfo.sharedBitmap.getHeight());
                 activity.maskDrawable.setBounds(0, 0, CameraButtonActivitycallfo.sharedBitmap.getWidth(), CameraButtonActivitycallfo.sharedBitmap.getHeight());
-                activity.photoDrawable.draw(canvasBitmap);
-                activity.maskDrawable.draw(canvasBitmap);
+                activity.photoDrawable.draw(canvas);
+                activity.maskDrawable.draw(canvas);
                 // Reached only if nothing above threw. The outer catch shows a toast and leaves
                 // the user on this screen.
-                Intent openShare = new Intent(activity, BlurFrametwo.class);
-                activity.startActivity(openShare);
+                Intent openEditor = new Intent(activity, BlurFrametwo.class);
+                activity.startActivity(openEditor);
                 activity.finish();
             } catch (Exception e) {
                 Toast.makeText(activity.getApplicationContext(),

@@ -23,8 +23,8 @@ class CaptureToPreviewListener implements View.OnClickListener {
             // Nulling the static field makes later checks see that the camera is gone.
             CameraButtonActivitycallfo.camera = null;
 
-            Intent openCameraShop = new Intent(activity.getApplicationContext(), CameraButtonActivitycallba.class);
-            activity.startActivity(openCameraShop);
+            Intent openBackCamera = new Intent(activity.getApplicationContext(), CameraButtonActivitycallba.class);
+            activity.startActivity(openBackCamera);
             activity.finish();
         }
     }

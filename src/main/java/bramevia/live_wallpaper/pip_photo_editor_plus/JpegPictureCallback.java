@@ -50,12 +50,12 @@ class JpegPictureCallback implements Camera.PictureCallback {
         }
 
         // Seconds resolution: two captures in the same second get the same name.
-        String timeStamp = "Image_"
+        String imageName = "Image_"
                 + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date())
                 + ".jpg";
 
-        String displayedBitmap = dir.getPath() + File.separator + timeStamp;
-        File pictureFile = new File(displayedBitmap);
+        String imagePath = dir.getPath() + File.separator + imageName;
+        File pictureFile = new File(imagePath);
 
         Bitmap resizedBitmap = null;
 
@@ -167,7 +167,7 @@ class JpegPictureCallback implements Camera.PictureCallback {
                 paint.setFilterBitmap(true);
 
                 FileOutputStream fileOutputStream = new FileOutputStream(
-                        displayedBitmap);
+                        imagePath);
                 // JPEG at the highest quality, as the .jpg name says.
                 resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 100,
                         fileOutputStream);

@@ -24,8 +24,8 @@ class PreviewToCaptureListener implements View.OnClickListener {
             // Nulling the static field makes later checks see that the camera is gone.
             CameraButtonActivitycallba.camera = null;
 
-            Intent openCameraShop = new Intent(activity.getApplicationContext(), CameraButtonActivitycallfo.class);
-            activity.startActivity(openCameraShop);
+            Intent openFrontCamera = new Intent(activity.getApplicationContext(), CameraButtonActivitycallfo.class);
+            activity.startActivity(openFrontCamera);
             activity.finish();
         }
     }
