@@ -61,9 +61,9 @@ class CapturePictureSaveListener implements Camera.PictureCallback {
                 // A null data array throws here, and the outer catch skips everything below.
                 Bitmap bitmapNormal = BitmapFactory.decodeByteArray(data, 0, data.length, options);
                 // The orientation is read from the captured bytes, as the file is written only
-                // below. For cameraId 0, orientation values "1", "8", "3" and "0" all rotate by 90.
+                // below. For the back camera, orientation values "1", "8", "3" and "0" all rotate by 90.
                 // Any other value, or any exception, leaves the bitmap unrotated.
-                if (activity.cameraId == 0) {
+                if (activity.cameraId == Camera.CameraInfo.CAMERA_FACING_BACK) {
                     ExifInterface exif = null;
                     try {
                         exif = new ExifInterface(new ByteArrayInputStream(data));
@@ -86,9 +86,9 @@ class CapturePictureSaveListener implements Camera.PictureCallback {
 
                     }
                 }
-                // For cameraId 1 the rotation is -90, followed by a flip. Both sit in one try, so
+                // For the front camera the rotation is -90, followed by a flip. Both sit in one try, so
                 // an exception skips the flip too.
-                if (activity.cameraId == 1) {
+                if (activity.cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                     ExifInterface exif = null;
                     try {
                         exif = new ExifInterface(new ByteArrayInputStream(data));

@@ -1,5 +1,6 @@
 package bramevia.live_wallpaper.pip_photo_editor_plus;
 
+import android.hardware.Camera;
 import android.util.Log;
 import android.view.View;
 
@@ -19,12 +20,12 @@ class FlashToggleListener implements View.OnClickListener {
         CameraButtonActivitycallba.flashlightButton1.setVisibility(View.INVISIBLE);
         if (activity.torchOn) {
             Log.i("info", "torch is turn off!");
-            activity.cameraParameters.setFlashMode("off");
+            activity.cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
             CameraButtonActivitycallba.camera.setParameters(activity.cameraParameters);
             activity.torchOn = false;
         } else {
             // The preview is restarted only when turning the torch on, not when turning it off.
-            activity.cameraParameters.setFlashMode("torch");
+            activity.cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
             CameraButtonActivitycallba.camera.setParameters(activity.cameraParameters);
             CameraButtonActivitycallba.camera.startPreview();
             activity.torchOn = true;
