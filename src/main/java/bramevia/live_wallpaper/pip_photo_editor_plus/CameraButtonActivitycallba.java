@@ -427,8 +427,8 @@ public class CameraButtonActivitycallba extends Activity implements
 
         camcorderProfile = CamcorderProfile
                 .get(CamcorderProfile.QUALITY_TIME_LAPSE_LOW);
-        cameraPreview = (SurfaceView) findViewById(R.id.camerapreview);
-        overlayImage = (ImageView) findViewById(R.id.surface2);
+        cameraPreview = findViewById(R.id.camerapreview);
+        overlayImage = findViewById(R.id.surface2);
         previewHolder = cameraPreview.getHolder();
         previewHolder.addCallback(this);
         // Push buffers are required for camera preview surfaces on Android before 3.0; later
@@ -445,18 +445,18 @@ public class CameraButtonActivitycallba extends Activity implements
         this.addContentView(viewControl, layoutParamsControl);
         Camera currentCamera = camera;
         cameraCount = Camera.getNumberOfCameras();
-        mainLayout = (RelativeLayout) findViewById(R.id.relative_main);
-        backButton = (ImageButton) findViewById(R.id.back);
-        captureButton = (ImageButton) findViewById(R.id.takepic);
-        blurView = (ImageView) findViewById(R.id.blur);
-        frameImage = (ImageView) findViewById(R.id.imageView1);
-        swapView = (ImageView) findViewById(R.id.swap);
-        frameStrip = (LinearLayout) findViewById(R.id.linear1);
-        nextButton = (ImageButton) findViewById(R.id.next);
-        previousButton = (ImageButton) findViewById(R.id.pre);
-        swapView = (ImageView) findViewById(R.id.swap);
-        flashlightButton1 = (ImageButton) findViewById(R.id.buttonFlashlight1);
-        flashlightButton2 = (ImageButton) findViewById(R.id.buttonFlashlight2);
+        mainLayout = findViewById(R.id.relative_main);
+        backButton = findViewById(R.id.back);
+        captureButton = findViewById(R.id.takepic);
+        blurView = findViewById(R.id.blur);
+        frameImage = findViewById(R.id.imageView1);
+        swapView = findViewById(R.id.swap);
+        frameStrip = findViewById(R.id.linear1);
+        nextButton = findViewById(R.id.next);
+        previousButton = findViewById(R.id.pre);
+        swapView = findViewById(R.id.swap);
+        flashlightButton1 = findViewById(R.id.buttonFlashlight1);
+        flashlightButton2 = findViewById(R.id.buttonFlashlight2);
 
         // selectedIndex and maskIndex are still 0 here, so the first frame and mask are shown
         // initially.

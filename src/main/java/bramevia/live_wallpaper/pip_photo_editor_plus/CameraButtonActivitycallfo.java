@@ -149,8 +149,8 @@ public class CameraButtonActivitycallfo extends Activity implements
 
         camcorderProfile = CamcorderProfile
                 .get(CamcorderProfile.QUALITY_TIME_LAPSE_LOW);
-        cameraPreview = (SurfaceView) findViewById(R.id.camerapreview);
-        overlayImage = (ImageView) findViewById(R.id.surface2);
+        cameraPreview = findViewById(R.id.camerapreview);
+        overlayImage = findViewById(R.id.surface2);
         cameraPreview.getHolder().addCallback(this);
         View viewControl = LayoutInflater.from(getBaseContext()).inflate(R.layout.activity_main1, null);
         addContentView(viewControl, new ViewGroup.LayoutParams(
@@ -158,13 +158,13 @@ public class CameraButtonActivitycallfo extends Activity implements
                 ViewGroup.LayoutParams.MATCH_PARENT));
         cameraId = Camera.CameraInfo.CAMERA_FACING_FRONT;
 
-        backButton = (ImageButton) findViewById(R.id.back);
-        takePicButton = (ImageButton) findViewById(R.id.takepic);
-        frameImage = (ImageView) findViewById(R.id.imageView1);
-        swapButton = (ImageView) findViewById(R.id.swap);
-        flashlightButton1 = (ImageButton) findViewById(R.id.buttonFlashlight1);
-        flashlightButton2 = (ImageButton) findViewById(R.id.buttonFlashlight2);
-        LinearLayout frameStrip = (LinearLayout) findViewById(R.id.linear1);
+        backButton = findViewById(R.id.back);
+        takePicButton = findViewById(R.id.takepic);
+        frameImage = findViewById(R.id.imageView1);
+        swapButton = findViewById(R.id.swap);
+        flashlightButton1 = findViewById(R.id.buttonFlashlight1);
+        flashlightButton2 = findViewById(R.id.buttonFlashlight2);
+        LinearLayout frameStrip = findViewById(R.id.linear1);
 
         // The strip's last choice is shown, so a capture opens in the frame that is on screen.
         selectedIndex = maskIndex = selectedFrame;
