@@ -205,9 +205,8 @@ public class CameraButtonActivitycallba extends Activity implements
         int rotation = 0;
         android.hardware.Camera.CameraInfo info = new android.hardware.Camera.CameraInfo();
         android.hardware.Camera.getCameraInfo(cameraId, info);
-        int rotation2 = activity.getWindowManager().getDefaultDisplay()
-                .getRotation();
-        switch (rotation2)
+        switch (activity.getWindowManager().getDefaultDisplay()
+                .getRotation())
         {
         case Surface.ROTATION_0:
             rotation = 0;
@@ -279,9 +278,8 @@ public class CameraButtonActivitycallba extends Activity implements
         default:
             return null;
         }
-        Bitmap outputBitmap = Bitmap.createBitmap(bitmapOrg, 0, 0,
+        return Bitmap.createBitmap(bitmapOrg, 0, 0,
                 bitmapOrg.getWidth(), bitmapOrg.getHeight(), matrix, true);
-        return outputBitmap;
     }
 
     // cuts the mask shape out of the source scaled to the mask's size
@@ -443,7 +441,6 @@ public class CameraButtonActivitycallba extends Activity implements
         cameraId = Camera.CameraInfo.CAMERA_FACING_BACK;
 
         this.addContentView(viewControl, layoutParamsControl);
-        Camera currentCamera = camera;
         cameraCount = Camera.getNumberOfCameras();
         mainLayout = findViewById(R.id.relative_main);
         backButton = findViewById(R.id.back);

@@ -49,7 +49,6 @@ class CapturePictureSaveListener implements Camera.PictureCallback {
             String imageName = "Image_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format
                     (new Date()) + ".jpg";
             String imagePath = folder.getPath() + File.separator + imageName;
-            File imageFile = new File(imagePath);
             try {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // A sample size of 1 decodes at full resolution. ARGB_8888 keeps an alpha channel

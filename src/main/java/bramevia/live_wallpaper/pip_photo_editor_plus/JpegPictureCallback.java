@@ -55,9 +55,6 @@ class JpegPictureCallback implements Camera.PictureCallback {
                 + ".jpg";
 
         String imagePath = dir.getPath() + File.separator + imageName;
-        File pictureFile = new File(imagePath);
-
-        Bitmap resizedBitmap = null;
 
         // Any exception below ends the callback with a toast, without opening BlurFrameone or
         // finishing.
@@ -161,15 +158,13 @@ class JpegPictureCallback implements Camera.PictureCallback {
                 CameraButtonActivitycallba.sharedBitmap = Bitmap.createScaledBitmap(bitmap,
                         activity.screenWidth, activity.screenHeight, false);
 
-                resizedBitmap = CameraButtonActivitycallba.sharedBitmap;
-
                 Paint paint = new Paint();
                 paint.setFilterBitmap(true);
 
                 FileOutputStream fileOutputStream = new FileOutputStream(
                         imagePath);
                 // JPEG at the highest quality, as the .jpg name says.
-                resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 100,
+                CameraButtonActivitycallba.sharedBitmap.compress(Bitmap.CompressFormat.JPEG, 100,
                         fileOutputStream);
                 fileOutputStream.close();
             } catch (Exception e) {
