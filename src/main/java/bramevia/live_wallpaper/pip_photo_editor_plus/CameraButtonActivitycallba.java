@@ -51,7 +51,7 @@ public class CameraButtonActivitycallba extends Activity implements
 
     private static int pickRequestCode = 2;
     static int selectedFrame;
-    static int pendingCountStatic;
+    static int pickedFrame;
     // --- variable decleration for live preview callback ---
     private ByteArrayOutputStream jpegStream;
     // -----------------------------------------------------

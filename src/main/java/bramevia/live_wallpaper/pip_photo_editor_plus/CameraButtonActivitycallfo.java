@@ -40,7 +40,7 @@ public class CameraButtonActivitycallfo extends Activity implements
      * Selected frame index; BlurFrametwo starts from it and its listeners write it back.
      */
     static int selectedFrame;
-    static int lastState;
+    static int pickedFrame;
 
     static final int transparentColor = Color.argb(0, 185, 185, 185);
     static final int dimColor = Color.argb(200, 54, 54, 54);

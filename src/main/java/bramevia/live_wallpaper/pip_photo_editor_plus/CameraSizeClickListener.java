@@ -30,7 +30,7 @@ class CameraSizeClickListener implements View.OnClickListener {
         activity.maskIndex = index;
 
         // Both statics get the same index, which is used to index frameIds and maskIds.
-        CameraButtonActivitycallba.pendingCountStatic = index;
+        CameraButtonActivitycallba.pickedFrame = index;
         CameraButtonActivitycallba.selectedFrame = index;
         activity.frameImage.setImageBitmap(BitmapFactory.decodeResource(activity.getResources(), activity.frameIds[CameraButtonActivitycallba.selectedFrame]));
 

@@ -26,9 +26,9 @@ class CaptureFrameSelectListener implements View.OnClickListener {
         activity.displayWidth = metrics.widthPixels;
         activity.maskIndex = activity.selectedIndex;
         activity.maskIndex = index;
-        // lastState and selectedFrame are static, so the chosen index outlives this instance. index
+        // pickedFrame and selectedFrame are static, so the chosen index outlives this instance. index
         // must be valid for both frameIds and maskIds.
-        CameraButtonActivitycallfo.lastState = index;
+        CameraButtonActivitycallfo.pickedFrame = index;
         CameraButtonActivitycallfo.selectedFrame = index;
 
         activity.frameImage.setImageBitmap(BitmapFactory.decodeResource(activity.getResources(), activity.frameIds[CameraButtonActivitycallfo.selectedFrame]));
