@@ -50,8 +50,8 @@ public class CameraButtonActivitycallba extends Activity implements
 {
 
     private static int pickRequestCode = 2;
-    static int frameCountStatic;
-    static int pendingCountStatic;
+    static int selectedFrame;
+    static int pickedFrame;
     // --- variable decleration for live preview callback ---
     private ByteArrayOutputStream jpegStream;
     // -----------------------------------------------------
@@ -70,7 +70,7 @@ public class CameraButtonActivitycallba extends Activity implements
     Bitmap maskedBitmap;
 
     private ImageView overlayImage;
-    Bitmap sourceBitmap;
+    Bitmap composedBitmap;
     Bitmap frame26Bitmap;
     Bitmap frame2Bitmap;
     Bitmap frame3Bitmap;
@@ -91,15 +91,15 @@ public class CameraButtonActivitycallba extends Activity implements
     Bitmap frame18Bitmap;
 
     BitmapDrawable maskDrawable;
-    BitmapDrawable frameDrawable;
+    BitmapDrawable photoDrawable;
     Bitmap maskBitmap;
     public static Bitmap sharedBitmap;
     int[] frameIds;
     int[] maskIds;
-    int[] filterIconIds;
+    int[] frameThumbIds;
     int selectedIndex;
-    int spareCounter;
-    int spareIndex;
+    int displayWidth;
+    int displayHeight;
     int maskIndex;
     int screenWidth;
     int screenHeight;
@@ -109,7 +109,7 @@ public class CameraButtonActivitycallba extends Activity implements
     public static ImageButton backButton;
     public static ImageButton flashlightButton1;
     public static ImageButton flashlightButton2;
-    public static ImageButton filterButton;
+    public static ImageButton frameButton;
     public static ImageButton nextButton;
     public static ImageButton previousButton;
 
@@ -133,7 +133,7 @@ public class CameraButtonActivitycallba extends Activity implements
     private int cameraCount = 0;
     private int defaultRotation = 90;
 
-    LinearLayout filterLayout;
+    LinearLayout frameStrip;
 
     private boolean isReady = true;
     private boolean isCapturing = false;
@@ -144,7 +144,7 @@ public class CameraButtonActivitycallba extends Activity implements
 
     int frameCounter = 0;
     Activity activity;
-    ImageView previewImage;
+    ImageView frameImage;
     ImageView swapView;
 
     /**
@@ -205,9 +205,8 @@ public class CameraButtonActivitycallba extends Activity implements
         int rotation = 0;
         android.hardware.Camera.CameraInfo info = new android.hardware.Camera.CameraInfo();
         android.hardware.Camera.getCameraInfo(cameraId, info);
-        int rotation2 = activity.getWindowManager().getDefaultDisplay()
-                .getRotation();
-        switch (rotation2)
+        switch (activity.getWindowManager().getDefaultDisplay()
+                .getRotation())
         {
         case Surface.ROTATION_0:
             rotation = 0;
@@ -279,9 +278,8 @@ public class CameraButtonActivitycallba extends Activity implements
         default:
             return null;
         }
-        Bitmap outputBitmap = Bitmap.createBitmap(bitmapOrg, 0, 0,
+        return Bitmap.createBitmap(bitmapOrg, 0, 0,
                 bitmapOrg.getWidth(), bitmapOrg.getHeight(), matrix, true);
-        return outputBitmap;
     }
 
     // cuts the mask shape out of the source scaled to the mask's size
@@ -295,14 +293,14 @@ public class CameraButtonActivitycallba extends Activity implements
 
         Bitmap result = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(),
                 Bitmap.Config.ARGB_8888);
-        Canvas mCanvas = new Canvas(result);
+        Canvas canvas = new Canvas(result);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // DST_OUT erases the already drawn source wherever the mask is opaque, and keeps it where
         // the mask is transparent.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
 
-        mCanvas.drawBitmap(source, 0, 0, null);
-        mCanvas.drawBitmap(mask, 0, 0, paint);
+        canvas.drawBitmap(source, 0, 0, null);
+        canvas.drawBitmap(mask, 0, 0, paint);
 
         paint.setXfermode(null);
 
@@ -310,8 +308,8 @@ public class CameraButtonActivitycallba extends Activity implements
         // cleared, so the copy uses plain drawing.
         Bitmap output = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(),
                 Bitmap.Config.ARGB_8888);
-        mCanvas = new Canvas(output);
-        mCanvas.drawBitmap(result, 0, 0, paint);
+        canvas = new Canvas(output);
+        canvas.drawBitmap(result, 0, 0, paint);
 
         return output;
     }
@@ -349,7 +347,7 @@ public class CameraButtonActivitycallba extends Activity implements
         super.onConfigurationChanged(newConfig);
     }
 
-    boolean isFlipped = false;
+    boolean torchOn = false;
 
     @SuppressWarnings("deprecation")
     @Override
@@ -361,8 +359,8 @@ public class CameraButtonActivitycallba extends Activity implements
                 RelativeLayout.LayoutParams.FILL_PARENT);
         params.setMargins(90, 100, 90, 90);
 
-        // frameIds, maskIds and filterIconIds are parallel arrays of 25 entries, so index i must
-        // refer to the same design in all three, and filter button i is bound to index i.
+        // frameIds, maskIds and frameThumbIds are parallel arrays of 25 entries, so index i must
+        // refer to the same design in all three, and frame button i is bound to index i.
         frameIds = new int[]
         { R.drawable.frame27, R.drawable.frame34, R.drawable.frame26,
                 R.drawable.frame35, R.drawable.frame43, R.drawable.frame45,
@@ -385,7 +383,7 @@ public class CameraButtonActivitycallba extends Activity implements
                 R.drawable.mask36, R.drawable.mask25, R.drawable.mask2,
                 R.drawable.mask22 };
 
-        filterIconIds = new int[]
+        frameThumbIds = new int[]
         { R.mipmap.frmic_24, R.mipmap.frmic_30, R.mipmap.frmic_23,
                 R.mipmap.frmic_31, R.mipmap.frmic_39, R.mipmap.frmic_40,
                 R.mipmap.frmic_34, R.mipmap.frmic_17, R.mipmap.frmic_4,
@@ -427,8 +425,8 @@ public class CameraButtonActivitycallba extends Activity implements
 
         camcorderProfile = CamcorderProfile
                 .get(CamcorderProfile.QUALITY_TIME_LAPSE_LOW);
-        cameraPreview = (SurfaceView) findViewById(R.id.camerapreview);
-        overlayImage = (ImageView) findViewById(R.id.surface2);
+        cameraPreview = findViewById(R.id.camerapreview);
+        overlayImage = findViewById(R.id.surface2);
         previewHolder = cameraPreview.getHolder();
         previewHolder.addCallback(this);
         // Push buffers are required for camera preview surfaces on Android before 3.0; later
@@ -443,24 +441,23 @@ public class CameraButtonActivitycallba extends Activity implements
         cameraId = Camera.CameraInfo.CAMERA_FACING_BACK;
 
         this.addContentView(viewControl, layoutParamsControl);
-        Camera currentCamera = camera;
         cameraCount = Camera.getNumberOfCameras();
-        mainLayout = (RelativeLayout) findViewById(R.id.relative_main);
-        backButton = (ImageButton) findViewById(R.id.back);
-        captureButton = (ImageButton) findViewById(R.id.takepic);
-        blurView = (ImageView) findViewById(R.id.blur);
-        previewImage = (ImageView) findViewById(R.id.imageView1);
-        swapView = (ImageView) findViewById(R.id.swap);
-        filterLayout = (LinearLayout) findViewById(R.id.linear1);
-        nextButton = (ImageButton) findViewById(R.id.next);
-        previousButton = (ImageButton) findViewById(R.id.pre);
-        swapView = (ImageView) findViewById(R.id.swap);
-        flashlightButton1 = (ImageButton) findViewById(R.id.buttonFlashlight1);
-        flashlightButton2 = (ImageButton) findViewById(R.id.buttonFlashlight2);
+        mainLayout = findViewById(R.id.relative_main);
+        backButton = findViewById(R.id.back);
+        captureButton = findViewById(R.id.takepic);
+        blurView = findViewById(R.id.blur);
+        frameImage = findViewById(R.id.imageView1);
+        swapView = findViewById(R.id.swap);
+        frameStrip = findViewById(R.id.linear1);
+        nextButton = findViewById(R.id.next);
+        previousButton = findViewById(R.id.pre);
+        swapView = findViewById(R.id.swap);
+        flashlightButton1 = findViewById(R.id.buttonFlashlight1);
+        flashlightButton2 = findViewById(R.id.buttonFlashlight2);
 
         // selectedIndex and maskIndex are still 0 here, so the first frame and mask are shown
         // initially.
-        previewImage.setImageBitmap(BitmapFactory.decodeResource(getResources(),
+        frameImage.setImageBitmap(BitmapFactory.decodeResource(getResources(),
                 frameIds[selectedIndex]));
         maskBitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(
                 getResources(), maskIds[selectedIndex]));
@@ -533,19 +530,19 @@ public class CameraButtonActivitycallba extends Activity implements
         frameBitmaps.add(frame17Bitmap);
         frameBitmaps.add(frame18Bitmap);
 
-        filterLayout.removeAllViews();
-        for (int i = 0; i < filterIconIds.length; i++)
+        frameStrip.removeAllViews();
+        for (int i = 0; i < frameThumbIds.length; i++)
         {
-            filterButton = new ImageButton(getApplicationContext());
-            filterButton.setImageResource(filterIconIds[i]);
-            filterButton.setPadding(7, 7, 7, 7);
-            // Each filter button is a fixed 140x140 pixels with 7 pixel padding.
+            frameButton = new ImageButton(getApplicationContext());
+            frameButton.setImageResource(frameThumbIds[i]);
+            frameButton.setPadding(7, 7, 7, 7);
+            // Each frame button is a fixed 140x140 pixels with 7 pixel padding.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     140, 140);
-            filterButton.setLayoutParams(layoutParams);
-            filterButton.setAdjustViewBounds(true);
-            filterLayout.addView(filterButton);
-            filterButton
+            frameButton.setLayoutParams(layoutParams);
+            frameButton.setAdjustViewBounds(true);
+            frameStrip.addView(frameButton);
+            frameButton
                     .setOnClickListener(new CameraSizeClickListener(this, i));
         }
 
@@ -613,21 +610,21 @@ public class CameraButtonActivitycallba extends Activity implements
                 // Each frame goes through a new JPEG stream at quality 50, then is decoded back
                 // into a bitmap, because YuvImage can only produce JPEG.
                 jpegStream = new ByteArrayOutputStream();
-                YuvImage yuv_image = new YuvImage(frame, ImageFormat.NV21,
+                YuvImage yuvImage = new YuvImage(frame, ImageFormat.NV21,
                         cameraParameters.getPreviewSize().width,
                         cameraParameters.getPreviewSize().height, null);
-                yuv_image.compressToJpeg(
+                yuvImage.compressToJpeg(
                         new Rect(0, 0, cameraParameters.getPreviewSize().width,
                                 cameraParameters.getPreviewSize().height),
                         50, jpegStream);
                 byte[] array = jpegStream.toByteArray();
-                Bitmap wallpaperBitmap = BitmapFactory.decodeByteArray(array, 0,
+                Bitmap previewBitmap = BitmapFactory.decodeByteArray(array, 0,
                         array.length);
 
                 Bitmap scaled;
                 try
                 {
-                    scaled = Bitmap.createScaledBitmap(wallpaperBitmap,
+                    scaled = Bitmap.createScaledBitmap(previewBitmap,
                             cameraPreview.getWidth(), cameraPreview.getHeight(),
                             true);
 
@@ -807,7 +804,7 @@ public class CameraButtonActivitycallba extends Activity implements
      */
     Camera.ShutterCallback shutterCallback = new PreviewShutterListener(this);
 
-    Camera.PictureCallback jpegCallback = new RawPictureCallback(this);
+    Camera.PictureCallback rawCallback = new RawPictureCallback(this);
 
-    Camera.PictureCallback rawCallback2 = new JpegPictureCallback(this);
+    Camera.PictureCallback jpegCallback = new JpegPictureCallback(this);
 }

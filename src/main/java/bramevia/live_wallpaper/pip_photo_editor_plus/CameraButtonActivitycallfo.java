@@ -39,8 +39,8 @@ public class CameraButtonActivitycallfo extends Activity implements
     /**
      * Selected frame index; BlurFrametwo starts from it and its listeners write it back.
      */
-    static int frameTotal;
-    static int lastState;
+    static int selectedFrame;
+    static int pickedFrame;
 
     static final int transparentColor = Color.argb(0, 185, 185, 185);
     static final int dimColor = Color.argb(200, 54, 54, 54);
@@ -55,7 +55,7 @@ public class CameraButtonActivitycallfo extends Activity implements
 
     /**
      * Parallel arrays of 25 entries in callba's order; BlurFrametwo indexes the same arrays with
-     * frameTotal.
+     * selectedFrame.
      */
     static final int[] frameIds =
     { R.drawable.frame27, R.drawable.frame34, R.drawable.frame26,
@@ -79,7 +79,7 @@ public class CameraButtonActivitycallfo extends Activity implements
             R.drawable.mask36, R.drawable.mask25, R.drawable.mask2,
             R.drawable.mask22 };
 
-    static final int[] filterIconIds =
+    static final int[] frameThumbIds =
     { R.mipmap.frmic_24, R.mipmap.frmic_30, R.mipmap.frmic_23,
             R.mipmap.frmic_31, R.mipmap.frmic_39, R.mipmap.frmic_40,
             R.mipmap.frmic_34, R.mipmap.frmic_17, R.mipmap.frmic_4,
@@ -91,20 +91,20 @@ public class CameraButtonActivitycallfo extends Activity implements
             R.mipmap.frmic_19 };
 
     Camera.Parameters cameraParameters;
-    boolean isCapturing = false;
+    boolean torchOn = false;
     int selectedIndex;
     int maskIndex;
-    int spareA;
-    int spareB;
+    int displayWidth;
+    int displayHeight;
     int cameraId;
     int screenWidth;
     int screenHeight;
     Bitmap maskBitmap;
     Bitmap maskedBitmap;
-    Bitmap currentBitmap;
+    Bitmap composedBitmap;
     Bitmap frame26Bitmap;
-    BitmapDrawable blurDrawable;
-    BitmapDrawable backgroundDrawable;
+    BitmapDrawable photoDrawable;
+    BitmapDrawable maskDrawable;
     ImageView frameImage;
     ImageView swapButton;
 
@@ -114,9 +114,9 @@ public class CameraButtonActivitycallfo extends Activity implements
 
     Camera.ShutterCallback shutterCallback = new CaptureShutterListener(this);
     // takePicture's raw slot
-    Camera.PictureCallback pictureCallback = new CaptureEmptyPictureListener(this);
+    Camera.PictureCallback rawCallback = new CaptureEmptyPictureListener(this);
     // takePicture's jpeg slot
-    Camera.PictureCallback rawPictureCallback = new CapturePictureSaveListener(this);
+    Camera.PictureCallback jpegCallback = new CapturePictureSaveListener(this);
 
     public static Bitmap rotateBitmap(Bitmap source, float angle)
     {
@@ -149,8 +149,8 @@ public class CameraButtonActivitycallfo extends Activity implements
 
         camcorderProfile = CamcorderProfile
                 .get(CamcorderProfile.QUALITY_TIME_LAPSE_LOW);
-        cameraPreview = (SurfaceView) findViewById(R.id.camerapreview);
-        overlayImage = (ImageView) findViewById(R.id.surface2);
+        cameraPreview = findViewById(R.id.camerapreview);
+        overlayImage = findViewById(R.id.surface2);
         cameraPreview.getHolder().addCallback(this);
         View viewControl = LayoutInflater.from(getBaseContext()).inflate(R.layout.activity_main1, null);
         addContentView(viewControl, new ViewGroup.LayoutParams(
@@ -158,16 +158,16 @@ public class CameraButtonActivitycallfo extends Activity implements
                 ViewGroup.LayoutParams.MATCH_PARENT));
         cameraId = Camera.CameraInfo.CAMERA_FACING_FRONT;
 
-        backButton = (ImageButton) findViewById(R.id.back);
-        takePicButton = (ImageButton) findViewById(R.id.takepic);
-        frameImage = (ImageView) findViewById(R.id.imageView1);
-        swapButton = (ImageView) findViewById(R.id.swap);
-        flashlightButton1 = (ImageButton) findViewById(R.id.buttonFlashlight1);
-        flashlightButton2 = (ImageButton) findViewById(R.id.buttonFlashlight2);
-        LinearLayout filterLayout = (LinearLayout) findViewById(R.id.linear1);
+        backButton = findViewById(R.id.back);
+        takePicButton = findViewById(R.id.takepic);
+        frameImage = findViewById(R.id.imageView1);
+        swapButton = findViewById(R.id.swap);
+        flashlightButton1 = findViewById(R.id.buttonFlashlight1);
+        flashlightButton2 = findViewById(R.id.buttonFlashlight2);
+        LinearLayout frameStrip = findViewById(R.id.linear1);
 
         // The strip's last choice is shown, so a capture opens in the frame that is on screen.
-        selectedIndex = maskIndex = frameTotal;
+        selectedIndex = maskIndex = selectedFrame;
         frameImage.setImageBitmap(BitmapFactory.decodeResource(getResources(),
                 frameIds[selectedIndex]));
         maskBitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(
@@ -183,16 +183,16 @@ public class CameraButtonActivitycallfo extends Activity implements
         frame26Bitmap = BitmapFactory.decodeResource(getResources(),
                 R.drawable.frame26, options);
 
-        filterLayout.removeAllViews();
-        for (int i = 0; i < filterIconIds.length; i++)
+        frameStrip.removeAllViews();
+        for (int i = 0; i < frameThumbIds.length; i++)
         {
-            ImageButton filterButton = new ImageButton(getApplicationContext());
-            filterButton.setImageResource(filterIconIds[i]);
-            filterButton.setPadding(7, 7, 7, 7);
-            filterButton.setLayoutParams(new LinearLayout.LayoutParams(140, 140));
-            filterButton.setAdjustViewBounds(true);
-            filterLayout.addView(filterButton);
-            filterButton.setOnClickListener(new CaptureFrameSelectListener(this, i));
+            ImageButton frameButton = new ImageButton(getApplicationContext());
+            frameButton.setImageResource(frameThumbIds[i]);
+            frameButton.setPadding(7, 7, 7, 7);
+            frameButton.setLayoutParams(new LinearLayout.LayoutParams(140, 140));
+            frameButton.setAdjustViewBounds(true);
+            frameStrip.addView(frameButton);
+            frameButton.setOnClickListener(new CaptureFrameSelectListener(this, i));
         }
 
         flashlightButton1.setOnClickListener(new CaptureTorchOffListener(this));

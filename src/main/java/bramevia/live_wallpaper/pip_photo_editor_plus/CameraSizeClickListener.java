@@ -13,9 +13,9 @@ class CameraSizeClickListener implements View.OnClickListener {
     final CameraButtonActivitycallba activity;
     final int index;
 
-    CameraSizeClickListener(final CameraButtonActivitycallba _activity, final int _index) {
-        activity = _activity;
-        index = _index;
+    CameraSizeClickListener(final CameraButtonActivitycallba activity, final int index) {
+        this.activity = activity;
+        this.index = index;
     }
 
     @Override
@@ -23,20 +23,19 @@ class CameraSizeClickListener implements View.OnClickListener {
         DisplayMetrics screen = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(screen);
 
-        // spareIndex holds height and spareCounter holds width.
-        activity.spareIndex = screen.heightPixels;
-        activity.spareCounter = screen.widthPixels;
+        activity.displayHeight = screen.heightPixels;
+        activity.displayWidth = screen.widthPixels;
 
         activity.maskIndex = activity.selectedIndex;
         activity.maskIndex = index;
 
         // Both statics get the same index, which is used to index frameIds and maskIds.
-        CameraButtonActivitycallba.pendingCountStatic = index;
-        CameraButtonActivitycallba.frameCountStatic = index;
-        activity.previewImage.setImageBitmap(BitmapFactory.decodeResource(activity.getResources(), activity.frameIds[CameraButtonActivitycallba.frameCountStatic]));
+        CameraButtonActivitycallba.pickedFrame = index;
+        CameraButtonActivitycallba.selectedFrame = index;
+        activity.frameImage.setImageBitmap(BitmapFactory.decodeResource(activity.getResources(), activity.frameIds[CameraButtonActivitycallba.selectedFrame]));
 
         // JpegPictureCallback uses maskBitmap in place of frame26Bitmap once it is set here.
-        activity.maskBitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(activity.getResources(), activity.maskIds[CameraButtonActivitycallba.frameCountStatic]));
+        activity.maskBitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(activity.getResources(), activity.maskIds[CameraButtonActivitycallba.selectedFrame]));
 
         activity.maskedBitmap = activity.applyMask(activity.maskBitmap, activity.maskIndex);
     }

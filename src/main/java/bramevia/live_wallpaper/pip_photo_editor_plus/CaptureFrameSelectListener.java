@@ -22,17 +22,17 @@ class CaptureFrameSelectListener implements View.OnClickListener {
     public void onClick(View view) {
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        activity.spareB = metrics.heightPixels;
-        activity.spareA = metrics.widthPixels;
+        activity.displayHeight = metrics.heightPixels;
+        activity.displayWidth = metrics.widthPixels;
         activity.maskIndex = activity.selectedIndex;
         activity.maskIndex = index;
-        // lastState and frameTotal are static, so the chosen index outlives this instance. index
+        // pickedFrame and selectedFrame are static, so the chosen index outlives this instance. index
         // must be valid for both frameIds and maskIds.
-        CameraButtonActivitycallfo.lastState = index;
-        CameraButtonActivitycallfo.frameTotal = index;
+        CameraButtonActivitycallfo.pickedFrame = index;
+        CameraButtonActivitycallfo.selectedFrame = index;
 
-        activity.frameImage.setImageBitmap(BitmapFactory.decodeResource(activity.getResources(), activity.frameIds[CameraButtonActivitycallfo.frameTotal]));
-        activity.maskBitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(activity.getResources(), activity.maskIds[CameraButtonActivitycallfo.frameTotal]));
+        activity.frameImage.setImageBitmap(BitmapFactory.decodeResource(activity.getResources(), activity.frameIds[CameraButtonActivitycallfo.selectedFrame]));
+        activity.maskBitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(activity.getResources(), activity.maskIds[CameraButtonActivitycallfo.selectedFrame]));
         activity.maskedBitmap = activity.applyMask(activity.maskBitmap, activity.maskIndex);
     }
 }

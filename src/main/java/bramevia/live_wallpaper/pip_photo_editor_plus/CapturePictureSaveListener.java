@@ -49,7 +49,6 @@ class CapturePictureSaveListener implements Camera.PictureCallback {
             String imageName = "Image_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format
                     (new Date()) + ".jpg";
             String imagePath = folder.getPath() + File.separator + imageName;
-            File imageFile = new File(imagePath);
             try {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // A sample size of 1 decodes at full resolution. ARGB_8888 keeps an alpha channel
@@ -61,9 +60,9 @@ class CapturePictureSaveListener implements Camera.PictureCallback {
                 // A null data array throws here, and the outer catch skips everything below.
                 Bitmap bitmapNormal = BitmapFactory.decodeByteArray(data, 0, data.length, options);
                 // The orientation is read from the captured bytes, as the file is written only
-                // below. For cameraId 0, orientation values "1", "8", "3" and "0" all rotate by 90.
+                // below. For the back camera, orientation values "1", "8", "3" and "0" all rotate by 90.
                 // Any other value, or any exception, leaves the bitmap unrotated.
-                if (activity.cameraId == 0) {
+                if (activity.cameraId == Camera.CameraInfo.CAMERA_FACING_BACK) {
                     ExifInterface exif = null;
                     try {
                         exif = new ExifInterface(new ByteArrayInputStream(data));
@@ -86,9 +85,9 @@ class CapturePictureSaveListener implements Camera.PictureCallback {
 
                     }
                 }
-                // For cameraId 1 the rotation is -90, followed by a flip. Both sit in one try, so
+                // For the front camera the rotation is -90, followed by a flip. Both sit in one try, so
                 // an exception skips the flip too.
-                if (activity.cameraId == 1) {
+                if (activity.cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                     ExifInterface exif = null;
                     try {
                         exif = new ExifInterface(new ByteArrayInputStream(data));
@@ -138,23 +137,23 @@ class CapturePictureSaveListener implements Camera.PictureCallback {
                 }
                 // Draw order matters: the photo goes first, then the mask or frame26Bitmap on top.
                 // Bounds follow sharedBitmap, which matches the screen when scaling succeeded.
-                activity.currentBitmap = Bitmap.createBitmap(activity.screenWidth,
+                activity.composedBitmap = Bitmap.createBitmap(activity.screenWidth,
                         activity.screenHeight, Bitmap.Config.ARGB_8888);
-                Canvas canvasBitmap = new Canvas(activity.currentBitmap);
-                activity.blurDrawable = new BitmapDrawable(CameraButtonActivitycallfo.sharedBitmap);
+                Canvas canvas = new Canvas(activity.composedBitmap);
+                activity.photoDrawable = new BitmapDrawable(CameraButtonActivitycallfo.sharedBitmap);
                 // When no mask has been chosen yet, frame26Bitmap is used as the overlay.
                 if (activity.maskBitmap == null)
-                    activity.backgroundDrawable = new BitmapDrawable(activity.frame26Bitmap);
+                    activity.maskDrawable = new BitmapDrawable(activity.frame26Bitmap);
                 else
-                    activity.backgroundDrawable = new BitmapDrawable(activity.maskBitmap);
-                activity.blurDrawable.setBounds(0, 0, CameraButtonActivitycallfo.sharedBitmap.getWidth(), CameraButtonActivitycallfo.sharedBitmap.getHeight());
-                activity.backgroundDrawable.setBounds(0, 0, CameraButtonActivitycallfo.sharedBitmap.getWidth(), CameraButtonActivitycallfo.sharedBitmap.getHeight());
-                activity.blurDrawable.draw(canvasBitmap);
-                activity.backgroundDrawable.draw(canvasBitmap);
+                    activity.maskDrawable = new BitmapDrawable(activity.maskBitmap);
+                activity.photoDrawable.setBounds(0, 0, CameraButtonActivitycallfo.sharedBitmap.getWidth(), CameraButtonActivitycallfo.sharedBitmap.getHeight());
+                activity.maskDrawable.setBounds(0, 0, CameraButtonActivitycallfo.sharedBitmap.getWidth(), CameraButtonActivitycallfo.sharedBitmap.getHeight());
+                activity.photoDrawable.draw(canvas);
+                activity.maskDrawable.draw(canvas);
                 // Reached only if nothing above threw. The outer catch shows a toast and leaves
                 // the user on this screen.
-                Intent openShare = new Intent(activity, BlurFrametwo.class);
-                activity.startActivity(openShare);
+                Intent openEditor = new Intent(activity, BlurFrametwo.class);
+                activity.startActivity(openEditor);
                 activity.finish();
             } catch (Exception e) {
                 Toast.makeText(activity.getApplicationContext(),

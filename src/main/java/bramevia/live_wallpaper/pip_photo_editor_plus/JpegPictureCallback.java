@@ -27,13 +27,13 @@ import java.util.Date;
 class JpegPictureCallback implements Camera.PictureCallback {
     final CameraButtonActivitycallba activity;
 
-    JpegPictureCallback(CameraButtonActivitycallba _activity) {
-        activity = _activity;
+    JpegPictureCallback(CameraButtonActivitycallba activity) {
+        this.activity = activity;
     }
 
     @SuppressLint("SimpleDateFormat")
     @Override
-    public void onPictureTaken(byte[] arrayOfByte, Camera paramCamera) {
+    public void onPictureTaken(byte[] data, Camera camera) {
         // Directory and name of the photo. We put system time to ensure we
         // don't overwrite any existing photo.
         final String dirPath = Environment.getExternalStorageDirectory()
@@ -50,14 +50,11 @@ class JpegPictureCallback implements Camera.PictureCallback {
         }
 
         // Seconds resolution: two captures in the same second get the same name.
-        String timeStamp = "Image_"
+        String imageName = "Image_"
                 + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date())
                 + ".jpg";
 
-        String displayedBitmap = dir.getPath() + File.separator + timeStamp;
-        File pictureFile = new File(displayedBitmap);
-
-        Bitmap resizedBitmap = null;
+        String imagePath = dir.getPath() + File.separator + imageName;
 
         // Any exception below ends the callback with a toast, without opening BlurFrameone or
         // finishing.
@@ -70,8 +67,8 @@ class JpegPictureCallback implements Camera.PictureCallback {
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             options.inPurgeable = true;
             options.inInputShareable = true;
-            Bitmap bitmap = BitmapFactory.decodeByteArray(arrayOfByte, 0,
-                    arrayOfByte.length, options);
+            Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0,
+                    data.length, options);
 
             // The orientation is read from the captured bytes, as the file is written only below.
             if (activity.cameraId == Camera.CameraInfo.CAMERA_FACING_BACK) {
@@ -79,7 +76,7 @@ class JpegPictureCallback implements Camera.PictureCallback {
                 ExifInterface exifInterface = null;
 
                 try {
-                    exifInterface = new ExifInterface(new ByteArrayInputStream(arrayOfByte));
+                    exifInterface = new ExifInterface(new ByteArrayInputStream(data));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -119,7 +116,7 @@ class JpegPictureCallback implements Camera.PictureCallback {
                 ExifInterface exifInterface = null;
 
                 try {
-                    exifInterface = new ExifInterface(new ByteArrayInputStream(arrayOfByte));
+                    exifInterface = new ExifInterface(new ByteArrayInputStream(data));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -161,15 +158,13 @@ class JpegPictureCallback implements Camera.PictureCallback {
                 CameraButtonActivitycallba.sharedBitmap = Bitmap.createScaledBitmap(bitmap,
                         activity.screenWidth, activity.screenHeight, false);
 
-                resizedBitmap = CameraButtonActivitycallba.sharedBitmap;
-
                 Paint paint = new Paint();
                 paint.setFilterBitmap(true);
 
                 FileOutputStream fileOutputStream = new FileOutputStream(
-                        displayedBitmap);
+                        imagePath);
                 // JPEG at the highest quality, as the .jpg name says.
-                resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 100,
+                CameraButtonActivitycallba.sharedBitmap.compress(Bitmap.CompressFormat.JPEG, 100,
                         fileOutputStream);
                 fileOutputStream.close();
             } catch (Exception e) {
@@ -183,11 +178,11 @@ class JpegPictureCallback implements Camera.PictureCallback {
 
             // A screen-sized canvas: the photo is drawn first, then the mask on top, so the mask
             // covers the photo.
-            activity.sourceBitmap = Bitmap.createBitmap(activity.screenWidth,
+            activity.composedBitmap = Bitmap.createBitmap(activity.screenWidth,
                     activity.screenHeight, Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(activity.sourceBitmap);
+            Canvas canvas = new Canvas(activity.composedBitmap);
 
-            activity.frameDrawable = new BitmapDrawable(CameraButtonActivitycallba.sharedBitmap);
+            activity.photoDrawable = new BitmapDrawable(CameraButtonActivitycallba.sharedBitmap);
 
             // frame26Bitmap is used when no frame was picked through CameraSizeClickListener.
             if (activity.maskBitmap == null) {
@@ -197,14 +192,14 @@ class JpegPictureCallback implements Camera.PictureCallback {
             }
 
             // Both drawables take the photo's size, so the mask is stretched to it.
-            activity.frameDrawable.setBounds(0, 0,
+            activity.photoDrawable.setBounds(0, 0,
                     CameraButtonActivitycallba.sharedBitmap.getWidth(),
                     CameraButtonActivitycallba.sharedBitmap.getHeight());
             activity.maskDrawable.setBounds(0, 0,
                     CameraButtonActivitycallba.sharedBitmap.getWidth(),
                     CameraButtonActivitycallba.sharedBitmap.getHeight());
 
-            activity.frameDrawable.draw(canvas);
+            activity.photoDrawable.draw(canvas);
 
             activity.maskDrawable.draw(canvas);
 
