@@ -62,23 +62,23 @@ public class ColorPickerDialog {
 
 		hueView = dialogView.findViewById(R.id.ambilwarna_viewHue);
 
-		satBriView = (AmbilWarnaSquare) dialogView
+		satBriView = dialogView
 				.findViewById(R.id.ambilwarna_viewSatBri);
-		hueCursor = (ImageView) dialogView.findViewById(R.id.ambilwarna_cursor);
+		hueCursor = dialogView.findViewById(R.id.ambilwarna_cursor);
 		oldColorView = dialogView.findViewById(R.id.ambilwarna_oldColor);
 		newColorView = dialogView.findViewById(R.id.ambilwarna_newColor);
 
-		satBriTarget = (ImageView) dialogView
+		satBriTarget = dialogView
 				.findViewById(R.id.ambilwarna_target);
-		container = (ViewGroup) dialogView
+		container = dialogView
 				.findViewById(R.id.ambilwarna_viewContainer);
 		overlay = dialogView.findViewById(R.id.ambilwarna_overlay);
-		alphaCursor = (ImageView) dialogView
+		alphaCursor = dialogView
 				.findViewById(R.id.ambilwarna_alphaCursor);
-		alphaCheckered = (ImageView) dialogView
+		alphaCheckered = dialogView
 				.findViewById(R.id.ambilwarna_alphaCheckered);
-		okButton = (Button) dialogView.findViewById(R.id.button1);
-		cancelButton = (Button) dialogView.findViewById(R.id.button2);
+		okButton = dialogView.findViewById(R.id.button1);
+		cancelButton = dialogView.findViewById(R.id.button2);
 
 		// When hasAlpha is false the slider views are hidden, and below they get no touch
 		// listener.

@@ -7,8 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.RadioButton;
-import android.widget.TableRow;
-import android.widget.TextView;
 
 /**
  * Backs the font list; each row shows a font name drawn in its own font plus a radio button
@@ -37,9 +35,9 @@ public class FontListAdapter extends ArrayAdapter {
 	public View buildView(final int position, View convertView, ViewGroup parent) {
 		LayoutInflater inflater = activity.getLayoutInflater();
 		convertView = inflater.inflate(R.layout.layout, parent,false);
-		activity.fontLabel = (TextView) convertView.findViewById(R.id.check1);
-		activity.fontRow = (TableRow) convertView.findViewById(R.id.click);
-		final RadioButton button = (RadioButton) convertView.findViewById(R.id.radiobutton);
+		activity.fontLabel = convertView.findViewById(R.id.check1);
+		activity.fontRow = convertView.findViewById(R.id.click);
+		final RadioButton button = convertView.findViewById(R.id.radiobutton);
 		button.setChecked(position == selectedIndex); 
 		button.setTag(activity.fontNames[position]);
 		activity.fontLabel.setText(activity.fontNames[position]);

@@ -26,11 +26,11 @@ public class FontOptionAdapter extends ArrayAdapter {
                 R.layout.layout, parent, false);
         // These activity fields are overwritten by each row built, so they refer to the most
         // recently built row.
-        activity.labelView = (android.widget.TextView) layout
+        activity.labelView = layout
                 .findViewById(R.id.check1);
-        activity.tableRow = (android.widget.TableRow) layout
+        activity.tableRow = layout
                 .findViewById(R.id.click);
-         android.widget.RadioButton radiobutton = (android.widget.RadioButton) layout
+         android.widget.RadioButton radiobutton = layout
                 .findViewById(R.id.radiobutton);
         // After notifyDataSetChanged every row is rebuilt, leaving only selectedPosition checked.
         radiobutton.setChecked(position == selectedPosition);

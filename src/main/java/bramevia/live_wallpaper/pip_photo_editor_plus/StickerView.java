@@ -36,17 +36,17 @@ public class StickerView extends RelativeLayout {
 
                         inflater.inflate(R.layout.stickerlayout, this, true);
 
-                        deleteButton = (ImageView) findViewById(R.id.del);
-                        rotateButton = (ImageView) findViewById(R.id.rotate);
-                        scaleButton = (ImageView) findViewById(R.id.sacle);
-                        contentImage = (ImageView) findViewById(R.id.image);
+                        deleteButton = findViewById(R.id.del);
+                        rotateButton = findViewById(R.id.rotate);
+                        scaleButton = findViewById(R.id.sacle);
+                        contentImage = findViewById(R.id.image);
 
                         // Every sticker starts at 400 by 400 px. The scale handle never accepts
                         // 150 px or less.
                         layoutParams = new RelativeLayout.LayoutParams(400, 400);
                         content.setLayoutParams(layoutParams);
 
-                        clipArt = (ImageView) findViewById(R.id.clipart);
+                        clipArt = findViewById(R.id.clipart);
                         // Tag starts at 0 and is replaced by setColor.
                         clipArt.setTag(0);
 

@@ -69,12 +69,12 @@ public class TextActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_text1);
 		setTitle("Enter Text");
 		/* looks up the views */
-		textPreview = (TextView) findViewById(R.id.textalertview);
-		colorPanel = (LinearLayout) findViewById(R.id.coloralert);
-		sizePanel = (LinearLayout) findViewById(R.id.sizealert);
-		stylePanel = (LinearLayout) findViewById(R.id.stylealert);
-		textPanel = (LinearLayout) findViewById(R.id.textalert);
-		fontList = (ListView) findViewById(R.id.listview);
+		textPreview = findViewById(R.id.textalertview);
+		colorPanel = findViewById(R.id.coloralert);
+		sizePanel = findViewById(R.id.sizealert);
+		stylePanel = findViewById(R.id.stylealert);
+		textPanel = findViewById(R.id.textalert);
+		fontList = findViewById(R.id.listview);
 		layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -82,7 +82,7 @@ public class TextActivity extends AppCompatActivity {
 				null);
 		getSupportActionBar().setCustomView(view);
 		getSupportActionBar().setDisplayShowCustomEnabled(true);
-		okImageView = (ImageView) view.findViewById(R.id.oktextn);
+		okImageView = view.findViewById(R.id.oktextn);
 		// The starting typeface is fonts/font2.ttf from assets, since fontNames[1] is the second
 		// entry.
 		fontTypeface = Typeface.createFromAsset(getAssets(),

@@ -70,12 +70,12 @@ public class TextActivityba extends AppCompatActivity {
 		setContentView(R.layout.activity_text1);
 		setTitle("Enter Text");
 		/* looks up the views */
-		textPreview = (TextView) findViewById(R.id.textalertview);
-		colorPanel = (LinearLayout) findViewById(R.id.coloralert);
-		sizePanel = (LinearLayout) findViewById(R.id.sizealert);
-		stylePanel = (LinearLayout) findViewById(R.id.stylealert);
-		textPanel = (LinearLayout) findViewById(R.id.textalert);
-		fontList = (ListView) findViewById(R.id.listview);
+		textPreview = findViewById(R.id.textalertview);
+		colorPanel = findViewById(R.id.coloralert);
+		sizePanel = findViewById(R.id.sizealert);
+		stylePanel = findViewById(R.id.stylealert);
+		textPanel = findViewById(R.id.textalert);
+		fontList = findViewById(R.id.listview);
 		layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -83,7 +83,7 @@ public class TextActivityba extends AppCompatActivity {
 				null);
 		getSupportActionBar().setCustomView(view);
 		getSupportActionBar().setDisplayShowCustomEnabled(true);
-		okImageView = (ImageView) view.findViewById(R.id.oktextn);
+		okImageView = view.findViewById(R.id.oktextn);
 		typeface = Typeface.createFromAsset(getAssets(),
 				"fonts/" + fontNames[1] + ".ttf");
 		textPreview.setTypeface(typeface);

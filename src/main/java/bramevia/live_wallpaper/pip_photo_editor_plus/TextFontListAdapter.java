@@ -7,8 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.RadioButton;
-import android.widget.TableRow;
-import android.widget.TextView;
 
 /**
  * Backs the font list on the text screen. Each row shows a font name in its own font plus a radio
@@ -38,9 +36,9 @@ public class TextFontListAdapter extends ArrayAdapter {
 			ViewGroup parent) {
 		LayoutInflater inflater = activity.getLayoutInflater();
 		convertView = inflater.inflate(R.layout.layout, parent, false);
-		activity.fontLabel = (TextView) convertView.findViewById(R.id.check1);
-		activity.fontRow = (TableRow) convertView.findViewById(R.id.click);
-		final RadioButton button = (RadioButton) convertView
+		activity.fontLabel = convertView.findViewById(R.id.check1);
+		activity.fontRow = convertView.findViewById(R.id.click);
+		final RadioButton button = convertView
 				.findViewById(R.id.radiobutton);
 		button.setChecked(position == selectedIndex);
 		button.setTag(activity.fontNames[position]);
