@@ -8,9 +8,9 @@ class ChoiceSelectionListener implements FrameSelectCallback {
     }
 
     @Override
-    public void onFrameSelected( ColorPickerDialog d, int clr) {
+    public void onColorPicked( ColorPickerDialog dialog, int color) {
         // Applies the picked colour to the text and also keeps it in defaultColor.
-        owner.activity.setTextColor(clr);
-        owner.activity.defaultColor = clr;
+        owner.activity.setTextColor(color);
+        owner.activity.defaultColor = color;
     }
 }

@@ -9,10 +9,10 @@ class ColorPickedHandler implements FrameSelectCallback
 		}
 
 		@Override
-		public void onFrameSelected(ColorPickerDialog dialog, int selected) 
+		public void onColorPicked(ColorPickerDialog dialog, int color) 
 		{
 			// The chosen colour is applied and kept as defaultColor for later use.
-			this.cc.activity.setTextColor(selected);
-			this.cc.activity.defaultColor = selected;
+			this.cc.activity.setTextColor(color);
+			this.cc.activity.defaultColor = color;
 		}
 	}

@@ -1,7 +1,7 @@
 package bramevia.live_wallpaper.pip_photo_editor_plus;
 
 /**
- * Receives the picker's choice, applies it, and then records it in x.
+ * Receives the picker's choice, applies it, and then records it in defaultColor.
  */
 class ExportCallback implements FrameSelectCallback {
 	final ExportClickListener parent;
@@ -11,9 +11,9 @@ class ExportCallback implements FrameSelectCallback {
 	}
 
 	@Override
-	public void onFrameSelected(ColorPickerDialog dialog, int frame) {
-		parent.activity.setTextColor(frame);
-		parent.activity.defaultColor=frame;
+	public void onColorPicked(ColorPickerDialog dialog, int color) {
+		parent.activity.setTextColor(color);
+		parent.activity.defaultColor=color;
 	}
 
 }

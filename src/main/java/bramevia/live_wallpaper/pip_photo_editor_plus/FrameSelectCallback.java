@@ -4,5 +4,5 @@ package bramevia.live_wallpaper.pip_photo_editor_plus;
  * Called with the ColorPickerDialog and the int color that was picked.
  */
 public interface FrameSelectCallback {
-    void onFrameSelected(ColorPickerDialog dialog, int color);
+    void onColorPicked(ColorPickerDialog dialog, int color);
 }

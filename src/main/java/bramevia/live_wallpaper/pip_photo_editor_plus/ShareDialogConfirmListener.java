@@ -13,7 +13,7 @@ class ShareDialogConfirmListener implements View.OnClickListener {
      * Reports the chosen color to the dialog's listener, then dismisses the dialog.
      */
     public void onClick(View view) {
-        this.owner.listener.onFrameSelected(this.owner, this.owner.getColor());
+        this.owner.listener.onColorPicked(this.owner, this.owner.getColor());
         this.owner.dialog.dismiss();
     }
 }
