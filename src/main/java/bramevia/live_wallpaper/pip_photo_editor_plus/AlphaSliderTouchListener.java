@@ -7,10 +7,10 @@ import android.view.View;
 /** Handles touch events on the alpha slider. */
 @SuppressLint("ClickableViewAccessibility")
 class AlphaSliderTouchListener implements View.OnTouchListener {
-	final ColorPickerDialog opacityPanel;
+	final ColorPickerDialog dialog;
 
-	AlphaSliderTouchListener(ColorPickerDialog opacityPanel) {
-		this.opacityPanel = opacityPanel;
+	AlphaSliderTouchListener(ColorPickerDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override
@@ -31,24 +31,24 @@ class AlphaSliderTouchListener implements View.OnTouchListener {
 		}
 
 		// Keep y in the range 0 up to just under the height, so alpha stays within 0..255.
-		if (y > opacityPanel.alphaCheckered.getMeasuredHeight()) {
-			y = opacityPanel.alphaCheckered.getMeasuredHeight() - .001f;
+		if (y > dialog.alphaCheckered.getMeasuredHeight()) {
+			y = dialog.alphaCheckered.getMeasuredHeight() - .001f;
 		}
 		// The top maps to 255 and the bottom to 0. For example, a height of 255 and a y of 51 give
 		// 204.
-		int alpha = Math.round(0xff - y * (0xff / (float) opacityPanel.alphaCheckered.getMeasuredHeight()));
-		opacityPanel.setAlpha(alpha);
+		int alpha = Math.round(0xff - y * (0xff / (float) dialog.alphaCheckered.getMeasuredHeight()));
+		dialog.setAlpha(alpha);
 
 		// Position the cursor
-		opacityPanel.positionAlphaCursor();
+		dialog.positionAlphaCursor();
 
 		// Set new color's opacity
 		alpha = alpha << 8 * 3;
 		// The shift above moves alpha into the top ARGB byte, so 0x80 becomes 0x80000000.
-		int color = opacityPanel.getColor();
+		int color = dialog.getColor();
 		color = color & 0x00ffffff; // truncate previous alpha
 		color = color | alpha; // add new alpha
-		opacityPanel.newColorView.setBackgroundColor(color);
+		dialog.newColorView.setBackgroundColor(color);
 
 		return true;
 	}

@@ -18,7 +18,7 @@ class FontItemClickListener2 implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view,
-			int position, long arg3) {
+			int position, long id) {
 		// Positions 0 to 4 map to fixed asset files and all others to Hawkeye.ttf, the same as the
 		// adapters. Only activity.typeface and textView change here; the adapter's selectedIndex
 		// does not.

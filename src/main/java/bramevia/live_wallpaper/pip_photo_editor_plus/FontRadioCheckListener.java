@@ -9,11 +9,11 @@ class FontRadioCheckListener implements android.view.View.OnClickListener {
     final android.widget.RadioButton radioButton;
     final int position;
 
-    FontRadioCheckListener(FontOptionAdapter fontAdapter,  android.widget.RadioButton r,
-            int i) {
+    FontRadioCheckListener(FontOptionAdapter fontAdapter,  android.widget.RadioButton radioButton,
+            int position) {
         adapter = fontAdapter;
-        radioButton = r;
-        position = i;
+        this.radioButton = radioButton;
+        this.position = position;
     }
 
     @Override

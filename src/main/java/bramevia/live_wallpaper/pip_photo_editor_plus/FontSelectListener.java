@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 
 class FontSelectListener implements AdapterView.OnItemClickListener 
 	{
-		final FontListToggleListener ftl;
+		final FontListToggleListener owner;
 
-		FontSelectListener(FontListToggleListener ftl) 
+		FontSelectListener(FontListToggleListener owner) 
 		{
-			this.ftl = ftl;
+			this.owner = owner;
 		}
 
 		@Override
@@ -23,42 +23,42 @@ class FontSelectListener implements AdapterView.OnItemClickListener
 			{
 			case 0:
 
-				this.ftl.activity.fontTypeface = Typeface.createFromAsset(this.ftl.activity.getAssets(), "fonts/font2.ttf"); 
+				this.owner.activity.fontTypeface = Typeface.createFromAsset(this.owner.activity.getAssets(), "fonts/font2.ttf"); 
 
 				break;
 
 			case 1:
 
-				this.ftl.activity.fontTypeface = Typeface.createFromAsset(this.ftl.activity.getAssets(), "fonts/font3.ttf"); 
+				this.owner.activity.fontTypeface = Typeface.createFromAsset(this.owner.activity.getAssets(), "fonts/font3.ttf"); 
 
 				break;
 
 			case 2:
 
-				this.ftl.activity.fontTypeface = Typeface.createFromAsset(this.ftl.activity.getAssets(), "fonts/font4.ttf");
+				this.owner.activity.fontTypeface = Typeface.createFromAsset(this.owner.activity.getAssets(), "fonts/font4.ttf");
 
 				break;
 			case 3:
 
-				this.ftl.activity.fontTypeface = Typeface.createFromAsset(this.ftl.activity.getAssets(), "fonts/font105.ttf");
+				this.owner.activity.fontTypeface = Typeface.createFromAsset(this.owner.activity.getAssets(), "fonts/font105.ttf");
 
 				break;
 				
 			case 4:
 
-				this.ftl.activity.fontTypeface = Typeface.createFromAsset(this.ftl.activity.getAssets(), "fonts/font8.ttf");
+				this.owner.activity.fontTypeface = Typeface.createFromAsset(this.owner.activity.getAssets(), "fonts/font8.ttf");
 
 				break;
 
 			default:
 
-				this.ftl.activity.fontTypeface = Typeface.createFromAsset(this.ftl.activity.getAssets(), "fonts/Hawkeye.ttf"); 
+				this.owner.activity.fontTypeface = Typeface.createFromAsset(this.owner.activity.getAssets(), "fonts/Hawkeye.ttf"); 
 
 				break;
 			}
 
 			// The preview shows the chosen font right away. The confirm step draws with
 			// fontTypeface.
-			this.ftl.activity.textPreview.setTypeface(this.ftl.activity.fontTypeface);
+			this.owner.activity.textPreview.setTypeface(this.owner.activity.fontTypeface);
 		}
 	}

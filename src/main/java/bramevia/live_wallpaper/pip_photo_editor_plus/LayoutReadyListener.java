@@ -8,8 +8,8 @@ import android.view.ViewTreeObserver;
 class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final ColorPickerDialog owner;
 
-    LayoutReadyListener(final ColorPickerDialog _owner) {
-        owner = _owner;
+    LayoutReadyListener(final ColorPickerDialog owner) {
+        this.owner = owner;
     }
 
     @Override
