@@ -15,9 +15,9 @@ class HueWheelTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionevent) {
-        boolean flag = false;
-        // Actions 0, 1 and 2 are DOWN, UP and MOVE. Other actions are not consumed.
-        if (motionevent.getAction() == 2 || motionevent.getAction() == 0 || motionevent.getAction() == 1) {
+        boolean handled = false;
+        // Only DOWN, UP and MOVE are handled. Other actions are not consumed.
+        if (motionevent.getAction() == MotionEvent.ACTION_MOVE || motionevent.getAction() == MotionEvent.ACTION_DOWN || motionevent.getAction() == MotionEvent.ACTION_UP) {
             float f = motionevent.getY();
             // A touch above the strip gives hue 0 directly, not 360.
             if (f < 0.0F)
@@ -27,16 +27,16 @@ class HueWheelTouchListener implements View.OnTouchListener {
             {
                 // map the touch height to a hue, 360 at the top down to 0 at the bottom
                 float f1 = dialog.hueView.getMeasuredHeight();
-                float hue = f;
+                float y = f;
                 if (f > f1)
                 {
                     f1 = dialog.hueView.getMeasuredHeight();
                     // A touch below the strip is clamped just inside the bottom, so the hue stays
                     // slightly above 0.
-                    hue = f1 - 0.001F;
+                    y = f1 - 0.001F;
                 }
                 // For example, with a height of 360 and y = 90 the hue is 360 - 90 * 1 = 270.
-                f1 = 360F - hue * (360F / (float)dialog.hueView.getMeasuredHeight());
+                f1 = 360F - y * (360F / (float)dialog.hueView.getMeasuredHeight());
                 f = f1;
                 // A touch at y = 0 gives exactly 360, which wraps to 0.
                 if (f1 == 360F)
@@ -48,8 +48,8 @@ class HueWheelTouchListener implements View.OnTouchListener {
             dialog.newColorView.setBackgroundColor(dialog.getColor());
             dialog.updateOverlayColor();
             // Returning true consumes the event, so later MOVE and UP events keep arriving.
-            flag = true;
+            handled = true;
         }
-        return flag;
+        return handled;
     }
 }
