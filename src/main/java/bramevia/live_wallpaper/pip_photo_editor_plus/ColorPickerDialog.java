@@ -161,14 +161,13 @@ public class ColorPickerDialog {
 
 	/** Moves the cursor layout so that it is on the hue bar. */
 	protected void positionHueCursor() {
-		float hueWheelRadius, cursorY;
+		float cursorY;
 		// Hue maps bottom to top: with a bar 360 px high, hue 90 gives y = 270. Hue 0 gives y =
 		// 360, which wraps to 0 below, so hue 0 and hue 360 both sit at the top.
-		hueWheelRadius = hueView.getMeasuredHeight()
+		cursorY = hueView.getMeasuredHeight()
 				- getHue()
 				* hueView.getMeasuredHeight()
 				/ 360.0f;
-		cursorY = hueWheelRadius;
 		/**
 		 * a cursor that would sit at the bottom end of the bar is drawn at
 		 * the top instead.
