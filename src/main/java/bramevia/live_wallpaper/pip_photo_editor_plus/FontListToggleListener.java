@@ -17,17 +17,17 @@ class FontListToggleListener implements View.OnClickListener
 		@Override
 		public void onClick(View v) 
 		{
-			// Parity of defaultStyle toggles the list: even shows it, odd hides it. The increment
+			// Parity of toggleCount toggles the list: even shows it, odd hides it. The increment
 			// below makes clicks alternate.
-			if (this.activity.defaultStyle%2==0)
+			if (this.activity.toggleCount%2==0)
 			{
 				this.activity.fontList.setVisibility(View.VISIBLE);
 			}
-			else if (this.activity.defaultStyle%2!=0)
+			else if (this.activity.toggleCount%2!=0)
 			{
 				this.activity.fontList.setVisibility(View.INVISIBLE);
 			}
-			this.activity.defaultStyle++;
+			this.activity.toggleCount++;
 
 			// The adapter and item listener are rebuilt on every click; the new adapter keeps the
 			// checked row of the old one.

@@ -44,7 +44,7 @@ public class TextActivity extends AppCompatActivity {
 
 	int defaultTextSize = 30;
 	int defaultColor = 0xFFFFFFFF;
-	int defaultStyle = 2;
+	int toggleCount = 2;
 	boolean enabled = true;
 	LinearLayout colorPanel, sizePanel, stylePanel, textPanel;
 	AlertDialog dialog;
