@@ -26,16 +26,16 @@ public class FontOptionAdapter extends ArrayAdapter {
                 R.layout.layout, parent, false);
         // These activity fields are overwritten by each row built, so they refer to the most
         // recently built row.
-        activity.labelView = layout
+        activity.fontLabel = layout
                 .findViewById(R.id.check1);
-        activity.tableRow = layout
+        activity.fontRow = layout
                 .findViewById(R.id.click);
          android.widget.RadioButton radiobutton = layout
                 .findViewById(R.id.radiobutton);
         // After notifyDataSetChanged every row is rebuilt, leaving only selectedPosition checked.
         radiobutton.setChecked(position == selectedPosition);
         radiobutton.setTag(activity.fontNames[position]);
-        activity.labelView.setText(activity.fontNames[position]);
+        activity.fontLabel.setText(activity.fontNames[position]);
         // Position-to-font map: 0 font2, 1 font3, 2 font4, 3 font105, 4 font8, any other position
         // Hawkeye. The click listeners repeat this map and must stay in step with it. The row's
         // font goes only on its label; activity.fontTypeface keeps the chosen one.
@@ -44,37 +44,37 @@ public class FontOptionAdapter extends ArrayAdapter {
             case 0:
                 typeface = android.graphics.Typeface.createFromAsset(activity.getAssets(),
                          "fonts/font2.ttf");
-                activity.labelView.setTypeface(typeface);
+                activity.fontLabel.setTypeface(typeface);
                 break;
             case 1:
                 typeface = android.graphics.Typeface.createFromAsset(activity.getAssets(),
                          "fonts/font3.ttf");
-                activity.labelView.setTypeface(typeface);
+                activity.fontLabel.setTypeface(typeface);
                 break;
             case 2:
                 typeface = android.graphics.Typeface.createFromAsset(activity.getAssets(),
                          "fonts/font4.ttf");
-                activity.labelView.setTypeface(typeface);
+                activity.fontLabel.setTypeface(typeface);
                 break;
             case 3:
                 typeface = android.graphics.Typeface.createFromAsset(activity.getAssets(),
                          "fonts/font105.ttf");
-                activity.labelView.setTypeface(typeface);
+                activity.fontLabel.setTypeface(typeface);
                 break;
             case 4:
                 typeface = android.graphics.Typeface.createFromAsset(activity.getAssets(),
                          "fonts/font8.ttf");
-                activity.labelView.setTypeface(typeface);
+                activity.fontLabel.setTypeface(typeface);
                 break;
             default:
                 typeface = android.graphics.Typeface.createFromAsset(activity.getAssets(),
                          "fonts/Hawkeye.ttf");
-                activity.labelView.setTypeface(typeface);
+                activity.fontLabel.setTypeface(typeface);
                 break;
         }
-        activity.labelView.setOnClickListener(new FontRadioClickListener(this,
+        activity.fontLabel.setOnClickListener(new FontRadioClickListener(this,
                 radiobutton, position));
-        activity.tableRow.setOnClickListener(new TableRowClickListener(this));
+        activity.fontRow.setOnClickListener(new TableRowClickListener(this));
         radiobutton.setOnClickListener(new FontRadioCheckListener(this, radiobutton,
                 position));
         return layout;

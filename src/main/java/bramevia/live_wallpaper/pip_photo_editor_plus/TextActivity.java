@@ -32,9 +32,9 @@ public class TextActivity extends AppCompatActivity {
 	android.app.AlertDialog.Builder dialogBuilder;
 	static String currentText = "";
 	
-	TableRow tableRow;
+	TableRow fontRow;
 
-	TextView textPreview, labelView;
+	TextView textPreview, fontLabel;
 
 	String[] fontNames = { "font1", "font2", "font3", "font4", "font5" };
 	public final String prefName = "MyPreference";
