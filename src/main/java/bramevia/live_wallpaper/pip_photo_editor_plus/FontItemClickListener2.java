@@ -20,7 +20,7 @@ class FontItemClickListener2 implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> adapterView, View view,
 			int position, long id) {
 		// Positions 0 to 4 map to fixed asset files and all others to Hawkeye.ttf, the same as the
-		// adapters. Only activity.typeface and textView change here; the adapter's selectedIndex
+		// adapters. Only activity.typeface and textPreview change here; the adapter's selectedIndex
 		// does not.
 		switch (position) {
 		case 0:
@@ -48,7 +48,7 @@ class FontItemClickListener2 implements AdapterView.OnItemClickListener {
 					"fonts/Hawkeye.ttf");
 			break;
 		}
-		parent.activity.textView.setTypeface(parent.activity.typeface);
+		parent.activity.textPreview.setTypeface(parent.activity.typeface);
 	}
 
 }

@@ -35,7 +35,7 @@ public class TextActivityfo extends AppCompatActivity {
 
 	TableRow fontRow;
 
-	TextView textView, fontLabel;
+	TextView textPreview, fontLabel;
 
 	String[] fontNames = { "font1", "font2", "font3", "font4", "font5" };
 	public final String prefName = "MyPreference";
@@ -70,7 +70,7 @@ public class TextActivityfo extends AppCompatActivity {
 		setContentView(R.layout.activity_text1);
 		setTitle("Enter Text");
 		/* looks up the views */
-		textView = findViewById(R.id.textalertview);
+		textPreview = findViewById(R.id.textalertview);
 		colorPanel = findViewById(R.id.coloralert);
 		sizePanel = findViewById(R.id.sizealert);
 		stylePanel = findViewById(R.id.stylealert);
@@ -86,7 +86,7 @@ public class TextActivityfo extends AppCompatActivity {
 		okImageView = view.findViewById(R.id.oktextn);
 		typeface = Typeface.createFromAsset(getAssets(),
 				"fonts/" + fontNames[1] + ".ttf");
-		textView.setTypeface(typeface);
+		textPreview.setTypeface(typeface);
 		okImageView.setOnTouchListener(new TextTouchListener(this));
 
 		layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -151,7 +151,7 @@ public class TextActivityfo extends AppCompatActivity {
 	 * too.
 	 */
 	public void setTextColor(int color) {
-		textView.setTextColor(color);
+		textPreview.setTextColor(color);
 	}
 
 	/*
@@ -163,9 +163,9 @@ public class TextActivityfo extends AppCompatActivity {
 		try {
 			Paint paint = new Paint();
 			// Text is drawn at the preview's size, typeface and color.
-			paint.setTextSize(textView.getTextSize());
-			paint.setTypeface(textView.getTypeface());
-			paint.setColor(textView.getCurrentTextColor());
+			paint.setTextSize(textPreview.getTextSize());
+			paint.setTypeface(textPreview.getTypeface());
+			paint.setColor(textPreview.getCurrentTextColor());
 			paint.setTextAlign(Align.LEFT);
 
 			// Example: ascent -75.2 gives baseline 75. Descent 20 gives a height of 145, including

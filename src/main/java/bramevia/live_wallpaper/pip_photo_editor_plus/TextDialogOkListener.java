@@ -19,14 +19,14 @@ class TextDialogOkListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialogInterface, int i) {
 		TextActivityfo.currentText = input.getText().toString(); // Read the text from  edit
-		// Empty input only shows a toast; textView keeps its previous text, while the static text
+		// Empty input only shows a toast; textPreview keeps its previous text, while the static text
 		// is now empty.
 		if (TextActivityfo.currentText.equals("")) {
 			Toast.makeText(activity, "Please enter some text",
 					Toast.LENGTH_SHORT).show(); // Display if there is no input
 		} else {
 			if (!TextActivityfo.currentText.equals("")) {
-				activity.textView.setText(input.getText().toString()); // Display if input
+				activity.textPreview.setText(input.getText().toString()); // Display if input
 				// exist
 			}
 		}

@@ -59,7 +59,7 @@ class TextFontRadioCheckListener implements View.OnClickListener { // code for c
 						adapter.activity.getAssets(), "fonts/Hawkeye.ttf");
 				break;
 			}
-			adapter.activity.textView.setTypeface(adapter.activity.typeface);
+			adapter.activity.textPreview.setTypeface(adapter.activity.typeface);
 		} else
 			adapter.selectedIndex = 0;
 		// Redraw so the other rows lose their check mark.

@@ -49,7 +49,7 @@ class TextFontRadioClickListener implements View.OnClickListener {
 				adapter.activity.typeface = Typeface.createFromAsset(adapter.activity.getAssets(),"fonts/Hawkeye.ttf");
 				break;
 			}
-			adapter.activity.textView.setTypeface(adapter.activity.typeface);
+			adapter.activity.textPreview.setTypeface(adapter.activity.typeface);
 
 		} else
 			adapter.selectedIndex = 0;

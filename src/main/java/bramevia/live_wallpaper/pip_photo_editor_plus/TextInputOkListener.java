@@ -20,7 +20,7 @@ class TextInputOkListener implements DialogInterface.OnClickListener {
 		// An empty string is stored as well. ExportClickListener and TextTouchListener then refuse
 		// to proceed.
 		TextActivityfo.currentText = input.getText().toString(); // text of the input
-		parent.activity.textView.setText(input.getText().toString()); // display
+		parent.activity.textPreview.setText(input.getText().toString()); // display
 		// the text
 	}
 

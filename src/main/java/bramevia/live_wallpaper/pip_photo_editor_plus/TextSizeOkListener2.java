@@ -14,7 +14,7 @@ class TextSizeOkListener2 implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int id) {
-		parent.activity.textView.setTextSize(parent.activity.textSize);
+		parent.activity.textPreview.setTextSize(parent.activity.textSize);
 
 	}
 }

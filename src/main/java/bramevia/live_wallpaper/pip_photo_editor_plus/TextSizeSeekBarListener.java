@@ -20,7 +20,7 @@ class TextSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
 		// setTextSize(float) takes sp. With the seek bar's default max of 100, sizes range from 0
 		// to 100 sp.
-		parent.activity.textView.setTextSize(progress);
+		parent.activity.textPreview.setTextSize(progress);
 		parent.activity.textSize = progress;
 		SharedPreferences.Editor edit = parent.activity.prefs.edit();
 		edit.putInt("seek", progress);

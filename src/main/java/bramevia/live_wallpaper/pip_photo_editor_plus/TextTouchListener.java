@@ -39,7 +39,7 @@ class TextTouchListener implements View.OnTouchListener {
 			} else {
 				if (!TextActivityfo.currentText.equals("")) {
 					TextActivityfo.textResult = new TextView(activity.getApplicationContext());
-					activity.textView.setGravity(Gravity.CENTER);
+					activity.textPreview.setGravity(Gravity.CENTER);
 					Paint tempPaint = new Paint();
 					tempPaint.setTypeface(activity.typeface);
 					// Adding 0.5 before truncating rounds to the nearest pixel. For example, a
@@ -54,7 +54,7 @@ class TextTouchListener implements View.OnTouchListener {
 				    ImageView imageView = new ImageView(activity.getApplicationContext());
 				    imageView.setImageBitmap(image);
 				    BitmapDrawable dr = new BitmapDrawable(activity.getResources(), image);
-					TextActivityfo.textResult.setText(activity.textView.getText()
+					TextActivityfo.textResult.setText(activity.textPreview.getText()
 							.toString());
 					// The activity is finished right after handing the text over.
 					activity.addToCanvas(TextActivityfo.textResult.getText().toString());
