@@ -158,7 +158,7 @@ public class TextActivityba extends AppCompatActivity {
 	 * draws the text in the chosen font and color as a bitmap, then creates a
 	 * StickerView with it and adds it to the frame
 	 */
-	void handleSendText(String text) {
+	void drawTextSticker(String text) {
 
 		BitmapDrawable bd = null;
 		try {

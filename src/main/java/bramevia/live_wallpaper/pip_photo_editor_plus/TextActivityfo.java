@@ -147,7 +147,7 @@ public class TextActivityfo extends AppCompatActivity {
 	}
 
 	/**
-	 * addToCanvas reads getCurrentTextColor from the preview, so this sets the sticker color
+	 * drawTextSticker reads getCurrentTextColor from the preview, so this sets the sticker color
 	 * too.
 	 */
 	public void setTextColor(int color) {
@@ -157,7 +157,7 @@ public class TextActivityfo extends AppCompatActivity {
 	/*
 	 * draws the text as a bitmap and adds it as a new StickerView to the frame
 	 */
-	void addToCanvas(String text) {
+	void drawTextSticker(String text) {
 
 		BitmapDrawable bd = null;
 		try {

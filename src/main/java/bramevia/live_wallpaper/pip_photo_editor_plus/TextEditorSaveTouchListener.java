@@ -51,7 +51,7 @@ class TextEditorSaveTouchListener implements android.view.View.OnTouchListener {
                     // closes this screen.
                     activity.previewView.setText(activity.textPreview.getText()
                             .toString());
-                    activity.handleSendText(activity.previewView.getText()
+                    activity.drawTextSticker(activity.previewView.getText()
                             .toString());
                     activity.finish();
                 }

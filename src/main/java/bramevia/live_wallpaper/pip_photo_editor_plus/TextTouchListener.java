@@ -57,7 +57,7 @@ class TextTouchListener implements View.OnTouchListener {
 					TextActivityfo.textResult.setText(activity.textPreview.getText()
 							.toString());
 					// The activity is finished right after handing the text over.
-					activity.addToCanvas(TextActivityfo.textResult.getText().toString());
+					activity.drawTextSticker(TextActivityfo.textResult.getText().toString());
 					activity.finish();
 				}
 			}
