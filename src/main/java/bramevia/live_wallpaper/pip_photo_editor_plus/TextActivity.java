@@ -103,22 +103,22 @@ public class TextActivity extends AppCompatActivity {
 				LinearLayout.LayoutParams.MATCH_PARENT, 140);
 		lp.setMargins(5, 5, 5, 5);
 
-		final EditText naamchange = new EditText(this);
+		final EditText textInput = new EditText(this);
 
-		naamchange.setHint("Brightstudio");
-		naamchange.setGravity(Gravity.TOP);
+		textInput.setHint("Brightstudio");
+		textInput.setGravity(Gravity.TOP);
 
-		naamchange.setLayoutParams(lp);
-		linearlayout.addView(naamchange, lp);
+		textInput.setLayoutParams(lp);
+		linearlayout.addView(textInput, lp);
 
-		naamchange.setBackground(getResources().getDrawable(
+		textInput.setBackground(getResources().getDrawable(
 				R.drawable.list_background));
-		naamchange.setTextColor(Color.BLACK);
+		textInput.setTextColor(Color.BLACK);
 
 		dialogBuilder.setView(linearlayout);
 
 		dialogBuilder.setPositiveButton("Ok", new TextInputDialogListener(this,
-				naamchange));
+				textInput));
 		dialogBuilder.setNegativeButton("Cancel", new DialogCancelListener(this));
 		// The dialog is created and shown straight from onCreate, so text entry is the first thing
 		// the screen asks for.
@@ -190,15 +190,15 @@ public class TextActivity extends AppCompatActivity {
 			 * to the frame
 			 */
 
-			StickerView stickerView2 = new StickerView(this);
+			StickerView stickerView = new StickerView(this);
 			// The drawable is set through the static StickerView.clipArt field, not on
-			// stickerView2 itself.
+			// stickerView itself.
 			StickerView.clipArt.setImageDrawable(bd);
-			BlurFrame.stickerContainer.addView(stickerView2);
+			BlurFrame.stickerContainer.addView(stickerView);
 			// nextViewId starts at 0 for each activity instance, so ids are unique only among
 			// stickers added by this instance.
-			stickerView2.setId(nextViewId++);
-			stickerView2.setOnClickListener(new BlurFrameClickListener(this));
+			stickerView.setId(nextViewId++);
+			stickerView.setOnClickListener(new BlurFrameClickListener(this));
 
 		} catch (Exception e) {
 		}

@@ -102,22 +102,22 @@ public class TextActivityba extends AppCompatActivity {
 				LinearLayout.LayoutParams.MATCH_PARENT, 140);
 		lp.setMargins(5, 5, 5, 5);
 
-		final EditText naamchange = new EditText(this);
+		final EditText textInput = new EditText(this);
 
-		naamchange.setHint("Brightstudio");
-		naamchange.setGravity(Gravity.TOP);
+		textInput.setHint("Brightstudio");
+		textInput.setGravity(Gravity.TOP);
 
-		naamchange.setLayoutParams(lp);
-		linearlayout.addView(naamchange, lp);
+		textInput.setLayoutParams(lp);
+		linearlayout.addView(textInput, lp);
 
-		naamchange.setBackground(getResources().getDrawable(
+		textInput.setBackground(getResources().getDrawable(
 				R.drawable.list_background));
-		naamchange.setTextColor(Color.BLACK);
+		textInput.setTextColor(Color.BLACK);
 
 		dialogBuilder.setView(linearlayout);
 
 		dialogBuilder.setPositiveButton("Ok", new TextEditorDialogOkListener(
-				this, naamchange));
+				this, textInput));
 		dialogBuilder.setNegativeButton("Cancel", new TextEditorDialogCancelListener(
 				this));
 		// The name dialog is built and shown directly in onCreate, docked to the bottom of the
@@ -188,15 +188,15 @@ public class TextActivityba extends AppCompatActivity {
 			 * to the frame
 			 */
 
-			StickerView stickerView2 = new StickerView(this);
+			StickerView stickerView = new StickerView(this);
 			// The drawable goes through the static StickerView.clipArt field, not through
-			// stickerView2.
+			// stickerView.
 			StickerView.clipArt.setImageDrawable(bd);
-			BlurFrameone.stickerContainer.addView(stickerView2);
+			BlurFrameone.stickerContainer.addView(stickerView);
 			// Ids count up from 0 for each TextActivityba instance, so two instances can hand out
 			// the same id.
-			stickerView2.setId(nextViewId++);
-			stickerView2.setOnClickListener(new BlurFrameOneClickListener(this));
+			stickerView.setId(nextViewId++);
+			stickerView.setOnClickListener(new BlurFrameOneClickListener(this));
 		} catch (Exception e) {
 		}
 

@@ -102,22 +102,22 @@ public class TextActivityfo extends AppCompatActivity {
 				LinearLayout.LayoutParams.MATCH_PARENT, 140);
 		lp.setMargins(5, 5, 5, 5);
 
-		final EditText naamchange = new EditText(this);
+		final EditText textInput = new EditText(this);
 
-		naamchange.setHint("Brightstudio");
-		naamchange.setGravity(Gravity.TOP);
+		textInput.setHint("Brightstudio");
+		textInput.setGravity(Gravity.TOP);
 
-		naamchange.setLayoutParams(lp);
-		linearlayout.addView(naamchange, lp);
+		textInput.setLayoutParams(lp);
+		linearlayout.addView(textInput, lp);
 
-		naamchange.setBackground(getResources().getDrawable(
+		textInput.setBackground(getResources().getDrawable(
 				R.drawable.list_background));
-		naamchange.setTextColor(Color.BLACK);
+		textInput.setTextColor(Color.BLACK);
 
 		dialogBuilder.setView(linearlayout);
 
 		dialogBuilder.setPositiveButton("Ok", new TextDialogOkListener(this,
-				naamchange));
+				textInput));
 		dialogBuilder.setNegativeButton("Cancel", new TextDialogCancelListener(
 				this));
 		// The name dialog appears as soon as the screen opens, at the bottom of the window.
@@ -187,13 +187,13 @@ public class TextActivityfo extends AppCompatActivity {
 			 * to the frame
 			 */
 
-			StickerView stickerView2 = new StickerView(this);
+			StickerView stickerView = new StickerView(this);
 			// Set through the static StickerView.clipArt field, not on the new view directly.
 			StickerView.clipArt.setImageDrawable(bd);
-			BlurFrametwo.stickerContainer.addView(stickerView2);
+			BlurFrametwo.stickerContainer.addView(stickerView);
 			// nextViewId starts at 0 for each TextActivityfo instance.
-			stickerView2.setId(nextViewId++);
-			stickerView2.setOnClickListener(new BlurFrameClickListener2(this));
+			stickerView.setId(nextViewId++);
+			stickerView.setOnClickListener(new BlurFrameClickListener2(this));
 		} catch (Exception e) {
 		}
 
