@@ -45,7 +45,7 @@ public class TouchImageView extends ImageView
         super(context);
         this.imageMatrix = new Matrix();
         this.savedMatrix = new Matrix();
-        this.mode = 0;
+        this.mode = this.modeNone;
         this.tempMatrix = new Matrix();
         this.oldDistance = 0.0f;
         this.startPoint = new PointF();
