@@ -15,7 +15,7 @@ class TextSizeDialogClickListener implements android.view.View.OnClickListener {
         android.widget.SeekBar seekBar = new android.widget.SeekBar(activity);
         // Uses the same preference file and "seek" key that the slider writes, so the dialog
         // reopens at the last size.
-        activity.prefs = activity.getSharedPreferences("MyPreference", 0); // 0 - for private mode
+        activity.prefs = activity.getSharedPreferences("MyPreference", android.content.Context.MODE_PRIVATE);
         // Progress is set before the listener is attached, so loading it triggers no save. A
         // missing key starts the slider at 30.
         seekBar.setProgress(activity.prefs.getInt("seek", 30));
