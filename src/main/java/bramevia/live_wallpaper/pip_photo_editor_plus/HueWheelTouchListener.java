@@ -36,7 +36,7 @@ class HueWheelTouchListener implements View.OnTouchListener {
                     y = f1 - 0.001F;
                 }
                 // For example, with a height of 360 and y = 90 the hue is 360 - 90 * 1 = 270.
-                f1 = 360F - y * (360F / (float)dialog.hueView.getMeasuredHeight());
+                f1 = 360F - y * (360F / dialog.hueView.getMeasuredHeight());
                 f = f1;
                 // A touch at y = 0 gives exactly 360, which wraps to 0.
                 if (f1 == 360F)

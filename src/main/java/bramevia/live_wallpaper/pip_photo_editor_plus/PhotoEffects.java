@@ -160,9 +160,9 @@ public class PhotoEffects {
                         // The weights 0.3, 0.59 and 0.11 sum to 1.0, so avg stays within 0 to 255.
                         // Example: (200, 100, 50) gives 60 + 59 + 5.5 = 124.5, truncated to 124.
                         int avg = (int) (r*0.3 + g*0.59 + b*0.11); 
-                        r= (int) (avg +0); 
-                        g= (int) (avg+110); 
-                        b= (int) (avg+110);
+                        r= avg +0; 
+                        g= avg+110; 
+                        b= avg+110;
                         
                         // Only the upper bound needs checking, because avg is never negative and
                         // the offsets only add. Example: avg 200 gives g = b = 310, clamped to
@@ -191,9 +191,9 @@ public class PhotoEffects {
                         int avg = (int) (r*0.3 + g*0.59 + b*0.11); 
                         // Same gray as above, with 110 added to red and blue. Example: avg 150
                         // gives (255, 150, 255) after clamping.
-                        r= (int) (avg +110); 
-                        g= (int) (avg+0); 
-                        b= (int) (avg+110);
+                        r= avg +110; 
+                        g= avg+0; 
+                        b= avg+110;
                         
                         if(r > 255) r = 255; 
                         if(g > 255) g = 255;
@@ -217,10 +217,10 @@ public class PhotoEffects {
                         int b = Color.blue(p);
                         
                         int avg = (int) (r*0.3 + g*0.59 + b*0.11); 
-                        r= (int) (avg +0); 
+                        r= avg +0; 
                         // Only green gets an offset, +50, so it clamps once avg exceeds 205.
-                        g= (int) (avg+50); 
-                        b= (int) (avg+0);
+                        g= avg+50; 
+                        b= avg+0;
                         
                         if(r > 255) r = 255; 
                         if(g > 255) g = 255;
