@@ -47,18 +47,17 @@ public class PhotoEffects {
         		// white stays 255 and no channel can overflow. The last row passes alpha through
         		// unchanged.
         		float[] array = {0.213f, 0.715f, 0.072f, 0f, 0f,  0.213f, 0.715f, 0.072f, 0f, 0f,  0.213f, 0.715f, 0.072f, 0f, 0f,  0f, 0f, 0f, 1f, 0f};
-                ColorMatrix colorMatrix_Contrastify = new ColorMatrix(array);
-                Bitmap originalBitmap1 = originalBitmap; 
+                ColorMatrix grayMatrix = new ColorMatrix(array);
 
                 // Always ARGB_8888 whatever the input config. This case returns directly instead
                 // of joining the common return at the end.
-                Bitmap bmpContrastify = Bitmap.createBitmap(originalBitmap1.getWidth(), originalBitmap1.getHeight(), Bitmap.Config.ARGB_8888); 
-                Canvas canvasContrastify = new Canvas(bmpContrastify);
+                Bitmap grayBitmap = Bitmap.createBitmap(originalBitmap.getWidth(), originalBitmap.getHeight(), Bitmap.Config.ARGB_8888); 
+                Canvas grayCanvas = new Canvas(grayBitmap);
 
-                Paint paintContrastify = new Paint();
-                paintContrastify.setColorFilter(new ColorMatrixColorFilter(colorMatrix_Contrastify)); 
-                canvasContrastify.drawBitmap(originalBitmap1, 0, 0, paintContrastify); 
-                return bmpContrastify;
+                Paint grayPaint = new Paint();
+                grayPaint.setColorFilter(new ColorMatrixColorFilter(grayMatrix)); 
+                grayCanvas.drawBitmap(originalBitmap, 0, 0, grayPaint); 
+                return grayBitmap;
 
         	case 2: // Conv 3x3
 
