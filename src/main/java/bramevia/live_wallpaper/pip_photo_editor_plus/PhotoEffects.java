@@ -277,7 +277,6 @@ public class PhotoEffects {
                 }
                 
                 // Tint: gray with reduced blue, drawn over itself
-                Bitmap originalBitmap_MB_Contrast = filteredBitmap_MB; 
                 ColorMatrix colorMatrix = new ColorMatrix();
                 colorMatrix.setSaturation(0);
                 // postConcat applies this matrix after the saturation step, so gray comes first
@@ -289,19 +288,16 @@ public class PhotoEffects {
                 	0, 0, 0, 1, 0,
                 }));
                 
-                Bitmap bmp = originalBitmap_MB_Contrast; 
                 // The canvas targets the same bitmap it draws from, so the tinted pixels replace
                 // the gray ones in place.
-                Canvas canvas = new Canvas(bmp);
+                Canvas canvas = new Canvas(filteredBitmap_MB);
                 ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(colorMatrix);
                 Paint paint = new Paint(); 
                 paint.setAntiAlias(true); 
                 paint.setColorFilter(colorFilter); 
-                canvas.drawBitmap(originalBitmap_MB_Contrast, 0, 0, paint); 
+                canvas.drawBitmap(filteredBitmap_MB, 0, 0, paint); 
                 
-                Bitmap filteredBitmap_MB_Contrast = bmp;
-                
-                filteredBitmap = filteredBitmap_MB_Contrast;
+                filteredBitmap = filteredBitmap_MB;
         		break;
         	}
         	case 12: { // MB_Contrast
@@ -326,7 +322,6 @@ public class PhotoEffects {
                 }
                 
                 // Contrast, drawn over itself
-                Bitmap originalBitmap_MB = filteredBitmap_MB_Contrast; 
                 ColorMatrix colorMatrix = new ColorMatrix();
                 colorMatrix.setSaturation(0);
                 // Each colour channel c becomes 255c + alpha - 32640, clamped to 0..255, where
@@ -339,17 +334,14 @@ public class PhotoEffects {
             		0, 0, 0, 1, 0,
                 }));
                 
-                Bitmap bmp = originalBitmap_MB; 
-                Canvas canvas = new Canvas(bmp);
+                Canvas canvas = new Canvas(filteredBitmap_MB_Contrast);
                 ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(colorMatrix);
                 Paint paint = new Paint(); 
                 paint.setAntiAlias(true); 
                 paint.setColorFilter(colorFilter); 
-                canvas.drawBitmap(originalBitmap_MB, 0, 0, paint); 
+                canvas.drawBitmap(filteredBitmap_MB_Contrast, 0, 0, paint); 
                 
-                Bitmap filteredBitmap_Contrast_MB = bmp;
-                
-                filteredBitmap = filteredBitmap_Contrast_MB;
+                filteredBitmap = filteredBitmap_MB_Contrast;
         		break;
         	}
         	case 13: // Hi-Pass by Blurring
