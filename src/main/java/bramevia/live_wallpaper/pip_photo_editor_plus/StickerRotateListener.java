@@ -28,11 +28,11 @@ class StickerRotateListener implements View.OnTouchListener {
 			// space.
 			this.sticker.parentLayout = (RelativeLayout) this.sticker.getParent();
 			
-			final int locX[] = { 0, 0 };
-			this.sticker.parentLayout.getLocationOnScreen(locX);
+			final int parentLocation[] = { 0, 0 };
+			this.sticker.parentLayout.getLocationOnScreen(parentLocation);
 			
-			final int X = (int) event.getRawX() - locX[0];
-			final int Y = (int) event.getRawY() - locX[1];
+			final int X = (int) event.getRawX() - parentLocation[0];
+			final int Y = (int) event.getRawY() - parentLocation[1];
 			
 			switch (event.getAction()) {
 			
@@ -54,18 +54,16 @@ class StickerRotateListener implements View.OnTouchListener {
 				
 			case MotionEvent.ACTION_MOVE:
 				
-				final int pivotX = this.sticker.pivotX;
-				
 				final double radians0 		= Math.atan2(this.sticker.touchStartY, this.sticker.touchStartX);
-				final double radians1 		= Math.atan2(this.sticker.pivotY - Y, X - pivotX);
+				final double radians1 		= Math.atan2(this.sticker.pivotY - Y, X - this.sticker.pivotX);
 				// Start angle minus current angle, so clockwise finger motion gives a positive
 				// value, matching setRotation. Moving from right of the pivot to straight above
 				// gives -90, stored as 270.
-				final int radianResult 		= (int) ((Math.toDegrees(radians0) - Math.toDegrees(radians1)));
-				final int calculatedResult 	= radianResult < 0 ? 360 + radianResult : radianResult;
+				final int degrees 		= (int) ((Math.toDegrees(radians0) - Math.toDegrees(radians1)));
+				final int rotation 	= degrees < 0 ? 360 + degrees : degrees;
 				
 				// The sum wraps at 360: 270 plus a start of 180 gives 90.
-				this.sticker.content.setRotation((calculatedResult + this.sticker.startRotation) % 360);
+				this.sticker.content.setRotation((rotation + this.sticker.startRotation) % 360);
 
 			break;
 

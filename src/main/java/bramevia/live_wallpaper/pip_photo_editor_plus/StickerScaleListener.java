@@ -26,7 +26,7 @@ class StickerScaleListener implements View.OnTouchListener {
 			
 			final int X 		= (int) event.getRawX();
 			final int Y 		= (int) event.getRawY();
-			final int locX[] 	= { 0, 0 };
+			final int location[] 	= { 0, 0 };
 			
 			this.sticker.layoutParams = (RelativeLayout.LayoutParams) this.sticker.content.getLayoutParams();
 			
@@ -42,7 +42,7 @@ class StickerScaleListener implements View.OnTouchListener {
 				this.sticker.startWidth = this.sticker.content.getWidth();
 				this.sticker.startHeight = this.sticker.content.getHeight();
 				
-				this.sticker.content.getLocationOnScreen(locX);
+				this.sticker.content.getLocationOnScreen(location);
 				
 				this.sticker.startLeftMargin = this.sticker.layoutParams.leftMargin;
 				this.sticker.startTopMargin = this.sticker.layoutParams.topMargin;
