@@ -1,7 +1,6 @@
 package bramevia.live_wallpaper.pip_photo_editor_plus;
 
 import android.content.Context;
-import android.graphics.LightingColorFilter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -81,8 +80,6 @@ public class StickerView extends RelativeLayout {
     public void setColor(int tag) {
                         if (clipArt != null) {
                                 System.out.println("rrrrrrrrrrrrrr44");
-
-                                   new LightingColorFilter(-1, -1);
                                    clipArt.setBackgroundColor(getResources().getColor(android.R.color.white));
 
                                 clipArt.setTag(tag);
