@@ -25,8 +25,8 @@ class TextSizeDialogListener implements View.OnClickListener
 			// This dialog is never shown.
 			Dialog warn = new Dialog(activity);
 
-			AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
-			alertDialog.setTitle("Text size");
+			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+			builder.setTitle("Text size");
 
 			SeekBar input = new SeekBar(activity);
 			this.activity.prefs = this.activity.getSharedPreferences("MyPreference", Activity.MODE_PRIVATE);
@@ -37,13 +37,13 @@ class TextSizeDialogListener implements View.OnClickListener
 
 			input.setOnSeekBarChangeListener(new TextSizeSeekListener(this));
 
-			alertDialog.setView(input);
+			builder.setView(input);
 
-			alertDialog.setPositiveButton("Ok", new TextSizeOkListener(this));
+			builder.setPositiveButton("Ok", new TextSizeOkListener(this));
 
-			alertDialog.setNegativeButton("Cancel", new TextSizeCancelListener(this));
+			builder.setNegativeButton("Cancel", new TextSizeCancelListener(this));
 
-			AlertDialog alert = alertDialog.create();
+			AlertDialog alert = builder.create();
 			alert.getWindow().setGravity(Gravity.BOTTOM);
 
 			WindowManager.LayoutParams lp = alert.getWindow().getAttributes();
