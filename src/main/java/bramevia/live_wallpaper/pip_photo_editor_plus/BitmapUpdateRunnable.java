@@ -24,7 +24,7 @@ class BitmapUpdateRunnable implements Runnable
         // the new bitmap before the old one is recycled.
         if (bitmap != CropImage.currentBitmap && bitmap != null)
         {
-            ((CropImageView)parent.cropImage.imageView).setBitmap(bitmap, true);
+            parent.cropImage.imageView.setBitmap(bitmap, true);
             CropImage.currentBitmap.recycle();
             CropImage.currentBitmap = bitmap;
         }

@@ -438,7 +438,7 @@ class ChristmasWallpaperEngine extends WallpaperService.Engine implements Shared
         final SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.service.getApplicationContext());
         // The listener is registered here and removed in onDestroy. Both must use the same default
         // preferences instance.
-        defaultSharedPreferences.registerOnSharedPreferenceChangeListener((SharedPreferences.OnSharedPreferenceChangeListener)this);
+        defaultSharedPreferences.registerOnSharedPreferenceChangeListener(this);
         this.sparkleEnabled = defaultSharedPreferences.getBoolean("sparkle", true);
         this.doubleTapEnabled = defaultSharedPreferences.getBoolean("double_tap", true);
         this.bubbleSize = defaultSharedPreferences.getInt("bubblesize", 0);
@@ -455,7 +455,7 @@ class ChristmasWallpaperEngine extends WallpaperService.Engine implements Shared
     public void onDestroy() {
         // Removes the queued message 0 that drawFrame and onSurfaceCreated post.
         this.handler.removeMessages(0);
-        PreferenceManager.getDefaultSharedPreferences(this.service.getApplicationContext()).unregisterOnSharedPreferenceChangeListener((SharedPreferences.OnSharedPreferenceChangeListener)this);
+        PreferenceManager.getDefaultSharedPreferences(this.service.getApplicationContext()).unregisterOnSharedPreferenceChangeListener(this);
         super.onDestroy();
     }
     

@@ -43,7 +43,7 @@ public class CropImage extends LifecycleActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.cropimage);
-		imageView = (ZoomImageView) findViewById(R.id.image);
+		imageView = findViewById(R.id.image);
 		Bundle extras = getIntent().getExtras();
 		imagePath = extras.getString("image-path");
 		aspectX = extras.getInt("aspectX");
@@ -57,7 +57,7 @@ public class CropImage extends LifecycleActivity {
 		findViewById(R.id.save).setOnClickListener(new ApplyClickListener(this));
 		findViewById(R.id.rotateLeft).setOnClickListener(new RotateLeftClickListener(this));
 		findViewById(R.id.rotateRight).setOnClickListener(new RotateRightClickListener(this));
-		((CropImageView) imageView).setBitmap(currentBitmap, true);
+		imageView.setBitmap(currentBitmap, true);
 		ImageUtils.runWithProgress(this, null, "Please wait\u2026",
 				new SyncBitmapRunnable(this), handler);
 	}

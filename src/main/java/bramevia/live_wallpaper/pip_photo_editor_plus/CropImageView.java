@@ -169,7 +169,7 @@ public class CropImageView extends ZoomImageView {
 							}
 						}
 						zoomToCrop(c);
-						((CropImage) context).selecting = false;
+						ca.selecting = false;
 						return true;
 					}
 				}
@@ -217,8 +217,8 @@ public class CropImageView extends ZoomImageView {
 		float height = r.height();
 		// The target scale makes the handle fill 60% of the tighter view dimension, never below 1.
 		// For example, a 1000-wide view and a 200-wide rect at scale 1 give 3.
-		float tw = (float) getWidth() / width * .6f;
-		float th = (float) getHeight() / height * .6f;
+		float tw = getWidth() / width * .6f;
+		float th = getHeight() / height * .6f;
 		float z = getScale();
 		float targetZ = Math.max(1, Math.min(tw, th) * z);
 		float diff = targetZ - z;

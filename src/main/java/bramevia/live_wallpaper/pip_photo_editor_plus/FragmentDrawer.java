@@ -61,7 +61,7 @@ public class FragmentDrawer extends Fragment {
 			Bundle savedInstanceState) {
 		View layout = inflater.inflate(R.layout.fragment_navigation_drawer,
 				container, false);
-		drawerList = (RecyclerView) layout.findViewById(R.id.drawerList);
+		drawerList = layout.findViewById(R.id.drawerList);
 
 		adapter = new NavDrawerAdapter(getActivity(), getDrawerItems());
 		drawerList.setAdapter(adapter);

@@ -137,10 +137,10 @@ public class ImageViewPager extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setTitle("Saved Pics");
 		setContentView(R.layout.view_pager);
-		setWallButton = (ImageButton) findViewById(R.id.setwall);
+		setWallButton = findViewById(R.id.setwall);
 		metrics = getApplicationContext().getResources().getDisplayMetrics();
-		screenWidth = (int) metrics.widthPixels;
-		screenHeight = (int) metrics.heightPixels;
+		screenWidth = metrics.widthPixels;
+		screenHeight = metrics.heightPixels;
 		screenSize = new Point();
 		// Screen size divided by 1.2. For example, 1080x1920 becomes 900x1600.
 		screenSize.set((int) (screenWidth / 1.2), (int) (screenHeight / 1.2));
@@ -157,7 +157,7 @@ public class ImageViewPager extends AppCompatActivity {
 			pageView = new ImageView(this);
 
 			pageBitmap = decodeSampledBitmap(new File(
-					(String) New_Gallery.imagePaths.get(i)));
+					New_Gallery.imagePaths.get(i)));
 
 			pageView.setImageBitmap(pageBitmap);
 			pageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -174,7 +174,7 @@ public class ImageViewPager extends AppCompatActivity {
 
 		ImagePagerAdapter adapter = new ImagePagerAdapter(images);
 
-		pager = (ViewPager) findViewById(R.id.pager);
+		pager = findViewById(R.id.pager);
 		pager.setAdapter(adapter);
 
 		pager.setCurrentItem(position);
@@ -205,7 +205,7 @@ public class ImageViewPager extends AppCompatActivity {
 			// The current page is decoded at full size and passed to the live wallpaper service
 			// through a static field. If decoding gives null, a message shows and no preview opens.
 			Bitmap selectedBitmap = BitmapFactory.decodeFile(
-					(String) New_Gallery.imagePaths.get(pager.getCurrentItem()));
+					New_Gallery.imagePaths.get(pager.getCurrentItem()));
 			if (selectedBitmap == null) {
 				Toast.makeText(this, "Error setting Wallpaper", Toast.LENGTH_SHORT).show();
 				break;

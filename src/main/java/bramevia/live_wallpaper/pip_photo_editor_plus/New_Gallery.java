@@ -61,7 +61,7 @@ public class New_Gallery extends Activity implements AdapterView.OnItemClickList
 
 		cellSize = getResources().getDisplayMetrics().widthPixels / 3;
 		adapter = new ThumbAdapter();
-		grid = (GridView) findViewById(R.id.gridview);
+		grid = findViewById(R.id.gridview);
 		grid.setAdapter(adapter);
 		grid.setOnItemClickListener(this);
 		grid.setOnItemLongClickListener(this);

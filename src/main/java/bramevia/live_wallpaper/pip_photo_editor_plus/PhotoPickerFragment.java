@@ -163,14 +163,14 @@ public class PhotoPickerFragment extends Fragment {
             // setContentView.
             permissionDialog.requestWindowFeature(1);
             permissionDialog.setContentView(R.layout.n_permissions_dialog);
-            TextView text = (TextView) permissionDialog.findViewById(R.id.notnow);
-            TextView dialogText = (TextView) permissionDialog.findViewById(R.id.dialogtext);
+            TextView text = permissionDialog.findViewById(R.id.notnow);
+            TextView dialogText = permissionDialog.findViewById(R.id.dialogtext);
             if (permissionMode == 0) {
                 dialogText.setText("To Save Media files for torch on your device, allow PIP Photo Editor  to Access Media files and Torch");
             } else {
                 dialogText.setText("To Get Media files from your device, allow PIP Photo Editor   to Access Media files");
             }
-            TextView text2 = (TextView) permissionDialog.findViewById(R.id.continue1);
+            TextView text2 = permissionDialog.findViewById(R.id.continue1);
             text.setOnClickListener(new PermissionNotNowClickListener(this));
             text2.setOnClickListener(new PermissionContinueClickListener(this));
             permissionDialog.show();
@@ -224,24 +224,24 @@ public class PhotoPickerFragment extends Fragment {
             requestStoragePermissions();
         }
 
-        imageView1 = (ImageView) view.findViewById(R.id.img1);
-        imageView2 = (ImageView) view.findViewById(R.id.img2);
-        imageView3 = (ImageView) view.findViewById(R.id.img3);
-        imageView4 = (ImageView) view.findViewById(R.id.img4);
-        imageView5 = (ImageView) view.findViewById(R.id.img5);
-        imageView6 = (ImageView) view.findViewById(R.id.img6);
-        imageView7 = (ImageView) view.findViewById(R.id.img7);
-        imageView8 = (ImageView) view.findViewById(R.id.img8);
-        nameText1 = (TextView) view.findViewById(R.id.name1);
-        nameText2 = (TextView) view.findViewById(R.id.name2);
-        nameText3 = (TextView) view.findViewById(R.id.name3);
-        nameText4 = (TextView) view.findViewById(R.id.name4);
-        nameText5 = (TextView) view.findViewById(R.id.name5);
-        nameText6 = (TextView) view.findViewById(R.id.name6);
-        nameText7 = (TextView) view.findViewById(R.id.name7);
-        nameText8 = (TextView) view.findViewById(R.id.name8);
-        buttonImage1 = (ImageView) view.findViewById(R.id.imgbutn1);
-        buttonImage2 = (ImageView) view.findViewById(R.id.imgbutn2);
+        imageView1 = view.findViewById(R.id.img1);
+        imageView2 = view.findViewById(R.id.img2);
+        imageView3 = view.findViewById(R.id.img3);
+        imageView4 = view.findViewById(R.id.img4);
+        imageView5 = view.findViewById(R.id.img5);
+        imageView6 = view.findViewById(R.id.img6);
+        imageView7 = view.findViewById(R.id.img7);
+        imageView8 = view.findViewById(R.id.img8);
+        nameText1 = view.findViewById(R.id.name1);
+        nameText2 = view.findViewById(R.id.name2);
+        nameText3 = view.findViewById(R.id.name3);
+        nameText4 = view.findViewById(R.id.name4);
+        nameText5 = view.findViewById(R.id.name5);
+        nameText6 = view.findViewById(R.id.name6);
+        nameText7 = view.findViewById(R.id.name7);
+        nameText8 = view.findViewById(R.id.name8);
+        buttonImage1 = view.findViewById(R.id.imgbutn1);
+        buttonImage2 = view.findViewById(R.id.imgbutn2);
         rightAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.rightscale);
         leftAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.leftscale);
 
@@ -287,10 +287,10 @@ public class PhotoPickerFragment extends Fragment {
         nameViews.add(nameText7);
         nameViews.add(nameText8);
 
-        adContainer = (RelativeLayout) view.findViewById(R.id.aaaaa);
-        offlineLayout = (LinearLayout) view.findViewById(R.id.parent2);
-        offlineTitle = (TextView) view.findViewById(R.id.AppTrendsapps);
-        jsonText = (TextView) view.findViewById(R.id.jsontext);
+        adContainer = view.findViewById(R.id.aaaaa);
+        offlineLayout = view.findViewById(R.id.parent2);
+        offlineTitle = view.findViewById(R.id.AppTrendsapps);
+        jsonText = view.findViewById(R.id.jsontext);
         // When online, the ad container shows and AppsLoaderTask starts. When offline, the
         // fallback layout and title show and jsonText is hidden.
         if (isNetworkAvailable()) {
@@ -325,20 +325,20 @@ public class PhotoPickerFragment extends Fragment {
         // InterstitialAdListener.
         cooldownTimer = (new AdCooldownTimer(PhotoPickerFragment.this, 60000, 50));
 
-        singlePhotoButton = (ButtonRectangle) view.findViewById(R.id.singlephoto);
-        shareButton = (ButtonRectangle4) view.findViewById(R.id.share);
-        newCreationsButton = (ButtonRectangle2) view.findViewById(R.id.newcreations);
-        rateButton = (ButtonRectangle3) view.findViewById(R.id.rate);
-        smartCallLayout = (LinearLayout) view.findViewById(R.id.smart_call);
-        autoCallLayout = (LinearLayout) view.findViewById(R.id.auto_call);
+        singlePhotoButton = view.findViewById(R.id.singlephoto);
+        shareButton = view.findViewById(R.id.share);
+        newCreationsButton = view.findViewById(R.id.newcreations);
+        rateButton = view.findViewById(R.id.rate);
+        smartCallLayout = view.findViewById(R.id.smart_call);
+        autoCallLayout = view.findViewById(R.id.auto_call);
         // Reassigns offlineLayout to the same parent2 view found above.
-        offlineLayout = (LinearLayout) view.findViewById(R.id.parent2);
-        linearLayout = (LinearLayout) view.findViewById(R.id.linear);
-        parentLayout = (RelativeLayout) view.findViewById(R.id.parent1);
-        addButton1 = (Button) view.findViewById(R.id.add1);
-        addButton2 = (Button) view.findViewById(R.id.add2);
-        addButton3 = (Button) view.findViewById(R.id.add3);
-        addButton4 = (Button) view.findViewById(R.id.add4);
+        offlineLayout = view.findViewById(R.id.parent2);
+        linearLayout = view.findViewById(R.id.linear);
+        parentLayout = view.findViewById(R.id.parent1);
+        addButton1 = view.findViewById(R.id.add1);
+        addButton2 = view.findViewById(R.id.add2);
+        addButton3 = view.findViewById(R.id.add3);
+        addButton4 = view.findViewById(R.id.add4);
 
 
 
@@ -486,15 +486,15 @@ public class PhotoPickerFragment extends Fragment {
                         // other value is copied with an identity matrix.
                         switch (orientation) {
                             case 3:
-                                matrix.postRotate((float) 180);
+                                matrix.postRotate(180);
                                 decodedBitmap = Bitmap.createBitmap(decodedBitmap, 0, 0, decodedBitmap.getWidth(), decodedBitmap.getHeight(), matrix, true);
                                 break;
                             case 6:
-                                matrix.postRotate((float) 90);
+                                matrix.postRotate(90);
                                 decodedBitmap = Bitmap.createBitmap(decodedBitmap, 0, 0, decodedBitmap.getWidth(), decodedBitmap.getHeight(), matrix, true);
                                 break;
                             case 8:
-                                matrix.postRotate((float) 270);
+                                matrix.postRotate(270);
                                 decodedBitmap = Bitmap.createBitmap(decodedBitmap, 0, 0, decodedBitmap.getWidth(), decodedBitmap.getHeight(), matrix, true);
                                 break;
                             default:

@@ -18,7 +18,7 @@ class RotateLeftClickListener implements View.OnClickListener
         // same image when updateRunnable runs.
         CropImage.currentBitmap = ImageUtils.rotateBitmap(CropImage.currentBitmap, -90F);
         BitmapWrapper cropInfo = new BitmapWrapper(CropImage.currentBitmap);
-        ((CropImageView)cropImage.imageView).setImage(cropInfo, true);
+        cropImage.imageView.setImage(cropInfo, true);
         cropImage.updateRunnable.run();
     }
 

@@ -18,7 +18,7 @@ class RotateRightClickListener implements View.OnClickListener
         // the view and updateRunnable see the rotated image.
         CropImage.currentBitmap = ImageUtils.rotateBitmap(CropImage.currentBitmap, 90F);
         BitmapWrapper cropInfo = new BitmapWrapper(CropImage.currentBitmap);
-        ((CropImageView)cropImage.imageView).setImage(cropInfo, true);
+        cropImage.imageView.setImage(cropInfo, true);
         cropImage.updateRunnable.run();
     }
 

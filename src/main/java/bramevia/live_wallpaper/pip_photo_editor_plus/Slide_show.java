@@ -60,7 +60,7 @@ public class Slide_show extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.slide_show);
-		flipper=(ViewFlipper)findViewById(R.id.myflipper);
+		flipper=findViewById(R.id.myflipper);
 		for(int i=0;i<New_Gallery.selectedPositions.size();i++)
 		{
 			imageView= new ImageView(getApplicationContext());

@@ -15,7 +15,7 @@ class NavDrawerHolder extends RecyclerView.ViewHolder {
     public NavDrawerHolder(NavDrawerAdapter adapter, View view) {
         super(view);
         owner = adapter;
-        title = (TextView) view.findViewById(R.id.title);
-        icon = (ImageView) view.findViewById(R.id.imaged);
+        title = view.findViewById(R.id.title);
+        icon = view.findViewById(R.id.imaged);
     }
 }

@@ -60,21 +60,21 @@ public class ExitLayout extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.exit_layout);
-        mainLayout = (LinearLayout) findViewById(R.id.main_exit_);
-        yesButton = (ImageView) findViewById(R.id.btnyes);
-        noButton = (ImageView) findViewById(R.id.btnno);
-        adImage1 = (ImageView) findViewById(R.id.img1);
-        adImage2 = (ImageView) findViewById(R.id.img2);
-        adImage3 = (ImageView) findViewById(R.id.img3);
-        adImage4 = (ImageView) findViewById(R.id.img4);
-        adImage5 = (ImageView) findViewById(R.id.img5);
-        adImage6 = (ImageView) findViewById(R.id.img6);
-        adName1 = (TextView) findViewById(R.id.name1);
-        adName2 = (TextView) findViewById(R.id.name2);
-        adName3 = (TextView) findViewById(R.id.name3);
-        adName4 = (TextView) findViewById(R.id.name4);
-        adName5 = (TextView) findViewById(R.id.name5);
-        adName6 = (TextView) findViewById(R.id.name6);
+        mainLayout = findViewById(R.id.main_exit_);
+        yesButton = findViewById(R.id.btnyes);
+        noButton = findViewById(R.id.btnno);
+        adImage1 = findViewById(R.id.img1);
+        adImage2 = findViewById(R.id.img2);
+        adImage3 = findViewById(R.id.img3);
+        adImage4 = findViewById(R.id.img4);
+        adImage5 = findViewById(R.id.img5);
+        adImage6 = findViewById(R.id.img6);
+        adName1 = findViewById(R.id.name1);
+        adName2 = findViewById(R.id.name2);
+        adName3 = findViewById(R.id.name3);
+        adName4 = findViewById(R.id.name4);
+        adName5 = findViewById(R.id.name5);
+        adName6 = findViewById(R.id.name6);
         adImages.removeAll(adImages);
         adImages.clear();
         adNameViews.removeAll(adNameViews);
@@ -91,8 +91,8 @@ public class ExitLayout extends Activity {
         adNameViews.add(adName4);
         adNameViews.add(adName5);
         adNameViews.add(adName6);
-        titleText = (TextView) findViewById(R.id.textdes);
-        subtitleText = (TextView) findViewById(R.id.textdes1);
+        titleText = findViewById(R.id.textdes);
+        subtitleText = findViewById(R.id.textdes1);
         if (isNetworkAvailable()) {
             mainLayout.setVisibility(0);
             titleText.setText("Try Best Apps for Free (Ads)");
