@@ -1,5 +1,6 @@
 package bramevia.live_wallpaper.pip_photo_editor_plus;
 
+import android.app.Activity;
 import android.view.View;
 
 class CancelClickListener implements View.OnClickListener
@@ -14,8 +15,8 @@ class CancelClickListener implements View.OnClickListener
 
     public void onClick(View view)
     {
-        // Result code 0 is set before finish() so it is the result the caller receives.
-        cropImage.setResult(0);
+        // The result code is set before finish() so it is the result the caller receives.
+        cropImage.setResult(Activity.RESULT_CANCELED);
         cropImage.finish();
     }
 }

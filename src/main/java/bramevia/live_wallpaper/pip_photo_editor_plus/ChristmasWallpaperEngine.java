@@ -463,9 +463,9 @@ class ChristmasWallpaperEngine extends WallpaperService.Engine implements Shared
     public boolean onDoubleTap(final MotionEvent motionEvent) {
         if (this.doubleTapEnabled) {
             final Intent intent = new Intent(this.service.getApplicationContext(), MainActivity1.class);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is needed because the activity is
-            // started from a service context, not from an activity.
-            intent.addFlags(268435456);
+            // A new task is needed because the activity is started from a service context, not
+            // from an activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.service.startActivity(intent);
         }
         return false;

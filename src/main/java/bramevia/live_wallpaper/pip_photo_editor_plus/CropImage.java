@@ -15,7 +15,7 @@ import java.io.IOException;
 /**
  * The crop screen. Shows the picture at "image-path" with a crop box of aspect "aspectX" :
  * "aspectY" that can be moved, resized and rotated with the picture. Save writes the crop over
- * the same file and returns RESULT_OK with "image-path"; cancel returns 0.
+ * the same file and returns RESULT_OK with "image-path"; cancel returns RESULT_CANCELED.
  */
 public class CropImage extends LifecycleActivity {
 

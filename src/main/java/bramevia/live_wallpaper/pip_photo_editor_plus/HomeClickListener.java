@@ -14,9 +14,8 @@ class HomeClickListener implements View.OnClickListener
     @Override
     public void onClick(final View view) {
         final Intent intent = new Intent(this.activity.getApplicationContext(), MainActivity1.class);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing MainActivity1 is brought forward
-        // and the activities above it are closed.
-        intent.setFlags(67108864);
+        // An existing MainActivity1 is brought forward and the activities above it are closed.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);
     }
 }

@@ -17,7 +17,7 @@ class MoreAppsClickListener
     @Override
     public void onClick(View view) {
         Uri uri = Uri.parse("market://search?q=pub:BrameVia&hl=en");
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(uri);
         MainActivity1.view(fragment.getActivity(), intent);
        

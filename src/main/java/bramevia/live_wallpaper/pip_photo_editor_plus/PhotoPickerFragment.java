@@ -2,6 +2,7 @@ package bramevia.live_wallpaper.pip_photo_editor_plus;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -27,6 +28,7 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -72,7 +74,7 @@ public class PhotoPickerFragment extends Fragment {
     ImageView imageView7;
     ImageView imageView8;
     /**
-     * Set from the cropped temp file. BlurFrame is started from case 3 only when this is non-null.
+     * Set from the cropped temp file. BlurFrame is started from the crop result only when this is non-null.
      */
     public static Bitmap selectedBitmap = null;
     ButtonRectangle2 newCreationsButton;
@@ -122,9 +124,9 @@ public class PhotoPickerFragment extends Fragment {
     static LinearLayout smartCallLayout;
     static LinearLayout linearLayout;
     /**
-     * Equals the literal 3 that startCrop passes and that case 3 of onActivityResult handles.
+     * The request code startCrop passes and onActivityResult handles for the crop result.
      */
-    final int requestCode = 3;
+    final int cropRequestCode = 3;
      public static InterstitialAd interstitialAd;
     RelativeLayout adContainer;
      LinearLayout offlineLayout;
@@ -159,9 +161,8 @@ public class PhotoPickerFragment extends Fragment {
                 || ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 || ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA))) {
             permissionDialog = new Dialog(getActivity());
-            // Feature 1 is Window.FEATURE_NO_TITLE, and it has to be requested before
-            // setContentView.
-            permissionDialog.requestWindowFeature(1);
+            // The feature has to be requested before setContentView.
+            permissionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             permissionDialog.setContentView(R.layout.n_permissions_dialog);
             TextView text = permissionDialog.findViewById(R.id.notnow);
             TextView dialogText = permissionDialog.findViewById(R.id.dialogtext);
@@ -347,10 +348,9 @@ public class PhotoPickerFragment extends Fragment {
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         screenHeight = metrics.heightPixels;
         screenWidth = metrics.widthPixels;
-        // "mounted" is Environment.MEDIA_MOUNTED. If storage is not mounted, the app's private
-        // files directory is used. Every photo reuses the same file name, so each one overwrites
-        // the last.
-        if ("mounted".equals(Environment.getExternalStorageState())) {
+        // If storage is not mounted, the app's private files directory is used. Every photo reuses
+        // the same file name, so each one overwrites the last.
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             tempPhotoFile = new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg");
         } else {
             tempPhotoFile = new File(getActivity().getFilesDir(), "temp_photo.jpg");
@@ -403,9 +403,9 @@ public class PhotoPickerFragment extends Fragment {
                     }
                 }
                 break;
-            case 3:
-                // -1 is RESULT_OK. The cropper must also return an image-path extra.
-                if (resultCode == -1 && intent.getStringExtra("image-path") != null) {
+            case cropRequestCode:
+                // The cropper must also return an image-path extra.
+                if (resultCode == Activity.RESULT_OK && intent.getStringExtra("image-path") != null) {
                     // The path comes from tempPhotoFile, not from the extra. startCrop passed this
                     // same path.
                     imagePath = tempPhotoFile.getPath();
@@ -416,7 +416,7 @@ public class PhotoPickerFragment extends Fragment {
                             selectedBitmap = BitmapFactory.decodeFile(imagePath);
 
                             //For not showing dialog
-                            preferences = getActivity().getSharedPreferences(preferenceName, 0);
+                            preferences = getActivity().getSharedPreferences(preferenceName, Context.MODE_PRIVATE);
                             // Defaults to true when the preference has never been stored.
                             showDialog = preferences.getBoolean("show_dialog1", true);
                             if (showDialog) {
@@ -448,7 +448,7 @@ public class PhotoPickerFragment extends Fragment {
                 }
                 break;
             case 4:
-                if ((requestCode == 4) && (resultCode == -1) && (intent != null)) {
+                if ((requestCode == 4) && (resultCode == Activity.RESULT_OK) && (intent != null)) {
                     Uri selectedImage = intent.getData();
                     // Resolves the picked Uri to a file path through the MediaStore DATA column.
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
@@ -515,7 +515,7 @@ public class PhotoPickerFragment extends Fragment {
 
     /**
      * Sends the shared temp path and a 3:5 aspect to CropImage. The result comes back as request
-     * code 3.
+     * code cropRequestCode.
      */
     private void startCrop() {
         Intent cropperIntent = new Intent(getActivity(), CropImage.class);
@@ -523,7 +523,7 @@ public class PhotoPickerFragment extends Fragment {
         cropperIntent.putExtra("scale", true);
         cropperIntent.putExtra("aspectX", 3);
         cropperIntent.putExtra("aspectY", 5);
-        startActivityForResult(cropperIntent, 3);
+        startActivityForResult(cropperIntent, cropRequestCode);
     }
 
     /**

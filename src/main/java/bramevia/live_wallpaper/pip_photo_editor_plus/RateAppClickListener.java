@@ -16,7 +16,7 @@ class RateAppClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Uri uri = Uri.parse("market://details?id=bramevia.live_wallpaper.pip_photo_editor_plus");
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(uri);
         MainActivity1.view(fragment.getActivity(), intent);
        

@@ -1,9 +1,11 @@
 package bramevia.live_wallpaper.pip_photo_editor_plus.exit;
 
 import android.app.Activity;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -46,7 +48,7 @@ public class ExitLayout extends Activity {
 
     public boolean isNetworkAvailable() {
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(
-                "connectivity"
+                Context.CONNECTIVITY_SERVICE
         )).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
@@ -94,16 +96,16 @@ public class ExitLayout extends Activity {
         titleText = findViewById(R.id.textdes);
         subtitleText = findViewById(R.id.textdes1);
         if (isNetworkAvailable()) {
-            mainLayout.setVisibility(0);
+            mainLayout.setVisibility(View.VISIBLE);
             titleText.setText("Try Best Apps for Free (Ads)");
-            titleText.setVisibility(0);
-            subtitleText.setVisibility(0);
+            titleText.setVisibility(View.VISIBLE);
+            subtitleText.setVisibility(View.VISIBLE);
             new AdsLoadTask(this, this).execute(new Void[0]);
         } else {
-            mainLayout.setVisibility(8);
+            mainLayout.setVisibility(View.GONE);
             titleText.setText("Are You Sure To Exit");
-            titleText.setVisibility(0);
-            subtitleText.setVisibility(4);
+            titleText.setVisibility(View.VISIBLE);
+            subtitleText.setVisibility(View.INVISIBLE);
         }
 
         adImage1.setOnClickListener(new ExitAdLinkListener0(this));
