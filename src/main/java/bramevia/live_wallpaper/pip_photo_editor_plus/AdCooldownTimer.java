@@ -9,8 +9,8 @@ class AdCooldownTimer extends CountDownTimer {
 
     final PhotoPickerFragment fragment;
 
-    AdCooldownTimer(PhotoPickerFragment photopickerfragment, long l, long l1) {
-        super(l, l1);
+    AdCooldownTimer(PhotoPickerFragment photopickerfragment, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         fragment = photopickerfragment;
     }
 
@@ -20,7 +20,7 @@ class AdCooldownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
     	PhotoPickerFragment.adTimerFinished = false;
     }
 }

@@ -36,17 +36,17 @@ class AppsLoaderTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object aobj[]) {
+    protected Object doInBackground(Object params[]) {
         if (AdsConfig.config == null) {
             try {
                 HttpResponse httpresponse = new DefaultHttpClient().execute(new HttpGet("https://ads.example/config/exit.txt"));
                 BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(httpresponse.getEntity().getContent()));
-                StringBuilder s = new StringBuilder();
+                StringBuilder json = new StringBuilder();
                 for (String line = bufferedreader.readLine(); line != null; line = bufferedreader.readLine()) {
-                    s.append(line);
+                    json.append(line);
                 }
                 bufferedreader.close();
-                AdsConfig.config = new JSONObject(s.toString());
+                AdsConfig.config = new JSONObject(json.toString());
             } catch (Exception exception) {
                 exception.printStackTrace();
             }

@@ -12,7 +12,7 @@ class CancelDialogClickListener implements DialogInterface.OnClickListener {
     /**
      * Cancels the dialog, whichever button was pressed.
      */
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
     }
 }

@@ -485,53 +485,53 @@ class ChristmasWallpaperEngine extends WallpaperService.Engine implements Shared
     public boolean onDown(final MotionEvent motionEvent) {
         this.touchX = motionEvent.getX();
         this.touchY = motionEvent.getY();
-        for (int min = Math.min(Christmas_Photo_Frames_Settings_Activity.maxCount, this.bubbles.size()), i = 0; i < min; ++i) {
+        for (int count = Math.min(Christmas_Photo_Frames_Settings_Activity.maxCount, this.bubbles.size()), i = 0; i < count; ++i) {
             final FallingOrnament fallingOrnament = (FallingOrnament) this.bubbles.get(i);
             // Example: x = 100 with a 60 px wide bitmap gives a centre of 130. A touch at 200 is
             // 70 px away, which is within 80, so the x test passes.
-            final float n = fallingOrnament.getX() + fallingOrnament.getBitmap().getWidth() / 2.0f;
-            final float n2 = fallingOrnament.getY() + fallingOrnament.getBitmap().getHeight() / 2.0f;
-            if (!fallingOrnament.isBounced() && Math.abs(n - this.touchX) <= 80.0f && Math.abs(n2 - this.touchY) <= 80.0f && n != this.touchX) {
+            final float centerX = fallingOrnament.getX() + fallingOrnament.getBitmap().getWidth() / 2.0f;
+            final float centerY = fallingOrnament.getY() + fallingOrnament.getBitmap().getHeight() / 2.0f;
+            if (!fallingOrnament.isBounced() && Math.abs(centerX - this.touchX) <= 80.0f && Math.abs(centerY - this.touchY) <= 80.0f && centerX != this.touchX) {
                 fallingOrnament.setBounced(true);
             }
         }
-        for (int min2 = Math.min(Christmas_Photo_Frames_Settings_Activity.maxCount, this.hearts.size()), i = 0; i < min2; ++i) {
+        for (int count = Math.min(Christmas_Photo_Frames_Settings_Activity.maxCount, this.hearts.size()), i = 0; i < count; ++i) {
             final HeartSprite heartSprite = (HeartSprite) this.hearts.get(i);
-            final float n3 = heartSprite.getX() + heartSprite.getBitmap().getWidth() / 2.0f;
-            final float n4 = heartSprite.getY() + heartSprite.getBitmap().getHeight() / 2.0f;
-            if (!heartSprite.isActive() && Math.abs(n3 - this.touchX) <= 100.0f && Math.abs(n4 - this.touchY) <= 100.0f && n3 != this.touchX) {
+            final float centerX = heartSprite.getX() + heartSprite.getBitmap().getWidth() / 2.0f;
+            final float centerY = heartSprite.getY() + heartSprite.getBitmap().getHeight() / 2.0f;
+            if (!heartSprite.isActive() && Math.abs(centerX - this.touchX) <= 100.0f && Math.abs(centerY - this.touchY) <= 100.0f && centerX != this.touchX) {
                 heartSprite.setActive(true);
             }
         }
-        for (int min3 = Math.min(Christmas_Photo_Frames_Settings_Activity.maxCount, this.snowflakes.size()), i = 0; i < min3; ++i) {
+        for (int count = Math.min(Christmas_Photo_Frames_Settings_Activity.maxCount, this.snowflakes.size()), i = 0; i < count; ++i) {
             final SimpleFlake simpleFlake = (SimpleFlake) this.snowflakes.get(i);
-            final float n5 = simpleFlake.getX() + simpleFlake.getBitmap().getWidth() / 2.0f;
-            final float n6 = simpleFlake.getY() + simpleFlake.getBitmap().getHeight() / 2.0f;
-            if (!simpleFlake.isActive() && Math.abs(n5 - this.touchX) <= 80.0f && Math.abs(n6 - this.touchY) <= 80.0f && n5 != this.touchX) {
+            final float centerX = simpleFlake.getX() + simpleFlake.getBitmap().getWidth() / 2.0f;
+            final float centerY = simpleFlake.getY() + simpleFlake.getBitmap().getHeight() / 2.0f;
+            if (!simpleFlake.isActive() && Math.abs(centerX - this.touchX) <= 80.0f && Math.abs(centerY - this.touchY) <= 80.0f && centerX != this.touchX) {
                 simpleFlake.setActive(true);
             }
         }
-        for (int min4 = Math.min(Christmas_Photo_Frames_Settings_Activity.maxCount, this.flowers.size()), i = 0; i < min4; ++i) {
+        for (int count = Math.min(Christmas_Photo_Frames_Settings_Activity.maxCount, this.flowers.size()), i = 0; i < count; ++i) {
             final RotatingFlake rotatingFlake = (RotatingFlake) this.flowers.get(i);
-            final float n7 = rotatingFlake.getX() + rotatingFlake.getBitmap().getWidth() / 2.0f;
-            final float n8 = rotatingFlake.getY() + rotatingFlake.getBitmap().getHeight() / 2.0f;
-            if (!rotatingFlake.isActive() && Math.abs(n7 - this.touchX) <= 80.0f && Math.abs(n8 - this.touchY) <= 80.0f && n7 != this.touchX) {
+            final float centerX = rotatingFlake.getX() + rotatingFlake.getBitmap().getWidth() / 2.0f;
+            final float centerY = rotatingFlake.getY() + rotatingFlake.getBitmap().getHeight() / 2.0f;
+            if (!rotatingFlake.isActive() && Math.abs(centerX - this.touchX) <= 80.0f && Math.abs(centerY - this.touchY) <= 80.0f && centerX != this.touchX) {
                 rotatingFlake.setActive(true);
             }
         }
-        for (int min5 = Math.min(Christmas_Photo_Frames_Settings_Activity.maxCount, this.roses.size()), i = 0; i < min5; ++i) {
+        for (int count = Math.min(Christmas_Photo_Frames_Settings_Activity.maxCount, this.roses.size()), i = 0; i < count; ++i) {
             final RoseSprite roseSprite = (RoseSprite) this.roses.get(i);
-            final float n9 = roseSprite.getX() + roseSprite.getBitmap().getWidth() / 2.0f;
-            final float n10 = roseSprite.getY() + roseSprite.getBitmap().getHeight() / 2.0f;
-            if (!roseSprite.isActive() && Math.abs(n9 - this.touchX) <= 80.0f && Math.abs(n10 - this.touchY) <= 80.0f && n9 != this.touchX) {
+            final float centerX = roseSprite.getX() + roseSprite.getBitmap().getWidth() / 2.0f;
+            final float centerY = roseSprite.getY() + roseSprite.getBitmap().getHeight() / 2.0f;
+            if (!roseSprite.isActive() && Math.abs(centerX - this.touchX) <= 80.0f && Math.abs(centerY - this.touchY) <= 80.0f && centerX != this.touchX) {
                 roseSprite.setActive(true);
             }
         }
-        for (int min6 = Math.min(Christmas_Photo_Frames_Settings_Activity.maxCount, this.stickers.size()), i = 0; i < min6; ++i) {
+        for (int count = Math.min(Christmas_Photo_Frames_Settings_Activity.maxCount, this.stickers.size()), i = 0; i < count; ++i) {
             final FallingSnowflake fallingSnowflake = (FallingSnowflake) this.stickers.get(i);
-            final float n11 = fallingSnowflake.getX() + fallingSnowflake.getBitmap().getWidth() / 2.0f;
-            final float n12 = fallingSnowflake.getY() + fallingSnowflake.getBitmap().getHeight() / 2.0f;
-            if (!fallingSnowflake.isBounced() && Math.abs(n11 - this.touchX) <= 80.0f && Math.abs(n12 - this.touchY) <= 80.0f && n11 != this.touchX) {
+            final float centerX = fallingSnowflake.getX() + fallingSnowflake.getBitmap().getWidth() / 2.0f;
+            final float centerY = fallingSnowflake.getY() + fallingSnowflake.getBitmap().getHeight() / 2.0f;
+            if (!fallingSnowflake.isBounced() && Math.abs(centerX - this.touchX) <= 80.0f && Math.abs(centerY - this.touchY) <= 80.0f && centerX != this.touchX) {
                 fallingSnowflake.setBounced(true);
             }
         }
@@ -539,7 +539,7 @@ class ChristmasWallpaperEngine extends WallpaperService.Engine implements Shared
     }
     
     @Override
-    public boolean onFling(final MotionEvent motionEvent, final MotionEvent motionEvent2, final float n, final float n2) {
+    public boolean onFling(final MotionEvent motionEvent, final MotionEvent motionEvent2, final float velocityX, final float velocityY) {
         return false;
     }
     
@@ -548,23 +548,23 @@ class ChristmasWallpaperEngine extends WallpaperService.Engine implements Shared
     }
     
     @Override
-    public void onOffsetsChanged(final float n, final float n2, final float n3, final float n4, final int n5, final int n6) {
-        super.onOffsetsChanged(n, n2, n3, n4, n5, n6);
+    public void onOffsetsChanged(final float xOffset, final float yOffset, final float xOffsetStep, final float yOffsetStep, final int xPixelOffset, final int yPixelOffset) {
+        super.onOffsetsChanged(xOffset, yOffset, xOffsetStep, yOffsetStep, xPixelOffset, yPixelOffset);
     }
     
     @Override
-    public boolean onScroll(final MotionEvent motionEvent, final MotionEvent motionEvent2, final float n, final float n2) {
+    public boolean onScroll(final MotionEvent motionEvent, final MotionEvent motionEvent2, final float distanceX, final float distanceY) {
         return false;
     }
     
     @SuppressLint({"NewApi"})
     @Override
-    public void onSharedPreferenceChanged(final SharedPreferences sharedPreferences, final String s) {
-        if (s.equals("double_tap")) {
-            this.doubleTapEnabled = sharedPreferences.getBoolean(s, true);
+    public void onSharedPreferenceChanged(final SharedPreferences sharedPreferences, final String key) {
+        if (key.equals("double_tap")) {
+            this.doubleTapEnabled = sharedPreferences.getBoolean(key, true);
         }
-        else if (s.equals("symbolheart")) {
-            this.symbolHeartEnabled = sharedPreferences.getBoolean(s, true);
+        else if (key.equals("symbolheart")) {
+            this.symbolHeartEnabled = sharedPreferences.getBoolean(key, true);
             // Turning the effect off empties every list except hearts. Drawing stops because the
             // draw block checks the same flag.
             if (!this.symbolHeartEnabled) {
@@ -576,24 +576,24 @@ class ChristmasWallpaperEngine extends WallpaperService.Engine implements Shared
                 this.stickers.removeAll(this.stickers);
             }
         }
-        else if (s.equals("sparkle")) {
-            this.sparkleEnabled = sharedPreferences.getBoolean(s, true);
+        else if (key.equals("sparkle")) {
+            this.sparkleEnabled = sharedPreferences.getBoolean(key, true);
         }
-        else if (s.equals("Heart_direction")) {
-            this.heartDirectionPref = sharedPreferences.getString(s, "0");
+        else if (key.equals("Heart_direction")) {
+            this.heartDirectionPref = sharedPreferences.getString(key, "0");
             this.heartDirection = Integer.parseInt(this.heartDirectionPref);
         }
-        else if (s.equals("bubblenumber")) {
+        else if (key.equals("bubblenumber")) {
             this.updateSprites();
         }
-        else if (s.equals("bubblesize")) {
-            this.bubbleSize = sharedPreferences.getInt(s, 3);
+        else if (key.equals("bubblesize")) {
+            this.bubbleSize = sharedPreferences.getInt(key, 3);
             // Hearts are cleared so drawFrame rebuilds them, one per frame, with the new
             // bubbleSize.
             this.hearts.removeAll(this.hearts);
         }
-        else if (s.equals("wq")) {
-            sharedPreferences.getString(s, "0");
+        else if (key.equals("wq")) {
+            sharedPreferences.getString(key, "0");
         }
     }
     
@@ -612,8 +612,8 @@ class ChristmasWallpaperEngine extends WallpaperService.Engine implements Shared
     }
     
     @Override
-    public void onSurfaceChanged(final SurfaceHolder surfaceHolder, final int n, final int n2, final int n3) {
-        super.onSurfaceChanged(surfaceHolder, n, n2, n3);
+    public void onSurfaceChanged(final SurfaceHolder surfaceHolder, final int format, final int width, final int height) {
+        super.onSurfaceChanged(surfaceHolder, format, width, height);
     }
     
     /**
@@ -623,12 +623,12 @@ class ChristmasWallpaperEngine extends WallpaperService.Engine implements Shared
     @Override
     public void onSurfaceCreated(final SurfaceHolder surfaceHolder) {
         super.onSurfaceCreated(surfaceHolder);
-        Canvas lockCanvas;
+        Canvas canvas;
         try {
-            lockCanvas = surfaceHolder.lockCanvas();
-            this.canvasHeight = lockCanvas.getHeight();
-            this.canvasWidth = lockCanvas.getWidth();
-            surfaceHolder.unlockCanvasAndPost(lockCanvas);
+            canvas = surfaceHolder.lockCanvas();
+            this.canvasHeight = canvas.getHeight();
+            this.canvasWidth = canvas.getWidth();
+            surfaceHolder.unlockCanvasAndPost(canvas);
             this.handler.sendEmptyMessage(0);
         }
         catch (Exception ex) {}
@@ -649,7 +649,7 @@ class ChristmasWallpaperEngine extends WallpaperService.Engine implements Shared
     }
     
     @Override
-    public void onVisibilityChanged(final boolean b) {
-        super.onVisibilityChanged(b);
+    public void onVisibilityChanged(final boolean visible) {
+        super.onVisibilityChanged(visible);
     }
 }

@@ -114,13 +114,13 @@ public class CropImageView extends ZoomImageView {
 	@SuppressLint("ClickableViewAccessibility")
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		CropImage ca = (CropImage) context;
-		if (ca.busy) // ignore touches while the activity is busy
+		CropImage cropImage = (CropImage) context;
+		if (cropImage.busy) // ignore touches while the activity is busy
 			return false;
 
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			if (ca.selecting) {
+			if (cropImage.selecting) {
 				updateSelection(event);
 			} else {
 				for (int i = 0; i < cropHandles.size(); i++) {
@@ -141,7 +141,7 @@ public class CropImageView extends ZoomImageView {
 			}
 			break;
 		case MotionEvent.ACTION_MOVE:
-			if (ca.selecting) {
+			if (cropImage.selecting) {
 				updateSelection(event);
 			} else if (activeHandle != null) {
 				activeHandle.handleMotion(activeHandleType,
@@ -154,14 +154,14 @@ public class CropImageView extends ZoomImageView {
 			}
 			break;
 		case MotionEvent.ACTION_UP:
-			if (ca.selecting) {
+			if (cropImage.selecting) {
 				// The focused handle becomes the selection and the others are hidden. Returning
 				// here also skips the recentering below. With no focused handle this falls through
 				// and nothing is picked.
 				for (int i = 0; i < cropHandles.size(); i++) {
 					CropHandle c = (CropHandle) cropHandles.get(i);
 					if (c.isFocused()) {
-						ca.selectedHandle = c;
+						cropImage.selectedHandle = c;
 						for (int k = 0; k < cropHandles.size(); k++) {
 							if (k != i) {
 								CropHandle c2 = (CropHandle) cropHandles.get(k);
@@ -169,7 +169,7 @@ public class CropImageView extends ZoomImageView {
 							}
 						}
 						zoomToCrop(c);
-						ca.selecting = false;
+						cropImage.selecting = false;
 						return true;
 					}
 				}

@@ -66,18 +66,18 @@ public class FallingOrnament {
      * Same motion and speed decay as FallingSnowflake.moveToward, without alpha changes.
      */
     public void moveToward(float targetX, float targetY) {
-        float x1 = x + bitmap.getWidth() / 2.0f;
-        float y1 = y + bitmap.getHeight() / 2.0f;
-        if (x1 <= targetX) {
+        float centerX = x + bitmap.getWidth() / 2.0f;
+        float centerY = y + bitmap.getHeight() / 2.0f;
+        if (centerX <= targetX) {
             x -= speed;
-            if (y1 <= targetY) {
+            if (centerY <= targetY) {
                 y -= speed;
             } else {
                 y += speed;
             }
         } else {
             x += speed;
-            if (y1 <= targetY) {
+            if (centerY <= targetY) {
                 y -= speed;
             } else {
                 y += speed;
@@ -97,8 +97,8 @@ public class FallingOrnament {
         canvas.drawBitmap(bitmap, x - 50, y, paint);
     }
 
-    public void setBounced(boolean bouncd) {
-        bounced = bouncd;
+    public void setBounced(boolean bounced) {
+        this.bounced = bounced;
     }
 
     public float getY() {

@@ -66,11 +66,11 @@ public class FallingSnowflake {
      * from 8 it drops below 1 on the 20th call (about 0.97), then resets to 8 and clears bounced.
      */
     public void moveToward(float targetX, float targetY) {
-        float x1 = x + bitmap.getWidth() / 2.0f;
-        float y1 = y + bitmap.getHeight() / 2.0f;
-        if (x1 <= targetX) {
+        float centerX = x + bitmap.getWidth() / 2.0f;
+        float centerY = y + bitmap.getHeight() / 2.0f;
+        if (centerX <= targetX) {
             x -= speed;
-            if (y1 <= targetY) {
+            if (centerY <= targetY) {
                 y -= speed;
                 updateAlpha();
             } else {
@@ -79,7 +79,7 @@ public class FallingSnowflake {
             }
         } else {
             x += speed;
-            if (y1 <= targetY) {
+            if (centerY <= targetY) {
                 y -= speed;
                 updateAlpha();
             } else {
@@ -103,8 +103,8 @@ public class FallingSnowflake {
         canvas.drawBitmap(bitmap, x, y, FallingSnowflake.paint);
     }
 
-    public void setBounced(boolean bouncd) {
-        bounced = bouncd;
+    public void setBounced(boolean bounced) {
+        this.bounced = bounced;
     }
 
     public float getY() {

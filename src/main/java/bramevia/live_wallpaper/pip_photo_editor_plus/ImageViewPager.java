@@ -96,27 +96,27 @@ public class ImageViewPager extends AppCompatActivity {
 	 * which gives outlined text.
 	 */
 	public Bitmap drawTextOverBitmap(Bitmap bm, String text, Point point,
-			int width, int height, int text_size, boolean underline) {
+			int width, int height, int textSize, boolean underline) {
 		Bitmap bmOverlay = Bitmap.createBitmap(bm.getWidth(), bm.getHeight(),
 				bm.getConfig());
 		Canvas canvas = new Canvas(bmOverlay);
 		// drawing text
 
-		Paint paint1 = new Paint();
-		paint1.setARGB(255, 255, 255, 255);
-		paint1.setTextSize(text_size);
-		paint1.setTypeface(Typeface.DEFAULT_BOLD);
-		paint1.setStyle(Paint.Style.STROKE);
-		paint1.setStrokeWidth(2);
-		Paint paint = new Paint();
-		paint.setARGB(255, 0, 0, 0);
+		Paint strokePaint = new Paint();
+		strokePaint.setARGB(255, 255, 255, 255);
+		strokePaint.setTextSize(textSize);
+		strokePaint.setTypeface(Typeface.DEFAULT_BOLD);
+		strokePaint.setStyle(Paint.Style.STROKE);
+		strokePaint.setStrokeWidth(2);
+		Paint fillPaint = new Paint();
+		fillPaint.setARGB(255, 0, 0, 0);
 
-		paint.setTextSize(text_size);
-		paint.setUnderlineText(underline);
-		paint.setTypeface(Typeface.DEFAULT_BOLD);
+		fillPaint.setTextSize(textSize);
+		fillPaint.setUnderlineText(underline);
+		fillPaint.setTypeface(Typeface.DEFAULT_BOLD);
 		canvas.drawBitmap(bm, 0, 0, null);
-		canvas.drawText(text, point.x, point.y, paint1);
-		canvas.drawText(text, point.x, point.y, paint);
+		canvas.drawText(text, point.x, point.y, strokePaint);
+		canvas.drawText(text, point.x, point.y, fillPaint);
 		return bmOverlay;
 	}
 
@@ -166,10 +166,10 @@ public class ImageViewPager extends AppCompatActivity {
 
 		// The swipe hint shows only when there is more than one page.
 		if (images.size() >= 2) {
-			Toast abc = Toast.makeText(getApplicationContext(),
+			Toast swipeHint = Toast.makeText(getApplicationContext(),
 					"To change frame swipe horizontally", Toast.LENGTH_LONG);
-			abc.setGravity(Gravity.BOTTOM, 0, 150);
-			abc.show();
+			swipeHint.setGravity(Gravity.BOTTOM, 0, 150);
+			swipeHint.show();
 		}
 
 		ImagePagerAdapter adapter = new ImagePagerAdapter(images);
@@ -223,21 +223,21 @@ public class ImageViewPager extends AppCompatActivity {
 			} catch (Exception ex) {
 			}
 
-			Intent intent1 = new Intent();
+			Intent wallpaperIntent = new Intent();
 			// API 16 and above can open the preview for this service directly. Older versions get
 			// the general chooser plus a toast.
 			if (Build.VERSION.SDK_INT > 15) {
-				intent1.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+				wallpaperIntent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 				String packageName = Christmas_Photo_Frames_Service.class.getPackage()
 						.getName();
 				String className = Christmas_Photo_Frames_Service.class.getCanonicalName();
 				ComponentName component = new ComponentName(packageName,
 						className);
-				intent1.putExtra(
+				wallpaperIntent.putExtra(
 						WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
 						component);
 			} else {
-				intent1.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+				wallpaperIntent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 				
 				LayoutInflater inflater = getLayoutInflater();
 				View layout = inflater.inflate(R.layout.photo_toast,
@@ -249,7 +249,7 @@ public class ImageViewPager extends AppCompatActivity {
 				toast.show();
 			}
 
-			startActivityForResult(intent1, 0);
+			startActivityForResult(wallpaperIntent, 0);
 
 			break;
 

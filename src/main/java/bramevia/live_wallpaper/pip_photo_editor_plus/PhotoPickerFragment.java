@@ -164,16 +164,16 @@ public class PhotoPickerFragment extends Fragment {
             // The feature has to be requested before setContentView.
             permissionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             permissionDialog.setContentView(R.layout.n_permissions_dialog);
-            TextView text = permissionDialog.findViewById(R.id.notnow);
+            TextView notNowText = permissionDialog.findViewById(R.id.notnow);
             TextView dialogText = permissionDialog.findViewById(R.id.dialogtext);
             if (permissionMode == 0) {
                 dialogText.setText("To Save Media files for torch on your device, allow PIP Photo Editor  to Access Media files and Torch");
             } else {
                 dialogText.setText("To Get Media files from your device, allow PIP Photo Editor   to Access Media files");
             }
-            TextView text2 = permissionDialog.findViewById(R.id.continue1);
-            text.setOnClickListener(new PermissionNotNowClickListener(this));
-            text2.setOnClickListener(new PermissionContinueClickListener(this));
+            TextView continueText = permissionDialog.findViewById(R.id.continue1);
+            notNowText.setOnClickListener(new PermissionNotNowClickListener(this));
+            continueText.setOnClickListener(new PermissionContinueClickListener(this));
             permissionDialog.show();
         } else {
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -527,17 +527,17 @@ public class PhotoPickerFragment extends Fragment {
     }
 
     /**
-     * Divides the longer side by reqWidth and rounds. For example, 4000x3000 with 1000 gives
+     * Divides the longer side by targetSize and rounds. For example, 4000x3000 with 1000 gives
      * round(4.0) = 4, while 1500x1000 with 1000 gives round(1.5) = 2.
      */
-    private int calculateInSampleSize(BitmapFactory.Options options, int reqWidth) {
+    private int calculateInSampleSize(BitmapFactory.Options options, int targetSize) {
         int height = options.outHeight;
         int width = options.outWidth;
         int inSampleSize = 1;
         if (width >= height) {
-            inSampleSize = Math.round(((float) width) / ((float) reqWidth));
+            inSampleSize = Math.round(((float) width) / ((float) targetSize));
         } else {
-            inSampleSize = Math.round(((float) height) / ((float) reqWidth));
+            inSampleSize = Math.round(((float) height) / ((float) targetSize));
         }
         return inSampleSize;
     }

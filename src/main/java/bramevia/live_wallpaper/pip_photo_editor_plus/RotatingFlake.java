@@ -137,10 +137,10 @@ public class RotatingFlake {
     }
     //increase rotation
     //move down the shade
-    public void advance(boolean dir) {
+    public void advance(boolean falling) {
         // true falls and advances the tilt, false rises. Either wrap puts x back at startX, so
         // drift starts over on each pass.
-        if(dir){
+        if(falling){
             y += fallSpeed;
             x=x+drift;
             frames++;

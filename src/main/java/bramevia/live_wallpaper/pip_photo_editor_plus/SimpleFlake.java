@@ -123,10 +123,10 @@ public class SimpleFlake {
         return bitmap;
     }
     //move down the shade
-    public void advance(boolean dir) {
+    public void advance(boolean falling) {
         // Wrapping in either direction resets x to startX, so accumulated drift never carries over
         // between passes.
-        if(dir){
+        if(falling){
             y += fallSpeed;
             x=x+drift;
             if (y >= fallLimit) {

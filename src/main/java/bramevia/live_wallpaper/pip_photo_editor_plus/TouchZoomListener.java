@@ -81,11 +81,11 @@ public class TouchZoomListener implements View.OnTouchListener {
 				if (pointerCoords != null) {
 
 					newRotation = calculateAngle(event);
-					float r = newRotation - oldRotation;
+					float rotation = newRotation - oldRotation;
 
 					// Rotation pivots on the view centre, not the finger midpoint. It is the angle
 					// change since the second finger went down.
-					matrix.postRotate(r, view.getMeasuredWidth() / 2,
+					matrix.postRotate(rotation, view.getMeasuredWidth() / 2,
 							view.getMeasuredHeight() / 2);
 				}
 			}
@@ -144,9 +144,9 @@ public class TouchZoomListener implements View.OnTouchListener {
 	 * two calls is the rotation.
 	 */
 	private float calculateAngle(MotionEvent event) {
-		double delta_x = event.getX(0) - event.getX(1);
-		double delta_y = event.getY(0) - event.getY(1);
-		double radians = Math.atan2(delta_y, delta_x);
+		double deltaX = event.getX(0) - event.getX(1);
+		double deltaY = event.getY(0) - event.getY(1);
+		double radians = Math.atan2(deltaY, deltaX);
 		return (float) Math.toDegrees(radians);
 	}
 }

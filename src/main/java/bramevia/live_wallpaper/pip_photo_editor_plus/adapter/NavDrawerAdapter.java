@@ -17,11 +17,11 @@ public class NavDrawerAdapter extends RecyclerView.Adapter {
     private Context context;
     private LayoutInflater inflater;
 
-    public NavDrawerAdapter(Context paramContext, List paramList) {
+    public NavDrawerAdapter(Context context, List navItems) {
         items = Collections.emptyList();
-        context = paramContext;
-        inflater = LayoutInflater.from(paramContext);
-        items = paramList;
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+        items = navItems;
     }
 
     @Override
@@ -30,23 +30,23 @@ public class NavDrawerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
-        return createHolder(paramViewGroup, paramInt);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt) {
-        bindItem((NavDrawerHolder) paramViewHolder, paramInt);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItem((NavDrawerHolder) holder, position);
     }
 
-    public void bindItem(NavDrawerHolder viewHolder, int paramInt) {
-        NavItem navitem = (NavItem) items.get(paramInt);
+    public void bindItem(NavDrawerHolder viewHolder, int position) {
+        NavItem navitem = (NavItem) items.get(position);
         viewHolder.title.setText(navitem.getTitle());
         viewHolder.icon.setBackgroundResource(navitem.getIcon());
     }
 
-    public NavDrawerHolder createHolder(ViewGroup paramViewGroup, int paramInt) {
-        View view = inflater.inflate(R.layout.nav_drawer_row, paramViewGroup, false);
+    public NavDrawerHolder createHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.nav_drawer_row, parent, false);
         return new NavDrawerHolder(this, view);
     }
 }

@@ -33,7 +33,7 @@ public class AdsLoadTask
     }
 
     // Uses the already loaded config if present, otherwise downloads it first
-    protected String loadAds(Void aobj[]) {
+    protected String loadAds(Void params[]) {
         if (AdsConfig.config != null) {
 
             ExitLayout.adNames.clear();
@@ -58,27 +58,27 @@ public class AdsLoadTask
                 BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(
                         inputstream
                 ));
-                String s = "";
+                String json = "";
                 do
                 {
-                    String s1 = bufferedreader.readLine();
-                    if (s1 == null) {
+                    String line = bufferedreader.readLine();
+                    if (line == null) {
                         break;
                     }
-                    s = (new StringBuilder()).append(s).append(s1).toString();
+                    json = (new StringBuilder()).append(json).append(line).toString();
                 } while (true);
                 bufferedreader.close();
-                AdsConfig.config = new JSONObject(s);
+                AdsConfig.config = new JSONObject(json);
                 ExitLayout.adNames.clear();
                 ExitLayout.adIconUrls.clear();
                 ExitLayout.adLinks.clear();
                 adsArray = AdsConfig.config.optJSONArray("exitlayout");
                 if (adsArray != null && adsArray.length() != 0) {
                     for (int j = 0; j < adsArray.length(); j++) {
-                        JSONObject obj2 = adsArray.optJSONObject(j);
-                        ExitLayout.adNames.add(obj2.optString("exit_appname"));
-                        ExitLayout.adLinks.add(obj2.optString("exit_applink"));
-                        ExitLayout.adIconUrls.add(obj2.optString("exit_appicon"));
+                        JSONObject obj = adsArray.optJSONObject(j);
+                        ExitLayout.adNames.add(obj.optString("exit_appname"));
+                        ExitLayout.adLinks.add(obj.optString("exit_applink"));
+                        ExitLayout.adIconUrls.add(obj.optString("exit_appicon"));
                     }
 
                 }
@@ -89,7 +89,7 @@ public class AdsLoadTask
         return null;
     }
 
-    protected void showAds(String s) {
+    protected void showAds(String result) {
         try {
 
             if (adsArray != null && adsArray.length() != 0) {
@@ -108,8 +108,8 @@ public class AdsLoadTask
     }
 
     @Override
-    protected Object doInBackground(Object aobj[]) {
-        return loadAds((Void[]) aobj);
+    protected Object doInBackground(Object params[]) {
+        return loadAds((Void[]) params);
     }
 
     @Override

@@ -16,13 +16,13 @@ public class NavItem {
 
     }
 
-    public void setIcon(int paramInt) {
-        icon = paramInt;
+    public void setIcon(int icon) {
+        this.icon = icon;
     }
 
-    public void setTitle(String s)
+    public void setTitle(String title)
     {
-        title = s;
+        this.title = title;
     }
 
     public int getIcon() {
