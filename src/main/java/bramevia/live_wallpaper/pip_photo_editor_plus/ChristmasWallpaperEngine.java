@@ -25,7 +25,7 @@ import java.util.Random;
 class ChristmasWallpaperEngine extends WallpaperService.Engine implements SharedPreferences.OnSharedPreferenceChangeListener, GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener
 {
     private int bubbleSize;
-    private String heartDirectionPref;
+    private String effectPref;
     private ArrayList bubbles;
     private ArrayList rainbows;
     private ArrayList snowflakes;
@@ -57,7 +57,7 @@ class ChristmasWallpaperEngine extends WallpaperService.Engine implements Shared
     private float touchX;
     private float touchY;
     private Paint paint;
-    private int heartDirection;
+    private int effect;
     private Bitmap[] bitmaps;
     private final int displayWidth;
     private final int displayHeight;
@@ -67,7 +67,7 @@ class ChristmasWallpaperEngine extends WallpaperService.Engine implements Shared
     private Bitmap heartBitmap;
     private Random random;
     private GestureDetector gestureDetector;
-    boolean symbolHeartEnabled;
+    boolean effectsEnabled;
     boolean sparkleEnabled;
     boolean doubleTapEnabled;
     final Christmas_Photo_Frames_Service service;
@@ -100,7 +100,7 @@ class ChristmasWallpaperEngine extends WallpaperService.Engine implements Shared
         if (this.frameCounter >= 10000) {
             this.frameCounter = 0;
         }
-        if (this.symbolHeartEnabled) {
+        if (this.effectsEnabled) {
             // Each list has its own maxCount cap and gains at most one sprite per call. Apart from
             // hearts, that happens only every 5th frame.
             if (this.frameCounter % 5 == 0 && this.bubbles.size() < Christmas_Photo_Frames_Settings_Activity.maxCount) {
@@ -210,11 +210,11 @@ class ChristmasWallpaperEngine extends WallpaperService.Engine implements Shared
             canvas = surfaceHolder.lockCanvas();
             canvas.drawRGB(0, 0, 0);
             this.drawBackground(canvas);
-            if (this.symbolHeartEnabled) {
-                // heartDirection picks the single list that is moved and drawn, for values 0 to 6.
+            if (this.effectsEnabled) {
+                // effect picks the single list that is moved and drawn, for values 0 to 6.
                 // Any other value shows only the background. The other lists still spawn up to
                 // their caps but stay frozen and hidden.
-                switch (this.heartDirection) {
+                switch (this.effect) {
                     case 0: {
                         // Every branch follows the same pattern. A sprite switched on by onDown
                         // heads toward the last touch point, and all others keep their own motion.
@@ -443,10 +443,10 @@ class ChristmasWallpaperEngine extends WallpaperService.Engine implements Shared
         this.doubleTapEnabled = defaultSharedPreferences.getBoolean("double_tap", true);
         this.bubbleSize = defaultSharedPreferences.getInt("bubblesize", 0);
         defaultSharedPreferences.getString("wq", "0");
-        this.heartDirectionPref = defaultSharedPreferences.getString("Heart_direction", "0");
+        this.effectPref = defaultSharedPreferences.getString("Heart_direction", "0");
         // Integer.parseInt throws NumberFormatException if the stored value is not numeric.
-        this.heartDirection = Integer.parseInt(this.heartDirectionPref);
-        this.symbolHeartEnabled = defaultSharedPreferences.getBoolean("symbolheart", true);
+        this.effect = Integer.parseInt(this.effectPref);
+        this.effectsEnabled = defaultSharedPreferences.getBoolean("symbolheart", true);
         // Without this, onTouchEvent gets no events, so onDown and onDoubleTap never fire.
         this.setTouchEventsEnabled(true);
     }
@@ -564,10 +564,10 @@ class ChristmasWallpaperEngine extends WallpaperService.Engine implements Shared
             this.doubleTapEnabled = sharedPreferences.getBoolean(key, true);
         }
         else if (key.equals("symbolheart")) {
-            this.symbolHeartEnabled = sharedPreferences.getBoolean(key, true);
+            this.effectsEnabled = sharedPreferences.getBoolean(key, true);
             // Turning the effect off empties every list except hearts. Drawing stops because the
             // draw block checks the same flag.
-            if (!this.symbolHeartEnabled) {
+            if (!this.effectsEnabled) {
                 this.bubbles.removeAll(this.bubbles);
                 this.rainbows.removeAll(this.rainbows);
                 this.snowflakes.removeAll(this.snowflakes);
@@ -580,8 +580,8 @@ class ChristmasWallpaperEngine extends WallpaperService.Engine implements Shared
             this.sparkleEnabled = sharedPreferences.getBoolean(key, true);
         }
         else if (key.equals("Heart_direction")) {
-            this.heartDirectionPref = sharedPreferences.getString(key, "0");
-            this.heartDirection = Integer.parseInt(this.heartDirectionPref);
+            this.effectPref = sharedPreferences.getString(key, "0");
+            this.effect = Integer.parseInt(this.effectPref);
         }
         else if (key.equals("bubblenumber")) {
             this.updateSprites();
