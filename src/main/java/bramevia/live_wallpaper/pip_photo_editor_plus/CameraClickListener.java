@@ -16,8 +16,7 @@ class CameraClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens CameraButtonActivitycallfo straight away, with no permission check like the one
         // GalleryClickListener does.
-        Intent intent = new Intent(fragment.getActivity(), CameraButtonActivitycallfo.class);
-        fragment.startActivity(intent);
+        fragment.startActivity(new Intent(fragment.getActivity(), CameraButtonActivitycallfo.class));
         
     }
 }

@@ -126,8 +126,7 @@ public class ImageViewPager extends AppCompatActivity {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		Intent intent = new Intent(getApplicationContext(), New_Gallery.class);
-		startActivity(intent);
+		startActivity(new Intent(getApplicationContext(), New_Gallery.class));
 		this.finish();
 
 	}
@@ -192,13 +191,11 @@ public class ImageViewPager extends AppCompatActivity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 
-		int id = item.getItemId();
-		switch (id) {
+		switch (item.getItemId()) {
 
 		case android.R.id.home:
-			Intent intent = new Intent(getApplicationContext(),
-					New_Gallery.class);
-			startActivity(intent);
+			startActivity(new Intent(getApplicationContext(),
+					New_Gallery.class));
 			this.finish();
 			break;
 		case R.id.share:

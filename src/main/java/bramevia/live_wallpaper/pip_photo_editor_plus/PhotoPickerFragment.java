@@ -441,8 +441,7 @@ public class PhotoPickerFragment extends Fragment {
 
                         }
                         if (selectedBitmap != null) {
-                            final Intent intent1 = new Intent(getActivity(), BlurFrame.class);
-                            startActivity(intent1);
+                            startActivity(new Intent(getActivity(), BlurFrame.class));
                         }
                     }
                 }
@@ -505,8 +504,7 @@ public class PhotoPickerFragment extends Fragment {
                         th.printStackTrace();
                     }
                     if (decodedBitmap != null) {
-                        Intent splitterIntent = new Intent(getActivity(), BlurFrame.class);
-                        startActivity(splitterIntent);
+                        startActivity(new Intent(getActivity(), BlurFrame.class));
                     }
                 }
                 break;

@@ -14,8 +14,7 @@ public class Vector2D extends PointF {
         double a1 = Math.atan2(v1.y, v1.x);
         double a2 = Math.atan2(v2.y, v2.x);
         // radians to degrees
-        float angle = (float) (57.29577951308232 * (a2 - a1));
-        return angle;
+        return (float) (57.29577951308232 * (a2 - a1));
     }
 
     public void normalize() {

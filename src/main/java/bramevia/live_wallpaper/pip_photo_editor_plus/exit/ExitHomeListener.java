@@ -15,8 +15,7 @@ class ExitHomeListener
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(layout.getApplicationContext(), MainActivity1.class);
-        layout.startActivity(intent);
+        layout.startActivity(new Intent(layout.getApplicationContext(), MainActivity1.class));
         layout.finish();
     }
 }
