@@ -108,7 +108,7 @@ public class RotatingFlake {
         Camera camera = new Camera();
         camera.save();
         matrix.reset();
-        matrix.postTranslate(-bitmap.getWidth()/2-0,-bitmap.getHeight() / 2-0);
+        matrix.postTranslate(-bitmap.getWidth()/2,-bitmap.getHeight() / 2);
         // frames sets the angle in degrees and only grows while falling.
         matrix.postRotate(frames);
         camera.rotateX(frames);
