@@ -96,27 +96,27 @@ public class ImageViewPager extends AppCompatActivity {
 	 * which gives outlined text.
 	 */
 	public Bitmap drawTextOverBitmap(Bitmap bm, String text, Point point,
-			int width, int height, int text_size, boolean underline) {
+			int width, int height, int textSize, boolean underline) {
 		Bitmap bmOverlay = Bitmap.createBitmap(bm.getWidth(), bm.getHeight(),
 				bm.getConfig());
 		Canvas canvas = new Canvas(bmOverlay);
 		// drawing text
 
-		Paint paint1 = new Paint();
-		paint1.setARGB(255, 255, 255, 255);
-		paint1.setTextSize(text_size);
-		paint1.setTypeface(Typeface.DEFAULT_BOLD);
-		paint1.setStyle(Paint.Style.STROKE);
-		paint1.setStrokeWidth(2);
-		Paint paint = new Paint();
-		paint.setARGB(255, 0, 0, 0);
+		Paint strokePaint = new Paint();
+		strokePaint.setARGB(255, 255, 255, 255);
+		strokePaint.setTextSize(textSize);
+		strokePaint.setTypeface(Typeface.DEFAULT_BOLD);
+		strokePaint.setStyle(Paint.Style.STROKE);
+		strokePaint.setStrokeWidth(2);
+		Paint fillPaint = new Paint();
+		fillPaint.setARGB(255, 0, 0, 0);
 
-		paint.setTextSize(text_size);
-		paint.setUnderlineText(underline);
-		paint.setTypeface(Typeface.DEFAULT_BOLD);
+		fillPaint.setTextSize(textSize);
+		fillPaint.setUnderlineText(underline);
+		fillPaint.setTypeface(Typeface.DEFAULT_BOLD);
 		canvas.drawBitmap(bm, 0, 0, null);
-		canvas.drawText(text, point.x, point.y, paint1);
-		canvas.drawText(text, point.x, point.y, paint);
+		canvas.drawText(text, point.x, point.y, strokePaint);
+		canvas.drawText(text, point.x, point.y, fillPaint);
 		return bmOverlay;
 	}
 
@@ -126,8 +126,7 @@ public class ImageViewPager extends AppCompatActivity {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		Intent intent = new Intent(getApplicationContext(), New_Gallery.class);
-		startActivity(intent);
+		startActivity(new Intent(getApplicationContext(), New_Gallery.class));
 		this.finish();
 
 	}
@@ -137,10 +136,10 @@ public class ImageViewPager extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setTitle("Saved Pics");
 		setContentView(R.layout.view_pager);
-		setWallButton = (ImageButton) findViewById(R.id.setwall);
+		setWallButton = findViewById(R.id.setwall);
 		metrics = getApplicationContext().getResources().getDisplayMetrics();
-		screenWidth = (int) metrics.widthPixels;
-		screenHeight = (int) metrics.heightPixels;
+		screenWidth = metrics.widthPixels;
+		screenHeight = metrics.heightPixels;
 		screenSize = new Point();
 		// Screen size divided by 1.2. For example, 1080x1920 becomes 900x1600.
 		screenSize.set((int) (screenWidth / 1.2), (int) (screenHeight / 1.2));
@@ -157,7 +156,7 @@ public class ImageViewPager extends AppCompatActivity {
 			pageView = new ImageView(this);
 
 			pageBitmap = decodeSampledBitmap(new File(
-					(String) New_Gallery.imagePaths.get(i)));
+					New_Gallery.imagePaths.get(i)));
 
 			pageView.setImageBitmap(pageBitmap);
 			pageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -166,15 +165,15 @@ public class ImageViewPager extends AppCompatActivity {
 
 		// The swipe hint shows only when there is more than one page.
 		if (images.size() >= 2) {
-			Toast abc = Toast.makeText(getApplicationContext(),
+			Toast swipeHint = Toast.makeText(getApplicationContext(),
 					"To change frame swipe horizontally", Toast.LENGTH_LONG);
-			abc.setGravity(Gravity.BOTTOM, 0, 150);
-			abc.show();
+			swipeHint.setGravity(Gravity.BOTTOM, 0, 150);
+			swipeHint.show();
 		}
 
 		ImagePagerAdapter adapter = new ImagePagerAdapter(images);
 
-		pager = (ViewPager) findViewById(R.id.pager);
+		pager = findViewById(R.id.pager);
 		pager.setAdapter(adapter);
 
 		pager.setCurrentItem(position);
@@ -192,20 +191,18 @@ public class ImageViewPager extends AppCompatActivity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 
-		int id = item.getItemId();
-		switch (id) {
+		switch (item.getItemId()) {
 
 		case android.R.id.home:
-			Intent intent = new Intent(getApplicationContext(),
-					New_Gallery.class);
-			startActivity(intent);
+			startActivity(new Intent(getApplicationContext(),
+					New_Gallery.class));
 			this.finish();
 			break;
 		case R.id.share:
 			// The current page is decoded at full size and passed to the live wallpaper service
 			// through a static field. If decoding gives null, a message shows and no preview opens.
 			Bitmap selectedBitmap = BitmapFactory.decodeFile(
-					(String) New_Gallery.imagePaths.get(pager.getCurrentItem()));
+					New_Gallery.imagePaths.get(pager.getCurrentItem()));
 			if (selectedBitmap == null) {
 				Toast.makeText(this, "Error setting Wallpaper", Toast.LENGTH_SHORT).show();
 				break;
@@ -223,21 +220,21 @@ public class ImageViewPager extends AppCompatActivity {
 			} catch (Exception ex) {
 			}
 
-			Intent intent1 = new Intent();
+			Intent wallpaperIntent = new Intent();
 			// API 16 and above can open the preview for this service directly. Older versions get
 			// the general chooser plus a toast.
 			if (Build.VERSION.SDK_INT > 15) {
-				intent1.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+				wallpaperIntent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 				String packageName = Christmas_Photo_Frames_Service.class.getPackage()
 						.getName();
 				String className = Christmas_Photo_Frames_Service.class.getCanonicalName();
 				ComponentName component = new ComponentName(packageName,
 						className);
-				intent1.putExtra(
+				wallpaperIntent.putExtra(
 						WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
 						component);
 			} else {
-				intent1.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+				wallpaperIntent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 				
 				LayoutInflater inflater = getLayoutInflater();
 				View layout = inflater.inflate(R.layout.photo_toast,
@@ -249,7 +246,7 @@ public class ImageViewPager extends AppCompatActivity {
 				toast.show();
 			}
 
-			startActivityForResult(intent1, 0);
+			startActivityForResult(wallpaperIntent, 0);
 
 			break;
 

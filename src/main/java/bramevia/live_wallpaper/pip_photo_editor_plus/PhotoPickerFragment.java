@@ -2,6 +2,7 @@ package bramevia.live_wallpaper.pip_photo_editor_plus;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -27,6 +28,7 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -72,7 +74,7 @@ public class PhotoPickerFragment extends Fragment {
     ImageView imageView7;
     ImageView imageView8;
     /**
-     * Set from the cropped temp file. BlurFrame is started from case 3 only when this is non-null.
+     * Set from the cropped temp file. BlurFrame is started from the crop result only when this is non-null.
      */
     public static Bitmap selectedBitmap = null;
     ButtonRectangle2 newCreationsButton;
@@ -122,9 +124,9 @@ public class PhotoPickerFragment extends Fragment {
     static LinearLayout smartCallLayout;
     static LinearLayout linearLayout;
     /**
-     * Equals the literal 3 that startCrop passes and that case 3 of onActivityResult handles.
+     * The request code startCrop passes and onActivityResult handles for the crop result.
      */
-    final int requestCode = 3;
+    final int cropRequestCode = 3;
      public static InterstitialAd interstitialAd;
     RelativeLayout adContainer;
      LinearLayout offlineLayout;
@@ -159,20 +161,19 @@ public class PhotoPickerFragment extends Fragment {
                 || ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 || ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA))) {
             permissionDialog = new Dialog(getActivity());
-            // Feature 1 is Window.FEATURE_NO_TITLE, and it has to be requested before
-            // setContentView.
-            permissionDialog.requestWindowFeature(1);
+            // The feature has to be requested before setContentView.
+            permissionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             permissionDialog.setContentView(R.layout.n_permissions_dialog);
-            TextView text = (TextView) permissionDialog.findViewById(R.id.notnow);
-            TextView dialogText = (TextView) permissionDialog.findViewById(R.id.dialogtext);
+            TextView notNowText = permissionDialog.findViewById(R.id.notnow);
+            TextView dialogText = permissionDialog.findViewById(R.id.dialogtext);
             if (permissionMode == 0) {
                 dialogText.setText("To Save Media files for torch on your device, allow PIP Photo Editor  to Access Media files and Torch");
             } else {
                 dialogText.setText("To Get Media files from your device, allow PIP Photo Editor   to Access Media files");
             }
-            TextView text2 = (TextView) permissionDialog.findViewById(R.id.continue1);
-            text.setOnClickListener(new PermissionNotNowClickListener(this));
-            text2.setOnClickListener(new PermissionContinueClickListener(this));
+            TextView continueText = permissionDialog.findViewById(R.id.continue1);
+            notNowText.setOnClickListener(new PermissionNotNowClickListener(this));
+            continueText.setOnClickListener(new PermissionContinueClickListener(this));
             permissionDialog.show();
         } else {
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -224,24 +225,24 @@ public class PhotoPickerFragment extends Fragment {
             requestStoragePermissions();
         }
 
-        imageView1 = (ImageView) view.findViewById(R.id.img1);
-        imageView2 = (ImageView) view.findViewById(R.id.img2);
-        imageView3 = (ImageView) view.findViewById(R.id.img3);
-        imageView4 = (ImageView) view.findViewById(R.id.img4);
-        imageView5 = (ImageView) view.findViewById(R.id.img5);
-        imageView6 = (ImageView) view.findViewById(R.id.img6);
-        imageView7 = (ImageView) view.findViewById(R.id.img7);
-        imageView8 = (ImageView) view.findViewById(R.id.img8);
-        nameText1 = (TextView) view.findViewById(R.id.name1);
-        nameText2 = (TextView) view.findViewById(R.id.name2);
-        nameText3 = (TextView) view.findViewById(R.id.name3);
-        nameText4 = (TextView) view.findViewById(R.id.name4);
-        nameText5 = (TextView) view.findViewById(R.id.name5);
-        nameText6 = (TextView) view.findViewById(R.id.name6);
-        nameText7 = (TextView) view.findViewById(R.id.name7);
-        nameText8 = (TextView) view.findViewById(R.id.name8);
-        buttonImage1 = (ImageView) view.findViewById(R.id.imgbutn1);
-        buttonImage2 = (ImageView) view.findViewById(R.id.imgbutn2);
+        imageView1 = view.findViewById(R.id.img1);
+        imageView2 = view.findViewById(R.id.img2);
+        imageView3 = view.findViewById(R.id.img3);
+        imageView4 = view.findViewById(R.id.img4);
+        imageView5 = view.findViewById(R.id.img5);
+        imageView6 = view.findViewById(R.id.img6);
+        imageView7 = view.findViewById(R.id.img7);
+        imageView8 = view.findViewById(R.id.img8);
+        nameText1 = view.findViewById(R.id.name1);
+        nameText2 = view.findViewById(R.id.name2);
+        nameText3 = view.findViewById(R.id.name3);
+        nameText4 = view.findViewById(R.id.name4);
+        nameText5 = view.findViewById(R.id.name5);
+        nameText6 = view.findViewById(R.id.name6);
+        nameText7 = view.findViewById(R.id.name7);
+        nameText8 = view.findViewById(R.id.name8);
+        buttonImage1 = view.findViewById(R.id.imgbutn1);
+        buttonImage2 = view.findViewById(R.id.imgbutn2);
         rightAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.rightscale);
         leftAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.leftscale);
 
@@ -287,10 +288,10 @@ public class PhotoPickerFragment extends Fragment {
         nameViews.add(nameText7);
         nameViews.add(nameText8);
 
-        adContainer = (RelativeLayout) view.findViewById(R.id.aaaaa);
-        offlineLayout = (LinearLayout) view.findViewById(R.id.parent2);
-        offlineTitle = (TextView) view.findViewById(R.id.AppTrendsapps);
-        jsonText = (TextView) view.findViewById(R.id.jsontext);
+        adContainer = view.findViewById(R.id.aaaaa);
+        offlineLayout = view.findViewById(R.id.parent2);
+        offlineTitle = view.findViewById(R.id.AppTrendsapps);
+        jsonText = view.findViewById(R.id.jsontext);
         // When online, the ad container shows and AppsLoaderTask starts. When offline, the
         // fallback layout and title show and jsonText is hidden.
         if (isNetworkAvailable()) {
@@ -325,20 +326,20 @@ public class PhotoPickerFragment extends Fragment {
         // InterstitialAdListener.
         cooldownTimer = (new AdCooldownTimer(PhotoPickerFragment.this, 60000, 50));
 
-        singlePhotoButton = (ButtonRectangle) view.findViewById(R.id.singlephoto);
-        shareButton = (ButtonRectangle4) view.findViewById(R.id.share);
-        newCreationsButton = (ButtonRectangle2) view.findViewById(R.id.newcreations);
-        rateButton = (ButtonRectangle3) view.findViewById(R.id.rate);
-        smartCallLayout = (LinearLayout) view.findViewById(R.id.smart_call);
-        autoCallLayout = (LinearLayout) view.findViewById(R.id.auto_call);
+        singlePhotoButton = view.findViewById(R.id.singlephoto);
+        shareButton = view.findViewById(R.id.share);
+        newCreationsButton = view.findViewById(R.id.newcreations);
+        rateButton = view.findViewById(R.id.rate);
+        smartCallLayout = view.findViewById(R.id.smart_call);
+        autoCallLayout = view.findViewById(R.id.auto_call);
         // Reassigns offlineLayout to the same parent2 view found above.
-        offlineLayout = (LinearLayout) view.findViewById(R.id.parent2);
-        linearLayout = (LinearLayout) view.findViewById(R.id.linear);
-        parentLayout = (RelativeLayout) view.findViewById(R.id.parent1);
-        addButton1 = (Button) view.findViewById(R.id.add1);
-        addButton2 = (Button) view.findViewById(R.id.add2);
-        addButton3 = (Button) view.findViewById(R.id.add3);
-        addButton4 = (Button) view.findViewById(R.id.add4);
+        offlineLayout = view.findViewById(R.id.parent2);
+        linearLayout = view.findViewById(R.id.linear);
+        parentLayout = view.findViewById(R.id.parent1);
+        addButton1 = view.findViewById(R.id.add1);
+        addButton2 = view.findViewById(R.id.add2);
+        addButton3 = view.findViewById(R.id.add3);
+        addButton4 = view.findViewById(R.id.add4);
 
 
 
@@ -347,10 +348,9 @@ public class PhotoPickerFragment extends Fragment {
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         screenHeight = metrics.heightPixels;
         screenWidth = metrics.widthPixels;
-        // "mounted" is Environment.MEDIA_MOUNTED. If storage is not mounted, the app's private
-        // files directory is used. Every photo reuses the same file name, so each one overwrites
-        // the last.
-        if ("mounted".equals(Environment.getExternalStorageState())) {
+        // If storage is not mounted, the app's private files directory is used. Every photo reuses
+        // the same file name, so each one overwrites the last.
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             tempPhotoFile = new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg");
         } else {
             tempPhotoFile = new File(getActivity().getFilesDir(), "temp_photo.jpg");
@@ -403,9 +403,9 @@ public class PhotoPickerFragment extends Fragment {
                     }
                 }
                 break;
-            case 3:
-                // -1 is RESULT_OK. The cropper must also return an image-path extra.
-                if (resultCode == -1 && intent.getStringExtra("image-path") != null) {
+            case cropRequestCode:
+                // The cropper must also return an image-path extra.
+                if (resultCode == Activity.RESULT_OK && intent.getStringExtra("image-path") != null) {
                     // The path comes from tempPhotoFile, not from the extra. startCrop passed this
                     // same path.
                     imagePath = tempPhotoFile.getPath();
@@ -416,7 +416,7 @@ public class PhotoPickerFragment extends Fragment {
                             selectedBitmap = BitmapFactory.decodeFile(imagePath);
 
                             //For not showing dialog
-                            preferences = getActivity().getSharedPreferences(preferenceName, 0);
+                            preferences = getActivity().getSharedPreferences(preferenceName, Context.MODE_PRIVATE);
                             // Defaults to true when the preference has never been stored.
                             showDialog = preferences.getBoolean("show_dialog1", true);
                             if (showDialog) {
@@ -441,14 +441,13 @@ public class PhotoPickerFragment extends Fragment {
 
                         }
                         if (selectedBitmap != null) {
-                            final Intent intent1 = new Intent(getActivity(), BlurFrame.class);
-                            startActivity(intent1);
+                            startActivity(new Intent(getActivity(), BlurFrame.class));
                         }
                     }
                 }
                 break;
             case 4:
-                if ((requestCode == 4) && (resultCode == -1) && (intent != null)) {
+                if ((requestCode == 4) && (resultCode == Activity.RESULT_OK) && (intent != null)) {
                     Uri selectedImage = intent.getData();
                     // Resolves the picked Uri to a file path through the MediaStore DATA column.
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
@@ -486,15 +485,15 @@ public class PhotoPickerFragment extends Fragment {
                         // other value is copied with an identity matrix.
                         switch (orientation) {
                             case 3:
-                                matrix.postRotate((float) 180);
+                                matrix.postRotate(180);
                                 decodedBitmap = Bitmap.createBitmap(decodedBitmap, 0, 0, decodedBitmap.getWidth(), decodedBitmap.getHeight(), matrix, true);
                                 break;
                             case 6:
-                                matrix.postRotate((float) 90);
+                                matrix.postRotate(90);
                                 decodedBitmap = Bitmap.createBitmap(decodedBitmap, 0, 0, decodedBitmap.getWidth(), decodedBitmap.getHeight(), matrix, true);
                                 break;
                             case 8:
-                                matrix.postRotate((float) 270);
+                                matrix.postRotate(270);
                                 decodedBitmap = Bitmap.createBitmap(decodedBitmap, 0, 0, decodedBitmap.getWidth(), decodedBitmap.getHeight(), matrix, true);
                                 break;
                             default:
@@ -505,8 +504,7 @@ public class PhotoPickerFragment extends Fragment {
                         th.printStackTrace();
                     }
                     if (decodedBitmap != null) {
-                        Intent splitterIntent = new Intent(getActivity(), BlurFrame.class);
-                        startActivity(splitterIntent);
+                        startActivity(new Intent(getActivity(), BlurFrame.class));
                     }
                 }
                 break;
@@ -515,7 +513,7 @@ public class PhotoPickerFragment extends Fragment {
 
     /**
      * Sends the shared temp path and a 3:5 aspect to CropImage. The result comes back as request
-     * code 3.
+     * code cropRequestCode.
      */
     private void startCrop() {
         Intent cropperIntent = new Intent(getActivity(), CropImage.class);
@@ -523,21 +521,21 @@ public class PhotoPickerFragment extends Fragment {
         cropperIntent.putExtra("scale", true);
         cropperIntent.putExtra("aspectX", 3);
         cropperIntent.putExtra("aspectY", 5);
-        startActivityForResult(cropperIntent, 3);
+        startActivityForResult(cropperIntent, cropRequestCode);
     }
 
     /**
-     * Divides the longer side by reqWidth and rounds. For example, 4000x3000 with 1000 gives
+     * Divides the longer side by targetSize and rounds. For example, 4000x3000 with 1000 gives
      * round(4.0) = 4, while 1500x1000 with 1000 gives round(1.5) = 2.
      */
-    private int calculateInSampleSize(BitmapFactory.Options options, int reqWidth) {
+    private int calculateInSampleSize(BitmapFactory.Options options, int targetSize) {
         int height = options.outHeight;
         int width = options.outWidth;
         int inSampleSize = 1;
         if (width >= height) {
-            inSampleSize = Math.round(((float) width) / ((float) reqWidth));
+            inSampleSize = Math.round(((float) width) / ((float) targetSize));
         } else {
-            inSampleSize = Math.round(((float) height) / ((float) reqWidth));
+            inSampleSize = Math.round(((float) height) / ((float) targetSize));
         }
         return inSampleSize;
     }

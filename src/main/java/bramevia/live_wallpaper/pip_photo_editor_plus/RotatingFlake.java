@@ -108,7 +108,7 @@ public class RotatingFlake {
         Camera camera = new Camera();
         camera.save();
         matrix.reset();
-        matrix.postTranslate(-bitmap.getWidth()/2-0,-bitmap.getHeight() / 2-0);
+        matrix.postTranslate(-bitmap.getWidth()/2,-bitmap.getHeight() / 2);
         // frames sets the angle in degrees and only grows while falling.
         matrix.postRotate(frames);
         camera.rotateX(frames);
@@ -137,10 +137,10 @@ public class RotatingFlake {
     }
     //increase rotation
     //move down the shade
-    public void advance(boolean dir) {
+    public void advance(boolean falling) {
         // true falls and advances the tilt, false rises. Either wrap puts x back at startX, so
         // drift starts over on each pass.
-        if(dir){
+        if(falling){
             y += fallSpeed;
             x=x+drift;
             frames++;
