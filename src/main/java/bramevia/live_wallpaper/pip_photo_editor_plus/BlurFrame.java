@@ -117,12 +117,12 @@ public class BlurFrame extends Activity implements View.OnClickListener {
 		PhotoPickerFragment.selectedBitmap = PhotoPickerFragment.decodedBitmap = null;
 		menuState = closedMenuState;
 
-		editorLayout = captureLayout = (RelativeLayout) findViewById(R.id.editor);
-		backgroundView = maskedImageView = resultImage = (ImageView) findViewById(R.id.background);
-		frameView = frameImageView = (ImageView) findViewById(R.id.frame);
-		previewImage = (ImageView) findViewById(R.id.photo);
+		editorLayout = captureLayout = findViewById(R.id.editor);
+		backgroundView = maskedImageView = resultImage = findViewById(R.id.background);
+		frameView = frameImageView = findViewById(R.id.frame);
+		previewImage = findViewById(R.id.photo);
 		canvasView = findViewById(R.id.canvas);
-		stickerContainer = (RelativeLayout) findViewById(R.id.stickers);
+		stickerContainer = findViewById(R.id.stickers);
 		mainMenuLayout = panelFour = toolbarLayer = mainToolbar = framesLayout = backgroundsLayout = textLayout =
 				colorLayout = findViewById(R.id.mainMenu);
 		editToolbar = blurMenuLayout = toolPanel = toolsLayer = seekBarLayout = blurLayout =
@@ -132,33 +132,33 @@ public class BlurFrame extends Activity implements View.OnClickListener {
 		filterListLayout = shapeMenuLayout = mainPanel = effectsHeader = findViewById(R.id.filterPanel);
 		effectPanel = effectPanelInner = overlayLayer = blurPanel = effectMenuLayout = panelTwo = sliderLayer =
 				textMenuLayout = panelThree = optionsLayer = controls = findViewById(R.id.effectPanel);
-		shareMenuList = (ListView) findViewById(R.id.shareMenu);
+		shareMenuList = findViewById(R.id.shareMenu);
 		bottomBar = controlPanel = overlayView = bottomToolbar = tabTwoView = tabThreeView = shareMenuList;
-		blurSeekBar = (SeekBar) findViewById(R.id.blurSeekBar);
-		buttonContainer = (LinearLayout) findViewById(R.id.frameStrip);
-		filterRow = (LinearLayout) findViewById(R.id.filterRow);
-		overlayView0 = (ImageView) findViewById(R.id.colorEffect_1);
-		overlayView1 = (ImageView) findViewById(R.id.colorEffect_2);
-		overlayView2 = (ImageView) findViewById(R.id.colorEffect_3);
-		overlayView3 = (ImageView) findViewById(R.id.colorEffect_4);
-		overlayView4 = (ImageView) findViewById(R.id.colorEffect_5);
-		overlayView5 = (ImageView) findViewById(R.id.colorEffect_6);
-		overlayView6 = (ImageView) findViewById(R.id.colorEffect_7);
-		overlayView7 = (ImageView) findViewById(R.id.colorEffect_8);
-		overlayView8 = (ImageView) findViewById(R.id.colorEffect_9);
-		overlayView9 = (ImageView) findViewById(R.id.colorEffect_10);
-		overlayView10 = (ImageView) findViewById(R.id.colorEffect_11);
-		overlayView11 = (ImageView) findViewById(R.id.colorEffect_12);
-		overlayView12 = (ImageView) findViewById(R.id.colorEffect_13);
-		overlayView13 = (ImageView) findViewById(R.id.colorEffect_14);
-		overlayView14 = (ImageView) findViewById(R.id.colorEffect_15);
-		overlayView15 = (ImageView) findViewById(R.id.colorEffect_16);
-		overlayView16 = (ImageView) findViewById(R.id.colorEffect_17);
-		overlayView17 = (ImageView) findViewById(R.id.colorEffect_18);
-		overlayView18 = (ImageView) findViewById(R.id.colorEffect_19);
-		overlayView19 = (ImageView) findViewById(R.id.colorEffect_20);
-		overlayView20 = (ImageView) findViewById(R.id.colorEffect_21);
-		overlayView21 = (ImageView) findViewById(R.id.colorEffect_22);
+		blurSeekBar = findViewById(R.id.blurSeekBar);
+		buttonContainer = findViewById(R.id.frameStrip);
+		filterRow = findViewById(R.id.filterRow);
+		overlayView0 = findViewById(R.id.colorEffect_1);
+		overlayView1 = findViewById(R.id.colorEffect_2);
+		overlayView2 = findViewById(R.id.colorEffect_3);
+		overlayView3 = findViewById(R.id.colorEffect_4);
+		overlayView4 = findViewById(R.id.colorEffect_5);
+		overlayView5 = findViewById(R.id.colorEffect_6);
+		overlayView6 = findViewById(R.id.colorEffect_7);
+		overlayView7 = findViewById(R.id.colorEffect_8);
+		overlayView8 = findViewById(R.id.colorEffect_9);
+		overlayView9 = findViewById(R.id.colorEffect_10);
+		overlayView10 = findViewById(R.id.colorEffect_11);
+		overlayView11 = findViewById(R.id.colorEffect_12);
+		overlayView12 = findViewById(R.id.colorEffect_13);
+		overlayView13 = findViewById(R.id.colorEffect_14);
+		overlayView14 = findViewById(R.id.colorEffect_15);
+		overlayView15 = findViewById(R.id.colorEffect_16);
+		overlayView16 = findViewById(R.id.colorEffect_17);
+		overlayView17 = findViewById(R.id.colorEffect_18);
+		overlayView18 = findViewById(R.id.colorEffect_19);
+		overlayView19 = findViewById(R.id.colorEffect_20);
+		overlayView20 = findViewById(R.id.colorEffect_21);
+		overlayView21 = findViewById(R.id.colorEffect_22);
 		filterPreview0 = newFilterPreview();
 		filterPreview1 = newFilterPreview();
 		filterPreview2 = newFilterPreview();
@@ -189,7 +189,7 @@ public class BlurFrame extends Activity implements View.OnClickListener {
 		slideOutAnimation = AnimationUtils.loadAnimation(this, R.anim.top_in);
 
 		textSticker = new BlurFrameLayout(this, stickerContainer);
-		LinearLayout frameButtons = (LinearLayout) findViewById(R.id.frameButtons);
+		LinearLayout frameButtons = findViewById(R.id.frameButtons);
 		for (int index = 0; index < iconResIds.length; index++) {
 			ImageView button = new ImageView(this);
 			button.setImageResource(iconResIds[index]);
@@ -230,7 +230,7 @@ public class BlurFrame extends Activity implements View.OnClickListener {
 		stickerContainer.setOnTouchListener(new BlurFrameTouchListener(this));
 		editorLayout.setOnTouchListener(new HideTouchListener(this));
 
-		ImageView ownPhoto = (ImageView) findViewById(R.id.ownPhoto);
+		ImageView ownPhoto = findViewById(R.id.ownPhoto);
 		ownPhoto.setImageBitmap(originalBitmap);
 		ResetImageClickListener ownBackground = new ResetImageClickListener(this);
 		ownPhoto.setOnClickListener(ownBackground);

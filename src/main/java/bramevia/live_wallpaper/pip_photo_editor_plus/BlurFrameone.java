@@ -88,14 +88,14 @@ public class BlurFrameone extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.blurframeone);
-        editorLayout = captureView = stickerContainer = (RelativeLayout) findViewById(R.id.editor);
+        editorLayout = captureView = stickerContainer = findViewById(R.id.editor);
         textSticker = new BlurFrameLayoutOne(this, stickerContainer);
-        previewImageView = maskedImageView = resultImage = (ImageView) findViewById(R.id.background);
-        frameImageView = previewImage = (ImageView) findViewById(R.id.frame);
-        photoImageView = photoView = (ImageView) findViewById(R.id.photo);
+        previewImageView = maskedImageView = resultImage = findViewById(R.id.background);
+        frameImageView = previewImage = findViewById(R.id.frame);
+        photoImageView = photoView = findViewById(R.id.photo);
         previewLayout = photoContainer = findViewById(R.id.photo_container);
-        blurSeekBar = (SeekBar) findViewById(R.id.seek);
-        thumbnailContainer = (LinearLayout) findViewById(R.id.thumbs);
+        blurSeekBar = findViewById(R.id.seek);
+        thumbnailContainer = findViewById(R.id.thumbs);
         mainMenuPanel = mainPanel = blurLayout = bottomBar = backgroundsPanel = seekBarPanel
                 = textPanel = backgroundsScrollView = bottomScrollView = findViewById(R.id.main);
         framesPanel = menuLayout = panelOne = findViewById(R.id.framesPanel);
@@ -105,7 +105,7 @@ public class BlurFrameone extends Activity {
         colorEffectBar = optionsPanel = findViewById(R.id.effects_list);
         colorEffectLayout = panelFive = toolLayout = findViewById(R.id.effectbar);
         toolBar = tabOneView = sideLayout = panelThree = findViewById(R.id.spare);
-        shareMenu = (ListView) findViewById(R.id.sharemenu);
+        shareMenu = findViewById(R.id.sharemenu);
         overlayLayer = shareMenu;
 
         slideUpAnimation = AnimationUtils.loadAnimation(this, R.anim.layout_up);
@@ -140,7 +140,7 @@ public class BlurFrameone extends Activity {
         chromaticFilterView = filterViews[20]; cyberFilterView = filterViews[21];
 
         // The fixed frame buttons, one per frame.
-        LinearLayout frameButtons = (LinearLayout) findViewById(R.id.frameButtons);
+        LinearLayout frameButtons = findViewById(R.id.frameButtons);
         for (int i = 0; i < frameThumbResIds.length; i++) {
             ImageButton frameButton = new ImageButton(this);
             frameButton.setImageResource(frameThumbResIds[i]);

@@ -83,13 +83,13 @@ public class BlurFrametwo extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.blur_frame_two);
-		editorLayout = (RelativeLayout) findViewById(R.id.editor);
+		editorLayout = findViewById(R.id.editor);
 		effectContainer = editorLayout;
-		stickerContainer = (RelativeLayout) findViewById(R.id.stickers);
+		stickerContainer = findViewById(R.id.stickers);
 		textOverlay = new BlurFrameLayoutTwo(this, stickerContainer);
-		effectPreview = (ImageView) findViewById(R.id.photo);
-		backgroundView = (ImageView) findViewById(R.id.backgroundView);
-		frameView = (ImageView) findViewById(R.id.frameView);
+		effectPreview = findViewById(R.id.photo);
+		backgroundView = findViewById(R.id.backgroundView);
+		frameView = findViewById(R.id.frameView);
 		mainToolbar = findViewById(R.id.mainToolbar);
 		frameMenu = findViewById(R.id.frameMenu);
 		frameLabel = findViewById(R.id.frameLabel);
@@ -97,15 +97,15 @@ public class BlurFrametwo extends Activity {
 		blurMenu = findViewById(R.id.blurMenu);
 		blurLabel = findViewById(R.id.blurLabel);
 		blurPanel = findViewById(R.id.blurPanel);
-		blurSeekBar = (SeekBar) findViewById(R.id.blurSeekBar);
+		blurSeekBar = findViewById(R.id.blurSeekBar);
 		secondaryPanel = findViewById(R.id.secondaryPanel);
 		effectsLayout = findViewById(R.id.effectsLayout);
 		colorEffectsPanel = findViewById(R.id.colorEffectsPanel);
 		effectsBar = findViewById(R.id.effectsBar);
 		framesPanel = findViewById(R.id.framesPanel);
 		framesBar = findViewById(R.id.framesBar);
-		thumbnailContainer = (LinearLayout) findViewById(R.id.thumbnailContainer);
-		actionMenu = (ListView) findViewById(R.id.actionMenu);
+		thumbnailContainer = findViewById(R.id.thumbnailContainer);
+		actionMenu = findViewById(R.id.actionMenu);
 		primaryPanel = findViewById(R.id.primaryPanel);
 		toolsPanel = findViewById(R.id.toolsPanel);
 		extraPanel = findViewById(R.id.extraPanel);
@@ -148,7 +148,7 @@ public class BlurFrametwo extends Activity {
 		findViewById(R.id.bg10).setOnClickListener(new Background10ClickListener2(this));
 		findViewById(R.id.bgPhoto).setOnClickListener(new ApplyCurrentFilterListener(this));
 		blurSeekBar.setOnSeekBarChangeListener(new FilterSeekBarListener(this));
-		LinearLayout frameButtons = (LinearLayout) findViewById(R.id.frameButtons);
+		LinearLayout frameButtons = findViewById(R.id.frameButtons);
 		for (int i = 0; i < frameThumbIds.length; i++) {
 			ImageButton button = new ImageButton(this);
 			button.setImageResource(frameThumbIds[i]);

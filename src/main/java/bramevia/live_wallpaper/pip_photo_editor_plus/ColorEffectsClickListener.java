@@ -2,7 +2,6 @@ package bramevia.live_wallpaper.pip_photo_editor_plus;
 
 import android.graphics.Bitmap;
 import android.view.View;
-import android.widget.ImageView;
 
 /**
  * Opens the colour-effect panel. It binds the 22 thumbnails and rebuilds their previews from
@@ -41,28 +40,28 @@ class ColorEffectsClickListener implements View.OnClickListener {
         frame.blurLayout.setVisibility(4);
         // The views are looked up again on each click. All 22 ids must exist in the current layout
         // or the later setOnClickListener calls fail.
-        frame.colorEffect1 = (ImageView) frame.findViewById(R.id.colorEffect_1);
-        frame.colorEffect2 = (ImageView) frame.findViewById(R.id.colorEffect_2);
-        frame.colorEffect3 = (ImageView) frame.findViewById(R.id.colorEffect_3);
-        frame.colorEffect4 = (ImageView) frame.findViewById(R.id.colorEffect_4);
-        frame.colorEffect5 = (ImageView) frame.findViewById(R.id.colorEffect_5);
-        frame.colorEffect6 = (ImageView) frame.findViewById(R.id.colorEffect_6);
-        frame.colorEffect7 = (ImageView) frame.findViewById(R.id.colorEffect_7);
-        frame.colorEffect8 = (ImageView) frame.findViewById(R.id.colorEffect_8);
-        frame.colorEffect9 = (ImageView) frame.findViewById(R.id.colorEffect_9);
-        frame.colorEffect10 = (ImageView) frame.findViewById(R.id.colorEffect_10);
-        frame.colorEffect11 = (ImageView) frame.findViewById(R.id.colorEffect_11);
-        frame.colorEffect12 = (ImageView) frame.findViewById(R.id.colorEffect_12);
-        frame.colorEffect13 = (ImageView) frame.findViewById(R.id.colorEffect_13);
-        frame.colorEffect14 = (ImageView) frame.findViewById(R.id.colorEffect_14);
-        frame.colorEffect15 = (ImageView) frame.findViewById(R.id.colorEffect_15);
-        frame.colorEffect16 = (ImageView) frame.findViewById(R.id.colorEffect_16);
-        frame.colorEffect17 = (ImageView) frame.findViewById(R.id.colorEffect_17);
-        frame.colorEffect18 = (ImageView) frame.findViewById(R.id.colorEffect_18);
-        frame.colorEffect19 = (ImageView) frame.findViewById(R.id.colorEffect_19);
-        frame.colorEffect20 = (ImageView) frame.findViewById(R.id.colorEffect_20);
-        frame.colorEffect21 = (ImageView) frame.findViewById(R.id.colorEffect_21);
-        frame.colorEffect22 = (ImageView) frame.findViewById(R.id.colorEffect_22);
+        frame.colorEffect1 = frame.findViewById(R.id.colorEffect_1);
+        frame.colorEffect2 = frame.findViewById(R.id.colorEffect_2);
+        frame.colorEffect3 = frame.findViewById(R.id.colorEffect_3);
+        frame.colorEffect4 = frame.findViewById(R.id.colorEffect_4);
+        frame.colorEffect5 = frame.findViewById(R.id.colorEffect_5);
+        frame.colorEffect6 = frame.findViewById(R.id.colorEffect_6);
+        frame.colorEffect7 = frame.findViewById(R.id.colorEffect_7);
+        frame.colorEffect8 = frame.findViewById(R.id.colorEffect_8);
+        frame.colorEffect9 = frame.findViewById(R.id.colorEffect_9);
+        frame.colorEffect10 = frame.findViewById(R.id.colorEffect_10);
+        frame.colorEffect11 = frame.findViewById(R.id.colorEffect_11);
+        frame.colorEffect12 = frame.findViewById(R.id.colorEffect_12);
+        frame.colorEffect13 = frame.findViewById(R.id.colorEffect_13);
+        frame.colorEffect14 = frame.findViewById(R.id.colorEffect_14);
+        frame.colorEffect15 = frame.findViewById(R.id.colorEffect_15);
+        frame.colorEffect16 = frame.findViewById(R.id.colorEffect_16);
+        frame.colorEffect17 = frame.findViewById(R.id.colorEffect_17);
+        frame.colorEffect18 = frame.findViewById(R.id.colorEffect_18);
+        frame.colorEffect19 = frame.findViewById(R.id.colorEffect_19);
+        frame.colorEffect20 = frame.findViewById(R.id.colorEffect_20);
+        frame.colorEffect21 = frame.findViewById(R.id.colorEffect_21);
+        frame.colorEffect22 = frame.findViewById(R.id.colorEffect_22);
         // Previews are built from a 70x70 filtered copy, so originalBitmap must be non-null.
         frame.thumbnailBitmap = Bitmap.createScaledBitmap(frame.originalBitmap, 70, 70, true);
         frame.setColorEffectThumbnails(frame.thumbnailBitmap);

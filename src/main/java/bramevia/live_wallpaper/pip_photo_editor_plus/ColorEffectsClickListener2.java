@@ -2,7 +2,6 @@ package bramevia.live_wallpaper.pip_photo_editor_plus;
 
 import android.graphics.Bitmap;
 import android.view.View;
-import android.widget.ImageView;
 
 class ColorEffectsClickListener2 implements android.view.View.OnClickListener {
     final BlurFrametwo frameActivity;
@@ -36,28 +35,28 @@ class ColorEffectsClickListener2 implements android.view.View.OnClickListener {
 
         // These views are looked up again on every open. The colorEffect1..colorEffect22 fields
         // hold them until the next open replaces them.
-        frameActivity.colorEffect1 = (ImageView) frameActivity.findViewById(R.id.colorEffect_1);
-        frameActivity.colorEffect2 = (ImageView) frameActivity.findViewById(R.id.colorEffect_2);
-        frameActivity.colorEffect3 = (ImageView) frameActivity.findViewById(R.id.colorEffect_3);
-        frameActivity.colorEffect4 = (ImageView) frameActivity.findViewById(R.id.colorEffect_4);
-        frameActivity.colorEffect5 = (ImageView) frameActivity.findViewById(R.id.colorEffect_5);
-        frameActivity.colorEffect6 = (ImageView) frameActivity.findViewById(R.id.colorEffect_6);
-        frameActivity.colorEffect7 = (ImageView) frameActivity.findViewById(R.id.colorEffect_7);
-        frameActivity.colorEffect8 = (ImageView) frameActivity.findViewById(R.id.colorEffect_8);
-        frameActivity.colorEffect9 = (ImageView) frameActivity.findViewById(R.id.colorEffect_9);
-        frameActivity.colorEffect10 = (ImageView) frameActivity.findViewById(R.id.colorEffect_10);
-        frameActivity.colorEffect11 = (ImageView) frameActivity.findViewById(R.id.colorEffect_11);
-        frameActivity.colorEffect12 = (ImageView) frameActivity.findViewById(R.id.colorEffect_12);
-        frameActivity.colorEffect13 = (ImageView) frameActivity.findViewById(R.id.colorEffect_13);
-        frameActivity.colorEffect14 = (ImageView) frameActivity.findViewById(R.id.colorEffect_14);
-        frameActivity.colorEffect15 = (ImageView) frameActivity.findViewById(R.id.colorEffect_15);
-        frameActivity.colorEffect16 = (ImageView) frameActivity.findViewById(R.id.colorEffect_16);
-        frameActivity.colorEffect17 = (ImageView) frameActivity.findViewById(R.id.colorEffect_17);
-        frameActivity.colorEffect18 = (ImageView) frameActivity.findViewById(R.id.colorEffect_18);
-        frameActivity.colorEffect19 = (ImageView) frameActivity.findViewById(R.id.colorEffect_19);
-        frameActivity.colorEffect20 = (ImageView) frameActivity.findViewById(R.id.colorEffect_20);
-        frameActivity.colorEffect21 = (ImageView) frameActivity.findViewById(R.id.colorEffect_21);
-        frameActivity.colorEffect22 = (ImageView) frameActivity.findViewById(R.id.colorEffect_22);
+        frameActivity.colorEffect1 = frameActivity.findViewById(R.id.colorEffect_1);
+        frameActivity.colorEffect2 = frameActivity.findViewById(R.id.colorEffect_2);
+        frameActivity.colorEffect3 = frameActivity.findViewById(R.id.colorEffect_3);
+        frameActivity.colorEffect4 = frameActivity.findViewById(R.id.colorEffect_4);
+        frameActivity.colorEffect5 = frameActivity.findViewById(R.id.colorEffect_5);
+        frameActivity.colorEffect6 = frameActivity.findViewById(R.id.colorEffect_6);
+        frameActivity.colorEffect7 = frameActivity.findViewById(R.id.colorEffect_7);
+        frameActivity.colorEffect8 = frameActivity.findViewById(R.id.colorEffect_8);
+        frameActivity.colorEffect9 = frameActivity.findViewById(R.id.colorEffect_9);
+        frameActivity.colorEffect10 = frameActivity.findViewById(R.id.colorEffect_10);
+        frameActivity.colorEffect11 = frameActivity.findViewById(R.id.colorEffect_11);
+        frameActivity.colorEffect12 = frameActivity.findViewById(R.id.colorEffect_12);
+        frameActivity.colorEffect13 = frameActivity.findViewById(R.id.colorEffect_13);
+        frameActivity.colorEffect14 = frameActivity.findViewById(R.id.colorEffect_14);
+        frameActivity.colorEffect15 = frameActivity.findViewById(R.id.colorEffect_15);
+        frameActivity.colorEffect16 = frameActivity.findViewById(R.id.colorEffect_16);
+        frameActivity.colorEffect17 = frameActivity.findViewById(R.id.colorEffect_17);
+        frameActivity.colorEffect18 = frameActivity.findViewById(R.id.colorEffect_18);
+        frameActivity.colorEffect19 = frameActivity.findViewById(R.id.colorEffect_19);
+        frameActivity.colorEffect20 = frameActivity.findViewById(R.id.colorEffect_20);
+        frameActivity.colorEffect21 = frameActivity.findViewById(R.id.colorEffect_21);
+        frameActivity.colorEffect22 = frameActivity.findViewById(R.id.colorEffect_22);
 
         // A single 70x70 copy of currentBitmap feeds all the thumbnails. It is scaled to exactly
         // 70 by 70, so the aspect ratio is not kept.

@@ -2,7 +2,6 @@ package bramevia.live_wallpaper.pip_photo_editor_plus;
 
 import android.graphics.Bitmap;
 import android.view.View;
-import android.widget.ImageView;
 
 class EffectPanelListener
         implements View.OnClickListener {
@@ -36,28 +35,28 @@ class EffectPanelListener
         BlurFrame.effectPanel.startAnimation(BlurFrame.fadeInAnimation);
         frame.toolbarLayer.setVisibility(4);
 
-        frame.effectView1 = (ImageView) frame.findViewById(R.id.colorEffect_1);
-        frame.effectView2 = (ImageView) frame.findViewById(R.id.colorEffect_2);
-        frame.effectView3 = (ImageView) frame.findViewById(R.id.colorEffect_3);
-        frame.effectView4 = (ImageView) frame.findViewById(R.id.colorEffect_4);
-        frame.effectView5 = (ImageView) frame.findViewById(R.id.colorEffect_5);
-        frame.effectView6 = (ImageView) frame.findViewById(R.id.colorEffect_6);
-        frame.effectView7 = (ImageView) frame.findViewById(R.id.colorEffect_7);
-        frame.effectView8 = (ImageView) frame.findViewById(R.id.colorEffect_8);
-        frame.effectView9 = (ImageView) frame.findViewById(R.id.colorEffect_9);
-        frame.effectView10 = (ImageView) frame.findViewById(R.id.colorEffect_10);
-        frame.effectView11 = (ImageView) frame.findViewById(R.id.colorEffect_11);
-        frame.effectView12 = (ImageView) frame.findViewById(R.id.colorEffect_12);
-        frame.effectView13 = (ImageView) frame.findViewById(R.id.colorEffect_13);
-        frame.effectView14 = (ImageView) frame.findViewById(R.id.colorEffect_14);
-        frame.effectView15 = (ImageView) frame.findViewById(R.id.colorEffect_15);
-        frame.effectView16 = (ImageView) frame.findViewById(R.id.colorEffect_16);
-        frame.effectView17 = (ImageView) frame.findViewById(R.id.colorEffect_17);
-        frame.effectView18 = (ImageView) frame.findViewById(R.id.colorEffect_18);
-        frame.effectView19 = (ImageView) frame.findViewById(R.id.colorEffect_19);
-        frame.effectView20 = (ImageView) frame.findViewById(R.id.colorEffect_20);
-        frame.effectView21 = (ImageView) frame.findViewById(R.id.colorEffect_21);
-        frame.effectView22 = (ImageView) frame.findViewById(R.id.colorEffect_22);
+        frame.effectView1 = frame.findViewById(R.id.colorEffect_1);
+        frame.effectView2 = frame.findViewById(R.id.colorEffect_2);
+        frame.effectView3 = frame.findViewById(R.id.colorEffect_3);
+        frame.effectView4 = frame.findViewById(R.id.colorEffect_4);
+        frame.effectView5 = frame.findViewById(R.id.colorEffect_5);
+        frame.effectView6 = frame.findViewById(R.id.colorEffect_6);
+        frame.effectView7 = frame.findViewById(R.id.colorEffect_7);
+        frame.effectView8 = frame.findViewById(R.id.colorEffect_8);
+        frame.effectView9 = frame.findViewById(R.id.colorEffect_9);
+        frame.effectView10 = frame.findViewById(R.id.colorEffect_10);
+        frame.effectView11 = frame.findViewById(R.id.colorEffect_11);
+        frame.effectView12 = frame.findViewById(R.id.colorEffect_12);
+        frame.effectView13 = frame.findViewById(R.id.colorEffect_13);
+        frame.effectView14 = frame.findViewById(R.id.colorEffect_14);
+        frame.effectView15 = frame.findViewById(R.id.colorEffect_15);
+        frame.effectView16 = frame.findViewById(R.id.colorEffect_16);
+        frame.effectView17 = frame.findViewById(R.id.colorEffect_17);
+        frame.effectView18 = frame.findViewById(R.id.colorEffect_18);
+        frame.effectView19 = frame.findViewById(R.id.colorEffect_19);
+        frame.effectView20 = frame.findViewById(R.id.colorEffect_20);
+        frame.effectView21 = frame.findViewById(R.id.colorEffect_21);
+        frame.effectView22 = frame.findViewById(R.id.colorEffect_22);
 
         frame.scaledBitmap = Bitmap.createScaledBitmap(frame.sourceBitmap, 70, 70, true);
         BlurFrame.applyScaledEffects(frame, frame.scaledBitmap);

@@ -762,7 +762,7 @@ class ImageFilterTask extends AsyncTask<String, String, String> {
 		frame.progressDialog.setCanceledOnTouchOutside(false);
 		// findViewById works here because setContentView above has already inflated
 		// custom_progressbar into the dialog.
-		TextView tv = (TextView)frame.progressDialog.findViewById(R.id.textView1);
+		TextView tv = frame.progressDialog.findViewById(R.id.textView1);
 		tv.setTypeface(null, Typeface.BOLD);
 		tv.setText(" Processing... ");
 		frame.progressDialog.show();

@@ -132,7 +132,7 @@ class ProcessingTask extends AsyncTask {
         this.activity.progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         this.activity.progressDialog.setCancelable(false);
         this.activity.progressDialog.setCanceledOnTouchOutside(false);
-        TextView textView = (TextView) this.activity.progressDialog.findViewById(R.id.textView1);
+        TextView textView = this.activity.progressDialog.findViewById(R.id.textView1);
         // Style 1 is bold on the default typeface.
         textView.setTypeface(null, 1);
         textView.setText(" Loading... ");

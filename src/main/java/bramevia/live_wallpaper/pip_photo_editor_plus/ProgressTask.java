@@ -148,7 +148,7 @@ class ProgressTask extends AsyncTask<String, String, String> {
         // Neither back nor outside taps close the dialog; only onPostExecute does.
         activity.progressDialog.setCancelable(false);
         activity.progressDialog.setCanceledOnTouchOutside(false);
-        TextView textView = (TextView) activity.progressDialog.findViewById(R.id.textView1);
+        TextView textView = activity.progressDialog.findViewById(R.id.textView1);
         textView.setTypeface(null, Typeface.BOLD);
         textView.setText(" Loading... ");
         activity.progressDialog.show();
