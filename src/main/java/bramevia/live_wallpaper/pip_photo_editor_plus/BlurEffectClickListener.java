@@ -23,49 +23,49 @@ class BlurEffectClickListener implements View.OnClickListener {
         // The mask is decoded again on every click, and frameIndex must be within frameMaskResIds.
         frame.framedBitmap = frame.applyFrameMask(frame.blurredBitmap, BitmapFactory.decodeResource(frame.getResources(), frame.frameMaskResIds[frame.frameIndex]));
         frame.maskedImageView.setImageBitmap(frame.framedBitmap);
-        frame.optionsLayout.setVisibility(4);
-        frame.blurLayout.setVisibility(0);
-        frame.menuLayout.setVisibility(4);
-        frame.footerLayout.setVisibility(4);
-        frame.sideLayout.setVisibility(4);
-        frame.headerLayout.setVisibility(4);
-        frame.colorEffectLayout.setVisibility(4);
-        BlurFrameone.toolBar.setVisibility(4);
+        frame.optionsLayout.setVisibility(View.INVISIBLE);
+        frame.blurLayout.setVisibility(View.VISIBLE);
+        frame.menuLayout.setVisibility(View.INVISIBLE);
+        frame.footerLayout.setVisibility(View.INVISIBLE);
+        frame.sideLayout.setVisibility(View.INVISIBLE);
+        frame.headerLayout.setVisibility(View.INVISIBLE);
+        frame.colorEffectLayout.setVisibility(View.INVISIBLE);
+        BlurFrameone.toolBar.setVisibility(View.INVISIBLE);
         BlurFrameone.toolBar.startAnimation(BlurFrameone.slideDownAnimation);
-        BlurFrameone.photoBar.setVisibility(4);
+        BlurFrameone.photoBar.setVisibility(View.INVISIBLE);
         BlurFrameone.photoBar.startAnimation(BlurFrameone.slideDownAnimation);
-        BlurFrameone.shareMenu.setVisibility(4);
+        BlurFrameone.shareMenu.setVisibility(View.INVISIBLE);
         // panelState is static, so every BlurFrameone instance shares it.
         if (BlurFrameone.panelState == frame.stateBlurOpen) {
-            frame.blurLayout.setVisibility(0);
-            frame.menuLayout.setVisibility(4);
-            frame.footerLayout.setVisibility(4);
-            frame.sideLayout.setVisibility(4);
-            frame.headerLayout.setVisibility(4);
+            frame.blurLayout.setVisibility(View.VISIBLE);
+            frame.menuLayout.setVisibility(View.INVISIBLE);
+            frame.footerLayout.setVisibility(View.INVISIBLE);
+            frame.sideLayout.setVisibility(View.INVISIBLE);
+            frame.headerLayout.setVisibility(View.INVISIBLE);
             frame.headerLayout.startAnimation(BlurFrameone.slideInAnimation);
-            frame.colorEffectLayout.setVisibility(4);
-            BlurFrameone.toolBar.setVisibility(4);
+            frame.colorEffectLayout.setVisibility(View.INVISIBLE);
+            BlurFrameone.toolBar.setVisibility(View.INVISIBLE);
             BlurFrameone.toolBar.startAnimation(BlurFrameone.slideDownAnimation);
-            BlurFrameone.photoBar.setVisibility(4);
+            BlurFrameone.photoBar.setVisibility(View.INVISIBLE);
             BlurFrameone.photoBar.startAnimation(BlurFrameone.slideDownAnimation);
-            BlurFrameone.shareMenu.setVisibility(4);
+            BlurFrameone.shareMenu.setVisibility(View.INVISIBLE);
             BlurFrameone.panelState = frame.stateClosed;
         }
         // This check runs after the block above may have set panelState, so both blocks run in one
         // click whenever stateClosed equals 1.
         if (BlurFrameone.panelState == 1) {
-            frame.blurLayout.setVisibility(0);
-            frame.menuLayout.setVisibility(4);
-            frame.footerLayout.setVisibility(4);
-            frame.sideLayout.setVisibility(4);
-            frame.headerLayout.setVisibility(4);
+            frame.blurLayout.setVisibility(View.VISIBLE);
+            frame.menuLayout.setVisibility(View.INVISIBLE);
+            frame.footerLayout.setVisibility(View.INVISIBLE);
+            frame.sideLayout.setVisibility(View.INVISIBLE);
+            frame.headerLayout.setVisibility(View.INVISIBLE);
             frame.menuLayout.startAnimation(BlurFrameone.slideInAnimation);
-            frame.colorEffectLayout.setVisibility(4);
-            BlurFrameone.toolBar.setVisibility(4);
+            frame.colorEffectLayout.setVisibility(View.INVISIBLE);
+            BlurFrameone.toolBar.setVisibility(View.INVISIBLE);
             BlurFrameone.toolBar.startAnimation(BlurFrameone.slideDownAnimation);
-            BlurFrameone.photoBar.setVisibility(4);
+            BlurFrameone.photoBar.setVisibility(View.INVISIBLE);
             BlurFrameone.photoBar.startAnimation(BlurFrameone.slideDownAnimation);
-            BlurFrameone.shareMenu.setVisibility(4);
+            BlurFrameone.shareMenu.setVisibility(View.INVISIBLE);
             BlurFrameone.panelState = frame.stateClosed;
         }
     }

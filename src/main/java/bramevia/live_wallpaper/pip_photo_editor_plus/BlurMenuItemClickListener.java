@@ -30,7 +30,7 @@ class BlurMenuItemClickListener implements AdapterView.OnItemClickListener {
             BlurFrameone.menuState = 2;
             BlurFrameone.panelState = frame.stateSaved;
             frame.isSaved = true;
-            BlurFrameone.shareMenu.setVisibility(4);
+            BlurFrameone.shareMenu.setVisibility(View.INVISIBLE);
             BlurFrameone.shareMenu.startAnimation(BlurFrameone.menuHideAnimation);
             BlurFrameone.captureView.setDrawingCacheEnabled(true);
             BlurFrameone.captureView.buildDrawingCache();
@@ -45,8 +45,7 @@ class BlurMenuItemClickListener implements AdapterView.OnItemClickListener {
                 frame.savedDrawable.draw(canvas);
                 BlurFrameone.captureView.destroyDrawingCache();
                 frame.saveImage(frame.savedBitmap);
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(frame.getApplicationContext(), "Image is saved to App Gallery", 0).show();
+                Toast.makeText(frame.getApplicationContext(), "Image is saved to App Gallery", Toast.LENGTH_SHORT).show();
             } catch (Exception exception) {
                 frame.isSaved = false;
                 Toast.makeText(frame, R.string.save_failed, Toast.LENGTH_SHORT).show();
@@ -54,7 +53,7 @@ class BlurMenuItemClickListener implements AdapterView.OnItemClickListener {
         }
         if (i == 1) {
             BlurFrameone.menuState = 2;
-            BlurFrameone.shareMenu.setVisibility(4);
+            BlurFrameone.shareMenu.setVisibility(View.INVISIBLE);
             BlurFrameone.shareMenu.startAnimation(BlurFrameone.menuHideAnimation);
 
             try {
@@ -87,7 +86,7 @@ class BlurMenuItemClickListener implements AdapterView.OnItemClickListener {
         }
         if (i == 2) {
             BlurFrameone.menuState = 2;
-            BlurFrameone.shareMenu.setVisibility(4);
+            BlurFrameone.shareMenu.setVisibility(View.INVISIBLE);
             BlurFrameone.shareMenu.startAnimation(BlurFrameone.menuHideAnimation);
             BlurFrameone.captureView.setDrawingCacheEnabled(true);
             BlurFrameone.captureView.buildDrawingCache();

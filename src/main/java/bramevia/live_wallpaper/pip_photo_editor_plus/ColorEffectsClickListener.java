@@ -22,22 +22,22 @@ class ColorEffectsClickListener implements View.OnClickListener {
             BlurFrameone.textSticker.hideAllControls();
         }
         BlurFrameone.menuState = 2;
-        BlurFrameone.shareMenu.setVisibility(4);
+        BlurFrameone.shareMenu.setVisibility(View.INVISIBLE);
         BlurFrameone.effectMode = 2;
-        frame.menuLayout.setVisibility(4);
+        frame.menuLayout.setVisibility(View.INVISIBLE);
         // The footer is GONE (8), unlike the INVISIBLE (4) layouts, so it gives up its layout
         // space.
-        frame.footerLayout.setVisibility(8);
-        frame.sideLayout.setVisibility(4);
-        frame.headerLayout.setVisibility(4);
-        frame.colorEffectLayout.setVisibility(0);
-        BlurFrameone.toolBar.setVisibility(4);
-        BlurFrameone.photoBar.setVisibility(4);
-        BlurFrameone.colorEffectBar.setVisibility(0);
+        frame.footerLayout.setVisibility(View.GONE);
+        frame.sideLayout.setVisibility(View.INVISIBLE);
+        frame.headerLayout.setVisibility(View.INVISIBLE);
+        frame.colorEffectLayout.setVisibility(View.VISIBLE);
+        BlurFrameone.toolBar.setVisibility(View.INVISIBLE);
+        BlurFrameone.photoBar.setVisibility(View.INVISIBLE);
+        BlurFrameone.colorEffectBar.setVisibility(View.VISIBLE);
         // setAnimation only schedules the animation, unlike startAnimation, which plays it at
         // once.
         BlurFrameone.colorEffectBar.setAnimation(BlurFrameone.slideDownAnimation);
-        frame.blurLayout.setVisibility(4);
+        frame.blurLayout.setVisibility(View.INVISIBLE);
         // The views are looked up again on each click. All 22 ids must exist in the current layout
         // or the later setOnClickListener calls fail.
         frame.colorEffect1 = frame.findViewById(R.id.colorEffect_1);

@@ -19,21 +19,21 @@ class EffectPanelListener
 
         BlurFrame.shareState = 2;
 
-        BlurFrame.bottomBar.setVisibility(4);
+        BlurFrame.bottomBar.setVisibility(View.INVISIBLE);
         BlurFrame.effectState = 2;
-        frame.mainMenu.setVisibility(4);
-        frame.toolsLayer.setVisibility(8);
-        frame.effectsHeader.setVisibility(4);
-        frame.sliderLayer.setVisibility(4);
-        frame.optionsLayer.setVisibility(0);
-        BlurFrame.effectPanel.setVisibility(0);
-        BlurFrame.effectPanelInner.setVisibility(0);
+        frame.mainMenu.setVisibility(View.INVISIBLE);
+        frame.toolsLayer.setVisibility(View.GONE);
+        frame.effectsHeader.setVisibility(View.INVISIBLE);
+        frame.sliderLayer.setVisibility(View.INVISIBLE);
+        frame.optionsLayer.setVisibility(View.VISIBLE);
+        BlurFrame.effectPanel.setVisibility(View.VISIBLE);
+        BlurFrame.effectPanelInner.setVisibility(View.VISIBLE);
         BlurFrame.effectPanelInner.setAnimation(BlurFrame.slideInAnimation);
 
-        BlurFrame.topBar.setVisibility(4);
-        BlurFrame.bottomToolbar.setVisibility(4);
+        BlurFrame.topBar.setVisibility(View.INVISIBLE);
+        BlurFrame.bottomToolbar.setVisibility(View.INVISIBLE);
         BlurFrame.effectPanel.startAnimation(BlurFrame.fadeInAnimation);
-        frame.toolbarLayer.setVisibility(4);
+        frame.toolbarLayer.setVisibility(View.INVISIBLE);
 
         frame.effectView1 = frame.findViewById(R.id.colorEffect_1);
         frame.effectView2 = frame.findViewById(R.id.colorEffect_2);

@@ -17,7 +17,7 @@ class HideTouchListener implements View.OnTouchListener {
         if (TextActivity.previewView != null) {
             BlurFrame.textSticker.hideAllControls();
         }
-        BlurFrame.overlayView.setVisibility(4);
+        BlurFrame.overlayView.setVisibility(View.INVISIBLE);
         return false;
     }
 }

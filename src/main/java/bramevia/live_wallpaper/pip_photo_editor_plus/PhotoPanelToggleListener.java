@@ -18,17 +18,17 @@ class PhotoPanelToggleListener implements View.OnClickListener {
         if (TextActivityba.currentText != null) {
             BlurFrameone.textSticker.hideAllControls();
         }
-        frame.optionsLayout.setVisibility(0);
-        frame.menuLayout.setVisibility(4);
-        frame.footerLayout.setVisibility(0);
-        frame.sideLayout.setVisibility(4);
-        frame.headerLayout.setVisibility(0);
-        frame.colorEffectLayout.setVisibility(4);
-        frame.blurLayout.setVisibility(4);
+        frame.optionsLayout.setVisibility(View.VISIBLE);
+        frame.menuLayout.setVisibility(View.INVISIBLE);
+        frame.footerLayout.setVisibility(View.VISIBLE);
+        frame.sideLayout.setVisibility(View.INVISIBLE);
+        frame.headerLayout.setVisibility(View.VISIBLE);
+        frame.colorEffectLayout.setVisibility(View.INVISIBLE);
+        frame.blurLayout.setVisibility(View.INVISIBLE);
         // The tool bar is set INVISIBLE but still plays the slide-up animation.
-        BlurFrameone.toolBar.setVisibility(4);
+        BlurFrameone.toolBar.setVisibility(View.INVISIBLE);
         BlurFrameone.toolBar.startAnimation(BlurFrameone.slideUpAnimation);
-        BlurFrameone.photoBar.setVisibility(0);
+        BlurFrameone.photoBar.setVisibility(View.VISIBLE);
         BlurFrameone.photoBar.startAnimation(BlurFrameone.slideUpAnimation);
     }
 }

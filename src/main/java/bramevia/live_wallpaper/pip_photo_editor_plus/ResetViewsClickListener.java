@@ -18,17 +18,17 @@ class ResetViewsClickListener implements View.OnClickListener {
             BlurFrame.textSticker.hideAllControls();
         }
         // Visibility 4 is INVISIBLE, which keeps layout space; 0 is VISIBLE.
-        this.frame.framesLayout.setVisibility(4);
-        this.frame.seekBarLayout.setVisibility(0);
-        this.frame.blurSeekBar.setVisibility(0);
-        this.frame.backgroundsLayout.setVisibility(4);
-        this.frame.blurLayout.setVisibility(0);
-        this.frame.textLayout.setVisibility(4);
-        this.frame.colorLayout.setVisibility(4);
+        this.frame.framesLayout.setVisibility(View.INVISIBLE);
+        this.frame.seekBarLayout.setVisibility(View.VISIBLE);
+        this.frame.blurSeekBar.setVisibility(View.VISIBLE);
+        this.frame.backgroundsLayout.setVisibility(View.INVISIBLE);
+        this.frame.blurLayout.setVisibility(View.VISIBLE);
+        this.frame.textLayout.setVisibility(View.INVISIBLE);
+        this.frame.colorLayout.setVisibility(View.INVISIBLE);
         this.frame.blurLayout.startAnimation(BlurFrame.slideAnimation);
-        BlurFrame.mainToolbar.setVisibility(4);
+        BlurFrame.mainToolbar.setVisibility(View.INVISIBLE);
         BlurFrame.mainToolbar.startAnimation(BlurFrame.fadeAnimation);
-        BlurFrame.editToolbar.setVisibility(0);
+        BlurFrame.editToolbar.setVisibility(View.VISIBLE);
         BlurFrame.editToolbar.startAnimation(BlurFrame.fadeAnimation);
         BlurFrame.activeTool = this.frame.blurTool;
     }

@@ -28,7 +28,7 @@ class SaveAndShareClickListener2 implements View.OnClickListener {
             this.activity.saveImage(BlurFrameone.savedBitmap);
             // Set before starting PhotoShare so the share screen can read the image.
             PhotoShare.sharedBitmap = BlurFrameone.savedBitmap;
-            Toast.makeText(this.activity.getApplicationContext(), "Image is saved to My Creations", 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), "Image is saved to My Creations", Toast.LENGTH_LONG).show();
             Intent intent = new Intent(this.activity, PhotoShare.class);
             this.activity.startActivity(intent);
         } catch (Exception e) {

@@ -37,7 +37,7 @@ class ShareWallpaperClickListener implements View.OnClickListener {
             }
             this.frame.startActivityForResult(intent, 0);
         } catch (Exception e) {
-            Toast.makeText(this.frame, "Error setting Wallpaper", 0).show();
+            Toast.makeText(this.frame, "Error setting Wallpaper", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -15,8 +15,8 @@ class ShowPanelClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.activity.mainMenuPanel.setVisibility(0);
-        BlurFrameone.menuScrollView.setVisibility(4);
-        this.activity.framesPanel.setVisibility(4);
+        this.activity.mainMenuPanel.setVisibility(View.VISIBLE);
+        BlurFrameone.menuScrollView.setVisibility(View.INVISIBLE);
+        this.activity.framesPanel.setVisibility(View.INVISIBLE);
     }
 }

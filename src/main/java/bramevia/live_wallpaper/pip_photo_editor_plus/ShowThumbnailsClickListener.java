@@ -20,16 +20,16 @@ class ShowThumbnailsClickListener implements View.OnClickListener {
             BlurFrameone.textSticker.hideAllControls();
         }
         // 8 is GONE and frees the space; 4 is INVISIBLE and keeps it; 0 is VISIBLE.
-        this.activity.blurSeekBar.setVisibility(8);
-        this.activity.seekBarPanel.setVisibility(4);
-        this.activity.framesPanel.setVisibility(0);
-        this.activity.backgroundsPanel.setVisibility(4);
-        this.activity.textPanel.setVisibility(4);
-        BlurFrameone.framesScrollView.setVisibility(0);
+        this.activity.blurSeekBar.setVisibility(View.GONE);
+        this.activity.seekBarPanel.setVisibility(View.INVISIBLE);
+        this.activity.framesPanel.setVisibility(View.VISIBLE);
+        this.activity.backgroundsPanel.setVisibility(View.INVISIBLE);
+        this.activity.textPanel.setVisibility(View.INVISIBLE);
+        BlurFrameone.framesScrollView.setVisibility(View.VISIBLE);
         BlurFrameone.framesScrollView.startAnimation(BlurFrameone.slideUpAnimation);
-        BlurFrameone.backgroundsScrollView.setVisibility(4);
-        this.activity.mainMenuPanel.setVisibility(4);
-        BlurFrameone.bottomScrollView.setVisibility(4);
+        BlurFrameone.backgroundsScrollView.setVisibility(View.INVISIBLE);
+        this.activity.mainMenuPanel.setVisibility(View.INVISIBLE);
+        BlurFrameone.bottomScrollView.setVisibility(View.INVISIBLE);
         // Emptied first so repeated taps do not append duplicate thumbnails.
         this.activity.thumbnailContainer.removeAllViews();
         for (int i = 0; i < this.activity.frameThumbResIds.length; i++) {
