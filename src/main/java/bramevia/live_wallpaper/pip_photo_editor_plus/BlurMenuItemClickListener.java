@@ -1,9 +1,11 @@
 package bramevia.live_wallpaper.pip_photo_editor_plus;
 
+import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -38,7 +40,7 @@ class BlurMenuItemClickListener implements AdapterView.OnItemClickListener {
             try {
                 // The drawing cache is copied into its own ARGB_8888 bitmap so that the saved
                 // image outlives destroyDrawingCache below.
-                frame.savedBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+                frame.savedBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(frame.savedBitmap);
                 frame.savedDrawable = new BitmapDrawable(bitmap);
                 frame.savedDrawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
@@ -71,13 +73,13 @@ class BlurMenuItemClickListener implements AdapterView.OnItemClickListener {
                 Christmas_Photo_Frames_Service.wallpaperBitmap = PhotoShare.sharedBitmap;
                 // API 16 and later can open this service's preview directly through
                 // CHANGE_LIVE_WALLPAPER. Older versions only offer the generic chooser.
-                if (android.os.Build.VERSION.SDK_INT > 15) {
-                    intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
+                    intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
                     String pkgDesign = Christmas_Photo_Frames_Service.class.getPackage().getName();
                     String clsDesign = Christmas_Photo_Frames_Service.class.getCanonicalName();
-                    intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(pkgDesign, clsDesign));
+                    intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(pkgDesign, clsDesign));
                 } else {
-                    intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+                    intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
                 }
                 frame.startActivityForResult(intent, 0);
             } catch (Exception e) {
@@ -92,7 +94,7 @@ class BlurMenuItemClickListener implements AdapterView.OnItemClickListener {
             BlurFrameone.captureView.buildDrawingCache();
             Bitmap bitmap1 = BlurFrameone.captureView.getDrawingCache();
             try {
-                frame.savedBitmap = Bitmap.createBitmap(bitmap1.getWidth(), bitmap1.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+                frame.savedBitmap = Bitmap.createBitmap(bitmap1.getWidth(), bitmap1.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas1 = new Canvas(frame.savedBitmap);
                 frame.savedDrawable = new BitmapDrawable(bitmap1);
                 frame.savedDrawable.setBounds(0, 0, bitmap1.getWidth(), bitmap1.getHeight());
@@ -103,7 +105,7 @@ class BlurMenuItemClickListener implements AdapterView.OnItemClickListener {
                 return;
             }
             // The copy is watermarked, as the drawing cache is released above.
-            frame.shareBitmap = frame.addWatermark(frame.savedBitmap, "BrameVia", frame.watermarkLocation, 0xff000000, 90, 15, true);
+            frame.shareBitmap = frame.addWatermark(frame.savedBitmap, "BrameVia", frame.watermarkLocation, Color.BLACK, 90, 15, true);
             // insertImage writes the bitmap to the shared media store and returns its content URI
             // string, which the share intent attaches; null means the store took nothing.
             String path = MediaStore.Images.Media.insertImage(frame.getContentResolver(), frame.shareBitmap, "Pip Photo Frames HD", null);
@@ -112,12 +114,11 @@ class BlurMenuItemClickListener implements AdapterView.OnItemClickListener {
                 return;
             }
             Uri uri = Uri.parse(path);
-            Intent intent1 = new Intent("android.intent.action.SEND");
-            // 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
-            intent1.setFlags(0x10000000);
+            Intent intent1 = new Intent(Intent.ACTION_SEND);
+            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent1.setType("image/png");
-            intent1.putExtra("android.intent.extra.SUBJECT", "You will definitely have Good Images");
-            intent1.putExtra("android.intent.extra.STREAM", uri);
+            intent1.putExtra(Intent.EXTRA_SUBJECT, "You will definitely have Good Images");
+            intent1.putExtra(Intent.EXTRA_STREAM, uri);
             frame.startActivity(Intent.createChooser(intent1, "Send Image via"));
         }
     }

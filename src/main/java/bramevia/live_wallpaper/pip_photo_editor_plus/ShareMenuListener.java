@@ -1,9 +1,11 @@
 package bramevia.live_wallpaper.pip_photo_editor_plus;
 
+import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -77,20 +79,20 @@ class ShareMenuListener implements AdapterView.OnItemClickListener {
                 Christmas_Photo_Frames_Service.wallpaperBitmap = PhotoShare.sharedBitmap;
                 // API levels 16 and up open the live-wallpaper preview directly on this app's
                 // service through the component extra. Older levels open the general chooser.
-                if(android.os.Build.VERSION.SDK_INT > 15)
+                if(Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
 	                {
 	                intent
-	                        .setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+	                        .setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 	                String packageName = Christmas_Photo_Frames_Service.class
 	                        .getPackage().getName();
 	                String canonicalName = Christmas_Photo_Frames_Service.class
 	                        .getCanonicalName();
-	                intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
+	                intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
 	                        new ComponentName(packageName, canonicalName));
 	                }
                 else
 	                {
-	                intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+	                intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 	                }
                 frame.startActivityForResult(intent, 0);
             } catch (Exception exception2) {
@@ -123,7 +125,7 @@ class ShareMenuListener implements AdapterView.OnItemClickListener {
             // The watermark goes on the copy of the snapshot, as the drawing cache is released
             // above. The watermarked copy is what gets inserted and shared.
             frame.watermarkedBitmap = frame.addWatermark(BlurFrame.capturedBitmap, "ExampleStudio", frame.watermarkPosition,
-                    -16777216, 90, 15, true);
+                    Color.BLACK, 90, 15, true);
             // Inserting into MediaStore gives a content URI that the receiving app can read as
             // EXTRA_STREAM; null means the store took nothing.
             String path = MediaStore.Images.Media.insertImage(
@@ -134,12 +136,11 @@ class ShareMenuListener implements AdapterView.OnItemClickListener {
                 return;
             }
             Uri parse = Uri.parse(path);
-            Intent intent2 = new Intent("android.intent.action.SEND");
-            // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            intent2.setFlags(0x10000000);
+            Intent intent2 = new Intent(Intent.ACTION_SEND);
+            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent2.setType("image/png");
-            intent2.putExtra("android.intent.extra.SUBJECT", "You will definitely have Good Images");
-            intent2.putExtra("android.intent.extra.STREAM", parse);
+            intent2.putExtra(Intent.EXTRA_SUBJECT, "You will definitely have Good Images");
+            intent2.putExtra(Intent.EXTRA_STREAM, parse);
             frame.startActivity(Intent.createChooser(intent2, "Send Image via"));
         }
     }

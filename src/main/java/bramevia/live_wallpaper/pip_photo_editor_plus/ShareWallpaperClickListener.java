@@ -1,5 +1,6 @@
 package bramevia.live_wallpaper.pip_photo_editor_plus;
 
+import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -29,11 +30,11 @@ class ShareWallpaperClickListener implements View.OnClickListener {
             Christmas_Photo_Frames_Service.wallpaperBitmap = PhotoShare.sharedBitmap;
             // API 16 and later can preselect this app's wallpaper service; older versions only get
             // the generic chooser.
-            if (Build.VERSION.SDK_INT > 15) {
-                intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-                intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(Christmas_Photo_Frames_Service.class.getPackage().getName(), Christmas_Photo_Frames_Service.class.getCanonicalName()));
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
+                intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+                intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(Christmas_Photo_Frames_Service.class.getPackage().getName(), Christmas_Photo_Frames_Service.class.getCanonicalName()));
             } else {
-                intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+                intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
             }
             this.frame.startActivityForResult(intent, 0);
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package bramevia.live_wallpaper.pip_photo_editor_plus;
 
+import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -34,13 +35,13 @@ class WallpaperSetClickListener implements View.OnClickListener {
             Christmas_Photo_Frames_Service.wallpaperBitmap = PhotoShare.sharedBitmap;
             // On API 16 and later the preview opens for this service. Older versions get the
             // chooser.
-            if (android.os.Build.VERSION.SDK_INT > 15) {
-                intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
+                intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
                 String pkgDesign = Christmas_Photo_Frames_Service.class.getPackage().getName();
                 String clsDesign = Christmas_Photo_Frames_Service.class.getCanonicalName();
-                intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(pkgDesign, clsDesign));
+                intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(pkgDesign, clsDesign));
             } else {
-                intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+                intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
             }
             frame.startActivityForResult(intent, 0);
         } catch (Exception e) {
