@@ -1,6 +1,7 @@
 package bramevia.live_wallpaper.pip_photo_editor_plus;
 
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.view.View;
 
 /**
@@ -13,7 +14,7 @@ class Background1ClickListener2 implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		frame.backgroundView.setColorFilter(android.graphics.Color.TRANSPARENT);
+		frame.backgroundView.setColorFilter(Color.TRANSPARENT);
 		frame.backgroundBitmap=BitmapFactory.decodeResource(frame.getResources(),R.drawable.bg1);
 		frame.backgroundIndex=1;
 		frame.customBackground=false;

@@ -1,6 +1,7 @@
 package bramevia.live_wallpaper.pip_photo_editor_plus;
 
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.view.View;
 
 /**
@@ -13,7 +14,7 @@ class Background8ClickListener2 implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		frame.backgroundView.setBackgroundColor(android.graphics.Color.TRANSPARENT);
+		frame.backgroundView.setBackgroundColor(Color.TRANSPARENT);
 		frame.backgroundIndex=8;
 		frame.customBackground=false;
 		// selectedFrame is kept equal to the current frameIndex.

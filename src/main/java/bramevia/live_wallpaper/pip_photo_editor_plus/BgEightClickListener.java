@@ -1,6 +1,7 @@
 package bramevia.live_wallpaper.pip_photo_editor_plus;
 
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.view.View;
 
 /**
@@ -16,8 +17,7 @@ class BgEightClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        // Color 0 is fully transparent, so no fill shows behind the image.
-        this.activity.previewImageView.setBackgroundColor(0);
+        this.activity.previewImageView.setBackgroundColor(Color.TRANSPARENT);
         this.activity.backgroundNumber = 8;
         this.activity.isCustomBackground = false;
         CameraButtonActivitycallba.selectedFrame = this.activity.frameIndex;
