@@ -15,7 +15,7 @@ class BgThreeClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.activity.previewImageView.setBackgroundColor(Color.TRANSPARENT);
         this.activity.isCustomBackground = false;

@@ -10,7 +10,7 @@ class BlurSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         this.activity = activity;
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Each change blurs from the unblurred backgroundBitmap, so repeated moves never stack
         // blur on blur.
@@ -31,11 +31,11 @@ class BlurSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         this.activity.previewImageView.setImageBitmap(this.activity.framedBitmap);
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
     }
 }

@@ -12,7 +12,7 @@ class CancelDialogListener2 implements DialogInterface.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialog, int id) {
         dialog.cancel();
     }

@@ -16,7 +16,7 @@ class FilterItemClickListener implements View.OnClickListener {
         this.filterIndex = filterIndex;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.listener.activity.frameIndex = this.filterIndex;
         this.listener.activity.frameImageView.setImageBitmap(BitmapFactory.decodeResource(this.listener.activity.getResources(), this.listener.activity.frameResIds[this.filterIndex]));

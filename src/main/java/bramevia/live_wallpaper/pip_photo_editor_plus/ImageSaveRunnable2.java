@@ -24,7 +24,7 @@ class ImageSaveRunnable2 implements Runnable {
         this.path = path;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         FileOutputStream fOut = null;
         BlurFrameone.selectedBitmap = this.activity.decodeBitmapFromPath(this.path);

@@ -13,7 +13,7 @@ class MediaScanCompletedListener implements MediaScannerConnection.OnScanComplet
         this.activity = activity;
     }
 
-    @Override // android.media.MediaScannerConnection.OnScanCompletedListener
+    @Override
     public void onScanCompleted(String path, Uri uri) {
     }
 }

@@ -13,7 +13,7 @@ class OpenTextEditorClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         if (TextActivityba.currentText != null) {
             BlurFrameone.textSticker.hideAllControls();

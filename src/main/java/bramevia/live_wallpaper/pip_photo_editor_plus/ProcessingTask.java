@@ -106,17 +106,17 @@ class ProcessingTask extends AsyncTask {
         this.activity.progressDialog.dismiss();
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     protected Object doInBackground(Object[] args) {
         return runInBackground((String[]) args);
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     protected void onPostExecute(Object result) {
         refreshFilterView((String) result);
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     protected void onPreExecute() {
         this.activity.progressDialog = new Dialog(this.activity);
         // Feature 1 is FEATURE_NO_TITLE and has to be requested before setContentView.

@@ -13,7 +13,7 @@ class RemoveOverlayDialogListener implements DialogInterface.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialog, int id) {
         dialog.cancel();
         BlurFrameone.editorLayout.removeView(ViewDragListener.currentView);

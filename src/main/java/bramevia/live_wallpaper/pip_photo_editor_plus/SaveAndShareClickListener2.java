@@ -12,7 +12,7 @@ class SaveAndShareClickListener2 implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // Clears any selected text overlay first so its selection state is not in the captured
         // image.

@@ -17,7 +17,7 @@ class ScreenSizeBackgroundClickListener implements View.OnClickListener {
         this.backgroundIndex = backgroundIndex;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         DisplayMetrics metrics = new DisplayMetrics();
         this.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);

@@ -13,7 +13,7 @@ class ShowPanelClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.activity.mainMenuPanel.setVisibility(View.VISIBLE);
         BlurFrameone.menuScrollView.setVisibility(View.INVISIBLE);

@@ -14,7 +14,7 @@ class ShowThumbnailsClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         if (TextActivityba.currentText != null) {
             BlurFrameone.textSticker.hideAllControls();
