@@ -377,7 +377,7 @@ public class BlurFrame extends Activity implements View.OnClickListener {
 	 * Starts the colour effect the option listeners store in level; most of them store it just
 	 * after this call, so the task starts once the click is over.
 	 */
-	void refresh() {
+	void applyColorEffect() {
 		previewImage.post(new Runnable() {
 			@Override
 			public void run() {

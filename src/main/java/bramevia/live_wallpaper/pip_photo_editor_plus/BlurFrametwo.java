@@ -241,7 +241,7 @@ public class BlurFrametwo extends Activity {
 	 * Starts the colour effect task. Most option listeners store mode after calling this, so the
 	 * task starts once the click is over.
 	 */
-	void clearModeSelection() {
+	void applyColorEffect() {
 		editorLayout.post(new Runnable() {
 			public void run() {
 				new ProgressTask(BlurFrametwo.this).execute();

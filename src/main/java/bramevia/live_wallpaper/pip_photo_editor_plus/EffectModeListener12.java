@@ -12,7 +12,7 @@ class EffectModeListener12
 
     @Override
     public void onClick(View view) {
-        panel.frame.refresh();
+        panel.frame.applyColorEffect();
         panel.frame.level = 12;
     }
 }

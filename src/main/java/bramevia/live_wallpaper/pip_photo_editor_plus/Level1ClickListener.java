@@ -11,8 +11,8 @@ class Level1ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The level is stored first here, so the refresh already runs with level 1.
+        // The level is stored first here, so the colour effect already runs with level 1.
         owner.frame.level = 1;
-        owner.frame.refresh();
+        owner.frame.applyColorEffect();
     }
 }

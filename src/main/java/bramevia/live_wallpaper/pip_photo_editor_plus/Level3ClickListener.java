@@ -3,7 +3,7 @@ package bramevia.live_wallpaper.pip_photo_editor_plus;
 import android.view.View;
 
 /**
- * Click handler that refreshes the owner's frame, then sets its level to 3.
+ * Click handler that starts the colour effect on the owner's frame, then sets its level to 3.
  */
 class Level3ClickListener implements View.OnClickListener {
     final EffectPanelListener owner;
@@ -14,7 +14,7 @@ class Level3ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.frame.refresh();
+        owner.frame.applyColorEffect();
         owner.frame.level = 3;
     }
 }

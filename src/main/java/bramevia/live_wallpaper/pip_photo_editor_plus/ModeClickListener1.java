@@ -9,7 +9,7 @@ class ModeClickListener1 implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		// Unlike the other mode listeners, mode is assigned before clearModeSelection runs.
-		host.frameActivity.mode = 1;host.frameActivity.clearModeSelection();
+		// Unlike the other mode listeners, mode is assigned before applyColorEffect runs.
+		host.frameActivity.mode = 1;host.frameActivity.applyColorEffect();
 	}
 }

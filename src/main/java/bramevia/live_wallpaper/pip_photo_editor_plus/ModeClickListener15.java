@@ -3,7 +3,7 @@ package bramevia.live_wallpaper.pip_photo_editor_plus;
 import android.view.View;
 
 /**
- * Mode listener for mode 15; clears the previous selection first, then records mode.
+ * Mode listener for mode 15; starts the colour effect first, then records mode.
  */
 class ModeClickListener15 implements View.OnClickListener {
 	final ColorEffectsClickListener2 host;
@@ -12,6 +12,6 @@ class ModeClickListener15 implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		host.frameActivity.clearModeSelection();host.frameActivity.mode = 15;
+		host.frameActivity.applyColorEffect();host.frameActivity.mode = 15;
 	}
 }
