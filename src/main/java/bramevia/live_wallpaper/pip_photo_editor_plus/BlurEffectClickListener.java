@@ -4,8 +4,8 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 
 /**
- * Opens the blur panel for the current frame. Visibility 4 is INVISIBLE and 0 is VISIBLE, so
- * hidden layouts still keep their space.
+ * Opens the blur panel for the current frame. Hidden layouts are INVISIBLE, so they still keep
+ * their space.
  */
 class BlurEffectClickListener implements View.OnClickListener {
     final BlurFrameone frame;

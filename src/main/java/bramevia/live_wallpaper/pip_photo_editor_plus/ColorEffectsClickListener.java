@@ -25,8 +25,7 @@ class ColorEffectsClickListener implements View.OnClickListener {
         BlurFrameone.shareMenu.setVisibility(View.INVISIBLE);
         BlurFrameone.effectMode = 2;
         frame.menuLayout.setVisibility(View.INVISIBLE);
-        // The footer is GONE (8), unlike the INVISIBLE (4) layouts, so it gives up its layout
-        // space.
+        // The footer is GONE, unlike the INVISIBLE layouts, so it gives up its layout space.
         frame.footerLayout.setVisibility(View.GONE);
         frame.sideLayout.setVisibility(View.INVISIBLE);
         frame.headerLayout.setVisibility(View.INVISIBLE);

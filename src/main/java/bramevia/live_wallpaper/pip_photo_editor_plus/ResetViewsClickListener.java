@@ -17,7 +17,7 @@ class ResetViewsClickListener implements View.OnClickListener {
         if (TextActivity.previewView != null) {
             BlurFrame.textSticker.hideAllControls();
         }
-        // Visibility 4 is INVISIBLE, which keeps layout space; 0 is VISIBLE.
+        // INVISIBLE keeps layout space.
         this.frame.framesLayout.setVisibility(View.INVISIBLE);
         this.frame.seekBarLayout.setVisibility(View.VISIBLE);
         this.frame.blurSeekBar.setVisibility(View.VISIBLE);

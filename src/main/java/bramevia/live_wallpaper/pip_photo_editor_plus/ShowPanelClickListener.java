@@ -3,8 +3,8 @@ package bramevia.live_wallpaper.pip_photo_editor_plus;
 import android.view.View;
 
 /**
- * Shows the main menu and hides the menu scroller and frames panel; 4 is INVISIBLE, so their
- * layout space is kept.
+ * Shows the main menu and hides the menu scroller and frames panel; INVISIBLE keeps their layout
+ * space.
  */
 class ShowPanelClickListener implements View.OnClickListener {
     final BlurFrameone activity;

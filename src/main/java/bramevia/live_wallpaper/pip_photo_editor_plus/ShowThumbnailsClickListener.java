@@ -19,7 +19,7 @@ class ShowThumbnailsClickListener implements View.OnClickListener {
         if (TextActivityba.currentText != null) {
             BlurFrameone.textSticker.hideAllControls();
         }
-        // 8 is GONE and frees the space; 4 is INVISIBLE and keeps it; 0 is VISIBLE.
+        // GONE frees the space; INVISIBLE keeps it.
         this.activity.blurSeekBar.setVisibility(View.GONE);
         this.activity.seekBarPanel.setVisibility(View.INVISIBLE);
         this.activity.framesPanel.setVisibility(View.VISIBLE);
