@@ -17,7 +17,7 @@ import android.widget.Toast;
 class ActionItemClickListener implements AdapterView.OnItemClickListener {
     final BlurFrametwo frameActivity;
 
-    ActionItemClickListener(BlurFrametwo a) { frameActivity = a; }
+    ActionItemClickListener(BlurFrametwo activity) { frameActivity = activity; }
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         // save

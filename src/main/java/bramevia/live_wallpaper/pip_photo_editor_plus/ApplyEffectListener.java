@@ -6,7 +6,7 @@ import android.view.View;
 class ApplyEffectListener implements android.view.View.OnClickListener {
     final BlurFrametwo frameActivity;
 
-    ApplyEffectListener(BlurFrametwo a) { frameActivity = a; }
+    ApplyEffectListener(BlurFrametwo activity) { frameActivity = activity; }
     @Override
     public void onClick(View v) {
         // selectedEffect must be a valid index into filterResults. An out-of-range value throws

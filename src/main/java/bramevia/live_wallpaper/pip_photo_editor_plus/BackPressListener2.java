@@ -5,7 +5,7 @@ import android.view.View;
 class BackPressListener2 implements android.view.View.OnClickListener {
     final BlurFrameone activity;
 
-    BackPressListener2(BlurFrameone a) { activity = a; }
+    BackPressListener2(BlurFrameone activity) { this.activity = activity; }
     @Override
     public void onClick(View v) {
         activity.onBackPressed();

@@ -5,8 +5,8 @@ import android.view.View;
 class BackPressListener3 implements View.OnClickListener {
     final BlurFrametwo activity;
 
-    BackPressListener3(final BlurFrametwo _activity) {
-        activity = _activity;
+    BackPressListener3(final BlurFrametwo activity) {
+        this.activity = activity;
     }
 
     @Override

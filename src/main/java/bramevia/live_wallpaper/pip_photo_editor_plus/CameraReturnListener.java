@@ -6,7 +6,7 @@ import android.view.View;
 class CameraReturnListener implements android.view.View.OnClickListener {
     final BlurFrameone activity;
 
-    CameraReturnListener(BlurFrameone a) { activity = a; }
+    CameraReturnListener(BlurFrameone activity) { this.activity = activity; }
     @Override
     public void onClick(View view) {
         // Clears the static frame count before the camera screen opens, so that screen starts

@@ -6,7 +6,7 @@ import android.view.View;
 class ColorEffectsClickListener2 implements android.view.View.OnClickListener {
     final BlurFrametwo frameActivity;
 
-    ColorEffectsClickListener2(BlurFrametwo a) { frameActivity = a; }
+    ColorEffectsClickListener2(BlurFrametwo activity) { frameActivity = activity; }
     @Override
     public void onClick(View view) {
         // Any text selection is cleared before switching to color-effect mode.

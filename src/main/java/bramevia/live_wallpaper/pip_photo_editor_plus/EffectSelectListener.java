@@ -5,7 +5,7 @@ import android.view.View;
 class EffectSelectListener implements android.view.View.OnClickListener {
     final BlurFrametwo frameActivity;
 
-    EffectSelectListener(BlurFrametwo a) { frameActivity = a; }
+    EffectSelectListener(BlurFrametwo activity) { frameActivity = activity; }
     @Override
     public void onClick(View v) {
         frameActivity.effectsLayout.setVisibility(View.INVISIBLE);

@@ -6,7 +6,7 @@ import android.view.View;
 class FrameSelectListener implements android.view.View.OnClickListener {
     final BlurFrametwo frameActivity;
 
-    FrameSelectListener(BlurFrametwo a) { frameActivity = a; }
+    FrameSelectListener(BlurFrametwo activity) { frameActivity = activity; }
     @Override
     public void onClick(View v) {
         frameActivity.mainToolbar.setVisibility(View.VISIBLE);

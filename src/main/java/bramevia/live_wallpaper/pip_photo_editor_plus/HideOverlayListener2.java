@@ -5,7 +5,7 @@ import android.view.View;
 class HideOverlayListener2 implements android.view.View.OnClickListener {
     final BlurFrameone activity;
 
-    HideOverlayListener2(BlurFrameone a) { activity = a; }
+    HideOverlayListener2(BlurFrameone activity) { this.activity = activity; }
     @Override
     public void onClick(View v) {
         // Hides the options and tool panels and shows the bottom bar again. The image itself is

@@ -8,8 +8,8 @@ import android.view.View;
 class HideOverlayListener3 implements View.OnClickListener {
     final BlurFrametwo activity;
 
-    HideOverlayListener3(final BlurFrametwo _activity) {
-        activity = _activity;
+    HideOverlayListener3(final BlurFrametwo activity) {
+        this.activity = activity;
     }
 
     @Override

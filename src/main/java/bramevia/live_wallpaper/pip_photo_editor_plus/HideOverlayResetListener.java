@@ -9,8 +9,8 @@ import android.view.View;
 class HideOverlayResetListener implements View.OnClickListener {
     final BlurFrametwo activity;
 
-    HideOverlayResetListener(final BlurFrametwo _activity) {
-        activity = _activity;
+    HideOverlayResetListener(final BlurFrametwo activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.net.Uri;
 class MediaScanListener2 implements MediaScannerConnection.OnScanCompletedListener {
     final BlurFrametwo activity;
 
-    MediaScanListener2(final BlurFrametwo _activity) {
-        activity = _activity;
+    MediaScanListener2(final BlurFrametwo activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 class ModeSwitchListener implements android.view.View.OnClickListener {
     final BlurFrametwo frameActivity;
 
-    ModeSwitchListener(BlurFrametwo a) { frameActivity = a; }
+    ModeSwitchListener(BlurFrametwo activity) { frameActivity = activity; }
     @Override
     public void onClick(View v) {
         frameActivity.mainToolbar.setVisibility(View.VISIBLE);

@@ -17,8 +17,8 @@ import android.widget.TextView;
 class ProgressTask extends AsyncTask<String, String, String> {
     final BlurFrametwo activity;
 
-    ProgressTask(final BlurFrametwo _activity) {
-        activity = _activity;
+    ProgressTask(final BlurFrametwo activity) {
+        this.activity = activity;
     }
 
     @Override

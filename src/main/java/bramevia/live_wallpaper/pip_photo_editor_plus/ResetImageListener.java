@@ -5,7 +5,7 @@ import android.view.View;
 class ResetImageListener implements android.view.View.OnClickListener {
     final BlurFrameone activity;
 
-    ResetImageListener(BlurFrameone a) { activity = a; }
+    ResetImageListener(BlurFrameone activity) { this.activity = activity; }
     @Override
     public void onClick(View v) {
         BlurFrameone.optionsPanel.setVisibility(View.INVISIBLE);

@@ -10,8 +10,8 @@ import android.view.View;
 class RestartCameraListener implements View.OnClickListener {
     final BlurFrametwo activity;
 
-    RestartCameraListener(final BlurFrametwo _activity) {
-        activity = _activity;
+    RestartCameraListener(final BlurFrametwo activity) {
+        this.activity = activity;
     }
 
     @Override

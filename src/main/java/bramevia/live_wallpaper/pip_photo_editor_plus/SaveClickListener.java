@@ -12,8 +12,8 @@ import android.widget.Toast;
 class SaveClickListener implements View.OnClickListener {
     final BlurFrametwo activity;
 
-    SaveClickListener(final BlurFrametwo _activity) {
-        activity = _activity;
+    SaveClickListener(final BlurFrametwo activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.Toast;
 class SetWallpaperListener implements android.view.View.OnClickListener {
     final BlurFrametwo frameActivity;
 
-    SetWallpaperListener(BlurFrametwo a) { frameActivity = a; }
+    SetWallpaperListener(BlurFrametwo activity) { frameActivity = activity; }
     @Override
     public void onClick(View view) {
         // Captures editorLayout as a bitmap and saves it. It then passes the bitmap through static

@@ -8,8 +8,8 @@ import android.view.View;
 class ShowPanelListener implements View.OnClickListener {
     final BlurFrametwo activity;
 
-    ShowPanelListener(final BlurFrametwo _activity) {
-        activity = _activity;
+    ShowPanelListener(final BlurFrametwo activity) {
+        this.activity = activity;
     }
 
     @Override

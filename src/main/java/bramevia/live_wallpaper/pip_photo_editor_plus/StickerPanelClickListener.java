@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 class StickerPanelClickListener implements View.OnClickListener {
     final BlurFrametwo activity;
 
-    StickerPanelClickListener(final BlurFrametwo _activity) {
-        activity = _activity;
+    StickerPanelClickListener(final BlurFrametwo activity) {
+        this.activity = activity;
     }
 
     @Override

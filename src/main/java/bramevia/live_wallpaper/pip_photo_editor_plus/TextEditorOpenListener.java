@@ -9,8 +9,8 @@ import android.view.View;
 class TextEditorOpenListener implements View.OnClickListener {
     final BlurFrametwo activity;
 
-    TextEditorOpenListener(final BlurFrametwo _activity) {
-        activity = _activity;
+    TextEditorOpenListener(final BlurFrametwo activity) {
+        this.activity = activity;
     }
 
     @Override

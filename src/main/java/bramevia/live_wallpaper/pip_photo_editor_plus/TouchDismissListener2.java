@@ -6,7 +6,7 @@ import android.view.View;
 class TouchDismissListener2 implements android.view.View.OnTouchListener {
     final BlurFrametwo frameActivity;
 
-    TouchDismissListener2(BlurFrametwo a) { frameActivity = a; }
+    TouchDismissListener2(BlurFrametwo activity) { frameActivity = activity; }
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (TextActivityfo.currentText != null) {
