@@ -26,8 +26,8 @@ class BlurMenuItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        if (i == 0) {
+    public void onItemClick(AdapterView adapterview, View view, int position, long id) {
+        if (position == 0) {
             // Every item sets menuState to 2 and hides the share menu first.
             BlurFrameone.menuState = 2;
             BlurFrameone.panelState = frame.stateSaved;
@@ -53,7 +53,7 @@ class BlurMenuItemClickListener implements AdapterView.OnItemClickListener {
                 Toast.makeText(frame, R.string.save_failed, Toast.LENGTH_SHORT).show();
             }
         }
-        if (i == 1) {
+        if (position == 1) {
             BlurFrameone.menuState = 2;
             BlurFrameone.shareMenu.setVisibility(View.INVISIBLE);
             BlurFrameone.shareMenu.startAnimation(BlurFrameone.menuHideAnimation);
@@ -75,9 +75,9 @@ class BlurMenuItemClickListener implements AdapterView.OnItemClickListener {
                 // CHANGE_LIVE_WALLPAPER. Older versions only offer the generic chooser.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                     intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
-                    String pkgDesign = Christmas_Photo_Frames_Service.class.getPackage().getName();
-                    String clsDesign = Christmas_Photo_Frames_Service.class.getCanonicalName();
-                    intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(pkgDesign, clsDesign));
+                    String packageName = Christmas_Photo_Frames_Service.class.getPackage().getName();
+                    String canonicalName = Christmas_Photo_Frames_Service.class.getCanonicalName();
+                    intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(packageName, canonicalName));
                 } else {
                     intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
                 }
@@ -86,7 +86,7 @@ class BlurMenuItemClickListener implements AdapterView.OnItemClickListener {
                 Toast.makeText(frame, "Error setting Wallpaper", Toast.LENGTH_SHORT).show();
             }
         }
-        if (i == 2) {
+        if (position == 2) {
             BlurFrameone.menuState = 2;
             BlurFrameone.shareMenu.setVisibility(View.INVISIBLE);
             BlurFrameone.shareMenu.startAnimation(BlurFrameone.menuHideAnimation);

@@ -12,10 +12,10 @@ class CameraReturnListener implements android.view.View.OnClickListener {
         // Clears the static frame count before the camera screen opens, so that screen starts
         // again from zero.
         CameraButtonActivitycallba.selectedFrame = 0;
-        Intent i = new Intent(activity.getApplicationContext(), CameraButtonActivitycallba.class);
+        Intent intent = new Intent(activity.getApplicationContext(), CameraButtonActivitycallba.class);
 
 
-        activity.startActivity(i);
+        activity.startActivity(intent);
         // Finishes this screen so that going back does not return to it.
         activity.finish();
     }

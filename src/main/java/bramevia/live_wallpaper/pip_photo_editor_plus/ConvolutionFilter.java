@@ -37,7 +37,7 @@ public class ConvolutionFilter
          * Output has the input's size. Border pixels are never written and keep the new bitmap's
          * initial transparent value. Images under 3 pixels wide or high give a fully blank result.
          */
-        public static Bitmap convolve(Bitmap originalImage, ConvolutionFilter kernel)
+        public static Bitmap convolve(Bitmap originalImage, ConvolutionFilter filter)
         {
           int alpha, red, green, blue;
           int colors[][] = new int[3][3];
@@ -70,21 +70,21 @@ public class ConvolutionFilter
                   {
                       // newRed is an int, so the running total is truncated toward zero after each
                       // term.
-                      newRed += Color.red(colors[row][col]) * kernel.kernel[row][col];
-                      newGreen += Color.green(colors[row][col]) * kernel.kernel[row][col];
-                      newBlue += Color.blue(colors[row][col]) * kernel.kernel[row][col];
+                      newRed += Color.red(colors[row][col]) * filter.kernel[row][col];
+                      newGreen += Color.green(colors[row][col]) * filter.kernel[row][col];
+                      newBlue += Color.blue(colors[row][col]) * filter.kernel[row][col];
                   }
               }
 
-                newRed = (int)((newRed / kernel.divisor) + kernel.offset);
+                newRed = (int)((newRed / filter.divisor) + filter.offset);
                 if (newRed < 0) newRed = 0;
                 else if (newRed > 255) newRed = 255;
 
-                newGreen = (int)((newGreen / kernel.divisor) + kernel.offset);
+                newGreen = (int)((newGreen / filter.divisor) + filter.offset);
                 if (newGreen < 0) newGreen = 0;
                 else if (newGreen > 255) newGreen = 255;
 
-                newBlue = (int)((newBlue / kernel.divisor) + kernel.offset);
+                newBlue = (int)((newBlue / filter.divisor) + filter.offset);
                 if (newBlue < 0) newBlue = 0;
                 else if (newBlue > 255) newBlue = 255;
 

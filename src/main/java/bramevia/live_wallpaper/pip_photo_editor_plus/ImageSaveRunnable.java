@@ -19,9 +19,9 @@ class ImageSaveRunnable implements Runnable {
 	final BlurFrame outerFrame;
 	final String imagePath;
 
-	ImageSaveRunnable(BlurFrame frame, String s) {
+	ImageSaveRunnable(BlurFrame frame, String imagePath) {
 		outerFrame = frame;
-		imagePath = s;
+		this.imagePath = imagePath;
 	}
 
 	@Override

@@ -60,11 +60,11 @@ class ImageSaveRunnable2 implements Runnable {
             try {
                 // DCIM on external storage when it is mounted, else the app files directory. The
                 // name holds the current time in milliseconds.
-                File dir = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ? new File(Environment.getExternalStorageDirectory() + "/DCIM/", "image" + new Date().getTime() + ".jpg") : new File(this.activity.getFilesDir(), "image" + new Date().getTime() + ".jpg");
-                fOut = new FileOutputStream(dir);
+                File file = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ? new File(Environment.getExternalStorageDirectory() + "/DCIM/", "image" + new Date().getTime() + ".jpg") : new File(this.activity.getFilesDir(), "image" + new Date().getTime() + ".jpg");
+                fOut = new FileOutputStream(file);
                 // JPEG at quality 90, then read back so selectedBitmap matches what was written.
                 BlurFrameone.selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fOut);
-                BlurFrameone.selectedBitmap = BitmapFactory.decodeFile(dir.getAbsolutePath());
+                BlurFrameone.selectedBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                 try {
                     fOut.close();
                 } catch (Throwable ignored) {

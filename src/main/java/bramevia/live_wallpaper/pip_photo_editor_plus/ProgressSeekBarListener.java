@@ -14,7 +14,7 @@ class ProgressSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         this.frame = frame;
     }
 
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (this.frame.customBackground) {
             this.frame.blurredBitmap = this.frame.blur(this.frame.backgroundBitmap, 0.3f, this.frame.blurSeekBar.getProgress());
         } else {

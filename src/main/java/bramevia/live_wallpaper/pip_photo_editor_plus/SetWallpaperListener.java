@@ -29,10 +29,10 @@ class SetWallpaperListener implements android.view.View.OnClickListener {
 			// generic live wallpaper chooser instead.
 			if(Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1){
             intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
-            String p = Christmas_Photo_Frames_Service.class.getPackage().getName();
-            String c = Christmas_Photo_Frames_Service.class.getCanonicalName();
+            String packageName = Christmas_Photo_Frames_Service.class.getPackage().getName();
+            String canonicalName = Christmas_Photo_Frames_Service.class.getCanonicalName();
             intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
-                    new ComponentName(p, c));
+                    new ComponentName(packageName, canonicalName));
 			}
 			else
 			{

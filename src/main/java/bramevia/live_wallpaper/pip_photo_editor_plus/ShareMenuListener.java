@@ -26,12 +26,12 @@ class ShareMenuListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView adapterView, View view, int i,
-            long j) {
+    public void onItemClick(AdapterView adapterView, View view, int position,
+            long id) {
         // index is reassigned before each test, so each position runs at most one branch.
         // Positions above 2 do nothing.
         int index = 0;
-        if (index == i) {
+        if (index == position) {
             BlurFrame.shareState = 2;
             BlurFrame.menuState = frame.savedMenuState;
             frame.imageSaved = true;
@@ -61,7 +61,7 @@ class ShareMenuListener implements AdapterView.OnItemClickListener {
             }
         }
         index = 1;
-        if (index == i) {
+        if (index == position) {
             BlurFrame.shareState = 2;
             BlurFrame.shareMenuList.setVisibility(View.INVISIBLE);
             BlurFrame.shareMenuList.startAnimation(BlurFrame.shareMenuHideAnimation);
@@ -102,7 +102,7 @@ class ShareMenuListener implements AdapterView.OnItemClickListener {
             }
         }
         index = 2;
-        if (index == i) {
+        if (index == position) {
             BlurFrame.shareState = 2;
             BlurFrame.shareMenuList.setVisibility(View.INVISIBLE);
             BlurFrame.shareMenuList.startAnimation(BlurFrame.shareMenuHideAnimation);
@@ -135,12 +135,12 @@ class ShareMenuListener implements AdapterView.OnItemClickListener {
                 Toast.makeText(frame, R.string.share_failed, Toast.LENGTH_SHORT).show();
                 return;
             }
-            Uri parse = Uri.parse(path);
+            Uri uri = Uri.parse(path);
             Intent intent2 = new Intent(Intent.ACTION_SEND);
             intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent2.setType("image/png");
             intent2.putExtra(Intent.EXTRA_SUBJECT, "You will definitely have Good Images");
-            intent2.putExtra(Intent.EXTRA_STREAM, parse);
+            intent2.putExtra(Intent.EXTRA_STREAM, uri);
             frame.startActivity(Intent.createChooser(intent2, "Send Image via"));
         }
     }

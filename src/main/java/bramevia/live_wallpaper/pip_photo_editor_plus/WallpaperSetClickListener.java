@@ -37,9 +37,9 @@ class WallpaperSetClickListener implements View.OnClickListener {
             // chooser.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                 intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
-                String pkgDesign = Christmas_Photo_Frames_Service.class.getPackage().getName();
-                String clsDesign = Christmas_Photo_Frames_Service.class.getCanonicalName();
-                intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(pkgDesign, clsDesign));
+                String packageName = Christmas_Photo_Frames_Service.class.getPackage().getName();
+                String canonicalName = Christmas_Photo_Frames_Service.class.getCanonicalName();
+                intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(packageName, canonicalName));
             } else {
                 intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
             }
