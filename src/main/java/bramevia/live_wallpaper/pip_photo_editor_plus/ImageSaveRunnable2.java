@@ -31,21 +31,21 @@ class ImageSaveRunnable2 implements Runnable {
         try {
             // Rotate the picture according to its EXIF orientation
             ExifInterface exif = new ExifInterface(this.path);
-            // An absent tag counts as 1, which needs no rotation.
-            int orientation = exif.getAttributeInt("Orientation", 1);
+            // An absent tag counts as ORIENTATION_NORMAL, which needs no rotation.
+            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             Matrix matrix = new Matrix();
-            // 3 turns 180 degrees, 6 turns 90 and 8 turns 270; every other value gets an unrotated
+            // The three plain rotations are turned; every other value gets an unrotated
             // copy. Quarter turns swap the sides, so 4000x3000 becomes 3000x4000.
             switch (orientation) {
-                case 3:
+                case ExifInterface.ORIENTATION_ROTATE_180:
                     matrix.postRotate(180.0f);
                     BlurFrameone.selectedBitmap = Bitmap.createBitmap(BlurFrameone.selectedBitmap, 0, 0, BlurFrameone.selectedBitmap.getWidth(), BlurFrameone.selectedBitmap.getHeight(), matrix, true);
                     break;
-                case 6:
+                case ExifInterface.ORIENTATION_ROTATE_90:
                     matrix.postRotate(90.0f);
                     BlurFrameone.selectedBitmap = Bitmap.createBitmap(BlurFrameone.selectedBitmap, 0, 0, BlurFrameone.selectedBitmap.getWidth(), BlurFrameone.selectedBitmap.getHeight(), matrix, true);
                     break;
-                case 8:
+                case ExifInterface.ORIENTATION_ROTATE_270:
                     matrix.postRotate(270.0f);
                     BlurFrameone.selectedBitmap = Bitmap.createBitmap(BlurFrameone.selectedBitmap, 0, 0, BlurFrameone.selectedBitmap.getWidth(), BlurFrameone.selectedBitmap.getHeight(), matrix, true);
                     break;
