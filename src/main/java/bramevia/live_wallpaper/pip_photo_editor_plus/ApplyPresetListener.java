@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Applies the frame at selectedFrame. It shows that frame's thumbnail, lays its overlay over
- * baseBitmap, then closes any open tab.
+ * backgroundBitmap, then closes any open tab.
  */
 class ApplyPresetListener implements View.OnClickListener {
 	final BlurFrameone outerFrame;

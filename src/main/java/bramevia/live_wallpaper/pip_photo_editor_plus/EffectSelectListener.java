@@ -21,7 +21,7 @@ class EffectSelectListener implements android.view.View.OnClickListener {
         BlurFrametwo.lowerBar.startAnimation(BlurFrametwo.slideAnimation);
         BlurFrametwo.actionMenu.setVisibility(View.INVISIBLE);
         // After this line, selectedEffect equals appliedEffect. ApplyEffectListener uses
-        // selectedEffect as its index into effectBitmaps.
+        // selectedEffect as its index into filterResults.
         frameActivity.selectedEffect = frameActivity.appliedEffect;
         // If the secondary panel was open, hide everything again, play its close animation and set
         // activePanel to noPanelMode.
