@@ -494,18 +494,18 @@ class ImageFilterTask extends AsyncTask<String, String, String> {
 				int[] gammaBlue = new int[256];
 				// All three tables hold the same values, so every channel gets the same curve.
 				for (int i = 0; i < 256; ++i) {
-					gammaRed[i] = (int) Math.min(255, (int) ((255.0 * Math.pow(i / 255.0, 1.0 / gamma)) + 0.5));
-					gammaGreen[i] = (int) Math.min(255, (int) ((255.0 * Math.pow(i / 255.0, 1.0 / gamma)) + 0.5));
-					gammaBlue[i] = (int) Math.min(255, (int) ((255.0 * Math.pow(i / 255.0, 1.0 / gamma)) + 0.5));
+					gammaRed[i] = Math.min(255, (int) ((255.0 * Math.pow(i / 255.0, 1.0 / gamma)) + 0.5));
+					gammaGreen[i] = Math.min(255, (int) ((255.0 * Math.pow(i / 255.0, 1.0 / gamma)) + 0.5));
+					gammaBlue[i] = Math.min(255, (int) ((255.0 * Math.pow(i / 255.0, 1.0 / gamma)) + 0.5));
 				}
 				for (int j = 0; j < w; j++) {
 					for (int k = 0; k < h; k++) {
 						int p = frame.originalBitmap.getPixel(j, k);
-						int A = android.graphics.Color.alpha(p);
-						int R = gammaRed[android.graphics.Color.red(p)];
-						int G = gammaGreen[android.graphics.Color.green(p)];
-						int B = gammaBlue[android.graphics.Color.blue(p)];
-						s.setPixel(j, k, android.graphics.Color.argb(A, R, G, B));
+						int A = Color.alpha(p);
+						int R = gammaRed[Color.red(p)];
+						int G = gammaGreen[Color.green(p)];
+						int B = gammaBlue[Color.blue(p)];
+						s.setPixel(j, k, Color.argb(A, R, G, B));
 					}
 				}
 				Canvas can = new Canvas(s);

@@ -500,7 +500,7 @@ class ImageFilterTask2 extends AsyncTask {
 				// Saturation 0 makes the pixel gray, and this matrix then scales only blue by 0.8.
 				// Gray 200 becomes (200, 200, 160), a warm gray.
 				cm.postConcat(new ColorMatrix(new float[] { 1, 0, 0, 0, 0, 0, 1,
-						0, 0, 0, 0, 0, (float) 0.8, 0, 0, 0, 0, 0, 1, 0 }));
+						0, 0, 0, 0, 0, 0.8f, 0, 0, 0, 0, 0, 1, 0 }));
 				ColorMatrixColorFilter f = new ColorMatrixColorFilter(cm);
 				Paint paint = new Paint();
 				paint.setAntiAlias(true);
