@@ -130,9 +130,9 @@ class ImageFilterTask extends AsyncTask<String, String, String> {
 				int[] orig = AndroidUtils.bitmapToIntArray(source);
 				int width = source.getWidth();
 				int height = source.getHeight();
-				int inPlace = 3;
+				int passes = 3;
 				int[] result = orig;
-				for (int i = 0; i < inPlace; i++) {
+				for (int i = 0; i < passes; i++) {
 					result = embossfilter.filter(result, width, height);
 				}
 				s = Bitmap.createBitmap(result, width, height, Bitmap.Config.ARGB_8888);

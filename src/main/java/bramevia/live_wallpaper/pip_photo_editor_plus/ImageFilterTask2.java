@@ -616,36 +616,36 @@ class ImageFilterTask2 extends AsyncTask {
 
 			}
 			if (i == 14) {
-				double a = .6;
+				double gamma = .6;
 
-				int mWidth = activity.filterSource.getWidth();
-				int mHeight = activity.filterSource.getHeight();
+				int width = activity.filterSource.getWidth();
+				int height = activity.filterSource.getHeight();
 				int[] red = new int[256];
 				int[] green = new int[256];
 				int[] blue = new int[256];
 
 				// Compute gamma correction table.
-				double g = 1.0 / a;
-				// g = 1/0.6, about 1.667, so mid-tones get darker and both ends stay fixed. j =
+				double exponent = 1.0 / gamma;
+				// exponent = 1/0.6, about 1.667, so mid-tones get darker and both ends stay fixed. j =
 				// 128 gives 255 * (128/255)^1.667, about 80.8, which rounds to 81. j = 0 stays 0
 				// and j = 255 stays 255. All three tables are identical, so every channel gets the
 				// same curve.
 				for (int j = 0; j < 256; j++) {
 					red[j] = Math.min(
 							255,
-							(int) ((255.0 * Math.pow(j / 255.0, g)) + 0.5));
+							(int) ((255.0 * Math.pow(j / 255.0, exponent)) + 0.5));
 					green[j] = Math.min(
 							255,
-							(int) ((255.0 * Math.pow(j / 255.0, g)) + 0.5));
+							(int) ((255.0 * Math.pow(j / 255.0, exponent)) + 0.5));
 					blue[j] = Math.min(
 							255,
-							(int) ((255.0 * Math.pow(j / 255.0, g)) + 0.5));
+							(int) ((255.0 * Math.pow(j / 255.0, exponent)) + 0.5));
 				}
 
 				// Apply gamma correction.
 
-				for (int x = 0; x < mWidth; x++)
-					for (int y = 0; y < mHeight; y++) {
+				for (int x = 0; x < width; x++)
+					for (int y = 0; y < height; y++) {
 						int pixel = activity.filterSource.getPixel(x, y);
 						bitmap.setPixel(
 								x,
