@@ -3,7 +3,7 @@ package bramevia.live_wallpaper.pip_photo_editor_plus;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
-class ApplyEffectListener implements android.view.View.OnClickListener {
+class ApplyEffectListener implements View.OnClickListener {
     final BlurFrametwo frameActivity;
 
     ApplyEffectListener(BlurFrametwo activity) { frameActivity = activity; }

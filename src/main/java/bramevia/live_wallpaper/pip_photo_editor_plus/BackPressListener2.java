@@ -2,7 +2,7 @@ package bramevia.live_wallpaper.pip_photo_editor_plus;
 
 import android.view.View;
 
-class BackPressListener2 implements android.view.View.OnClickListener {
+class BackPressListener2 implements View.OnClickListener {
     final BlurFrameone activity;
 
     BackPressListener2(BlurFrameone activity) { this.activity = activity; }

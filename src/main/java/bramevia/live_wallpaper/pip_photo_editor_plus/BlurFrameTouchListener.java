@@ -1,6 +1,9 @@
 package bramevia.live_wallpaper.pip_photo_editor_plus;
 
-class BlurFrameTouchListener implements android.view.View.OnTouchListener {
+import android.view.MotionEvent;
+import android.view.View;
+
+class BlurFrameTouchListener implements View.OnTouchListener {
     final BlurFrame frame;
 
     BlurFrameTouchListener(BlurFrame frame) {
@@ -8,13 +11,12 @@ class BlurFrameTouchListener implements android.view.View.OnTouchListener {
     }
 
     @Override
-    public boolean onTouch(  android.view.View view,  android.view.MotionEvent event) {
+    public boolean onTouch(View view, MotionEvent event) {
         // Deselects only once TextActivity has a preview view.
-        if (bramevia.live_wallpaper.pip_photo_editor_plus.TextActivity.previewView != null) {
-            bramevia.live_wallpaper.pip_photo_editor_plus.BlurFrame.textSticker.hideAllControls();
+        if (TextActivity.previewView != null) {
+            BlurFrame.textSticker.hideAllControls();
         }
-        bramevia.live_wallpaper.pip_photo_editor_plus.BlurFrame.controlPanel
-                .setVisibility( android.view.View.INVISIBLE);
+        BlurFrame.controlPanel.setVisibility(View.INVISIBLE);
         // Returning false lets the touch continue to the view's other handling.
         return false;
     }

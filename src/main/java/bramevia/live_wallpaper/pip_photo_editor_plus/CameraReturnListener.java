@@ -3,7 +3,7 @@ package bramevia.live_wallpaper.pip_photo_editor_plus;
 import android.content.Intent;
 import android.view.View;
 
-class CameraReturnListener implements android.view.View.OnClickListener {
+class CameraReturnListener implements View.OnClickListener {
     final BlurFrameone activity;
 
     CameraReturnListener(BlurFrameone activity) { this.activity = activity; }

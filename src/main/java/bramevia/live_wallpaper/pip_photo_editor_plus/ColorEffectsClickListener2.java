@@ -3,7 +3,7 @@ package bramevia.live_wallpaper.pip_photo_editor_plus;
 import android.graphics.Bitmap;
 import android.view.View;
 
-class ColorEffectsClickListener2 implements android.view.View.OnClickListener {
+class ColorEffectsClickListener2 implements View.OnClickListener {
     final BlurFrametwo frameActivity;
 
     ColorEffectsClickListener2(BlurFrametwo activity) { frameActivity = activity; }

@@ -2,7 +2,7 @@ package bramevia.live_wallpaper.pip_photo_editor_plus;
 
 import android.view.View;
 
-class EffectSelectListener implements android.view.View.OnClickListener {
+class EffectSelectListener implements View.OnClickListener {
     final BlurFrametwo frameActivity;
 
     EffectSelectListener(BlurFrametwo activity) { frameActivity = activity; }

@@ -3,7 +3,7 @@ package bramevia.live_wallpaper.pip_photo_editor_plus;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
-class FrameSelectListener implements android.view.View.OnClickListener {
+class FrameSelectListener implements View.OnClickListener {
     final BlurFrametwo frameActivity;
 
     FrameSelectListener(BlurFrametwo activity) { frameActivity = activity; }

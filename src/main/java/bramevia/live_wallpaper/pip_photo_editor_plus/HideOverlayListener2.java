@@ -2,7 +2,7 @@ package bramevia.live_wallpaper.pip_photo_editor_plus;
 
 import android.view.View;
 
-class HideOverlayListener2 implements android.view.View.OnClickListener {
+class HideOverlayListener2 implements View.OnClickListener {
     final BlurFrameone activity;
 
     HideOverlayListener2(BlurFrameone activity) { this.activity = activity; }

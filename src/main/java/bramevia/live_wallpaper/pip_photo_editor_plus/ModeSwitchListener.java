@@ -2,7 +2,7 @@ package bramevia.live_wallpaper.pip_photo_editor_plus;
 
 import android.view.View;
 
-class ModeSwitchListener implements android.view.View.OnClickListener {
+class ModeSwitchListener implements View.OnClickListener {
     final BlurFrametwo frameActivity;
 
     ModeSwitchListener(BlurFrametwo activity) { frameActivity = activity; }

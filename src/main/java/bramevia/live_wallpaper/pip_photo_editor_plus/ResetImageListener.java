@@ -2,7 +2,7 @@ package bramevia.live_wallpaper.pip_photo_editor_plus;
 
 import android.view.View;
 
-class ResetImageListener implements android.view.View.OnClickListener {
+class ResetImageListener implements View.OnClickListener {
     final BlurFrameone activity;
 
     ResetImageListener(BlurFrameone activity) { this.activity = activity; }

@@ -8,7 +8,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
-class SetWallpaperListener implements android.view.View.OnClickListener {
+class SetWallpaperListener implements View.OnClickListener {
     final BlurFrametwo frameActivity;
 
     SetWallpaperListener(BlurFrametwo activity) { frameActivity = activity; }

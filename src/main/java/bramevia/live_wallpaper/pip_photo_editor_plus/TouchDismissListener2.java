@@ -3,7 +3,7 @@ package bramevia.live_wallpaper.pip_photo_editor_plus;
 import android.view.MotionEvent;
 import android.view.View;
 
-class TouchDismissListener2 implements android.view.View.OnTouchListener {
+class TouchDismissListener2 implements View.OnTouchListener {
     final BlurFrametwo frameActivity;
 
     TouchDismissListener2(BlurFrametwo activity) { frameActivity = activity; }
