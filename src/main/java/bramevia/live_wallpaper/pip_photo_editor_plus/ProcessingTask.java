@@ -29,7 +29,7 @@ class ProcessingTask extends AsyncTask {
     /**
      * colorEffectIndex picks one of colorEffect1 through colorEffect22; any other value redraws nothing.
      */
-    protected void refreshFilterView(String file_url) {
+    protected void refreshFilterView(String result) {
         try {
             switch (this.activity.colorEffectIndex) {
                 case 0:
