@@ -18,7 +18,7 @@ class ApplyCurrentFilterListener implements View.OnClickListener {
 		CameraButtonActivitycallfo.selectedFrame =frame.frameIndex;
 		frame.backgroundBitmap=frame.originalBitmap;
 		// Blur strength 3 here ignores the seek bar's current progress.
-		frame.blurredBitmap =frame.blur(frame.backgroundBitmap, 0.3000f, 3);
+		frame.blurredBitmap =frame.blur(frame.backgroundBitmap, 0.3f, 3);
 		frame.maskedBitmap=frame.applyMask(frame.blurredBitmap,BitmapFactory.decodeResource(frame.getResources(), frame.frameMasks[frame.frameIndex]));
 		frame.frameView.setImageBitmap(BitmapFactory.decodeResource(frame.getResources(),frame.frameImages[frame.frameIndex]));
 		frame.backgroundView.setImageBitmap(frame.maskedBitmap);
