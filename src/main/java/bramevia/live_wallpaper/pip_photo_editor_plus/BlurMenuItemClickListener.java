@@ -92,15 +92,15 @@ class BlurMenuItemClickListener implements AdapterView.OnItemClickListener {
             BlurFrameone.shareMenu.startAnimation(BlurFrameone.menuHideAnimation);
             BlurFrameone.captureView.setDrawingCacheEnabled(true);
             BlurFrameone.captureView.buildDrawingCache();
-            Bitmap bitmap1 = BlurFrameone.captureView.getDrawingCache();
+            Bitmap bitmap = BlurFrameone.captureView.getDrawingCache();
             try {
-                frame.savedBitmap = Bitmap.createBitmap(bitmap1.getWidth(), bitmap1.getHeight(), Bitmap.Config.ARGB_8888);
-                Canvas canvas1 = new Canvas(frame.savedBitmap);
-                frame.savedDrawable = new BitmapDrawable(bitmap1);
-                frame.savedDrawable.setBounds(0, 0, bitmap1.getWidth(), bitmap1.getHeight());
-                frame.savedDrawable.draw(canvas1);
+                frame.savedBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(frame.savedBitmap);
+                frame.savedDrawable = new BitmapDrawable(bitmap);
+                frame.savedDrawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+                frame.savedDrawable.draw(canvas);
                 BlurFrameone.captureView.destroyDrawingCache();
-            } catch (Exception exception1) {
+            } catch (Exception exception) {
                 Toast.makeText(frame, R.string.share_failed, Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -114,12 +114,12 @@ class BlurMenuItemClickListener implements AdapterView.OnItemClickListener {
                 return;
             }
             Uri uri = Uri.parse(path);
-            Intent intent1 = new Intent(Intent.ACTION_SEND);
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent1.setType("image/png");
-            intent1.putExtra(Intent.EXTRA_SUBJECT, "You will definitely have Good Images");
-            intent1.putExtra(Intent.EXTRA_STREAM, uri);
-            frame.startActivity(Intent.createChooser(intent1, "Send Image via"));
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setType("image/png");
+            intent.putExtra(Intent.EXTRA_SUBJECT, "You will definitely have Good Images");
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
+            frame.startActivity(Intent.createChooser(intent, "Send Image via"));
         }
     }
 }

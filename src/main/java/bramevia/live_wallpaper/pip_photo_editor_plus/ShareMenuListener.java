@@ -95,7 +95,7 @@ class ShareMenuListener implements AdapterView.OnItemClickListener {
 	                intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 	                }
                 frame.startActivityForResult(intent, 0);
-            } catch (Exception exception2) {
+            } catch (Exception exception) {
                 // Any failure from capture to launch ends here with a toast.
                 Toast.makeText(frame, "Error setting Wallpaper",
                         Toast.LENGTH_SHORT).show();
@@ -118,7 +118,7 @@ class ShareMenuListener implements AdapterView.OnItemClickListener {
                         bitmap.getHeight());
                 frame.savedDrawable.draw(canvas);
                 BlurFrame.editorLayout.destroyDrawingCache();
-            } catch (Exception exception3) {
+            } catch (Exception exception) {
                 Toast.makeText(frame, R.string.share_failed, Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -136,12 +136,12 @@ class ShareMenuListener implements AdapterView.OnItemClickListener {
                 return;
             }
             Uri uri = Uri.parse(path);
-            Intent intent2 = new Intent(Intent.ACTION_SEND);
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent2.setType("image/png");
-            intent2.putExtra(Intent.EXTRA_SUBJECT, "You will definitely have Good Images");
-            intent2.putExtra(Intent.EXTRA_STREAM, uri);
-            frame.startActivity(Intent.createChooser(intent2, "Send Image via"));
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setType("image/png");
+            intent.putExtra(Intent.EXTRA_SUBJECT, "You will definitely have Good Images");
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
+            frame.startActivity(Intent.createChooser(intent, "Send Image via"));
         }
     }
 }
