@@ -9,8 +9,8 @@ class CameraReturnListener implements View.OnClickListener {
     CameraReturnListener(BlurFrameone activity) { this.activity = activity; }
     @Override
     public void onClick(View view) {
-        // Clears the static frame count before the camera screen opens, so that screen starts
-        // again from zero.
+        // Resets the selected frame before the camera screen opens, so that screen starts
+        // again from frame 0.
         CameraButtonActivitycallba.selectedFrame = 0;
         Intent intent = new Intent(activity.getApplicationContext(), CameraButtonActivitycallba.class);
 
