@@ -467,8 +467,8 @@ class ImageFilterTask extends AsyncTask<String, String, String> {
 				DoGFilter blur = new DoGFilter();
 				blur.setNormalize(false);
 				blur.setInvert(true);
-				blur.setRadius1(((float) (0.5)));
-				blur.setRadius2(((float) (4.5)));
+				blur.setRadius1(0.5f);
+				blur.setRadius2(4.5f);
 				data = new int[w * h];
 				inPlace.getPixels(data, 0, w, 0, 0, w, h);
 				finalImage = blur.filter(data, w, h);
@@ -557,12 +557,12 @@ class ImageFilterTask extends AsyncTask<String, String, String> {
 				frame.filterBitmaps[x] = s;
 			}
 			if (x == 17) {
-				GlowFilter rgb = new GlowFilter();
+				GlowFilter filter = new GlowFilter();
 				Canvas can = new Canvas(s);
-				rgb.setAmount(0.2F);
+				filter.setAmount(0.2F);
 				int[] data = new int[frame.originalBitmap.getWidth() * frame.originalBitmap.getHeight()];
 				frame.originalBitmap.getPixels(data, 0, frame.originalBitmap.getWidth(), 0, 0, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
-				int[] finalImage = rgb.filter(data, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
+				int[] finalImage = filter.filter(data, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
 				s.setPixels(finalImage, 0, frame.originalBitmap.getWidth(), 0, 0, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
 				Paint paint = new Paint();
 				paint.setStyle(Paint.Style.STROKE);
@@ -572,11 +572,11 @@ class ImageFilterTask extends AsyncTask<String, String, String> {
 				frame.filterBitmaps[x] = s;
 			}
 			if (x == 18) {
-				UnsharpFilter rgb = new UnsharpFilter();
+				UnsharpFilter filter = new UnsharpFilter();
 				Canvas can = new Canvas(s);
 				int[] data = new int[frame.originalBitmap.getWidth() * frame.originalBitmap.getHeight()];
 				frame.originalBitmap.getPixels(data, 0, frame.originalBitmap.getWidth(), 0, 0, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
-				int[] finalImage = rgb.filter(data, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
+				int[] finalImage = filter.filter(data, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
 				s.setPixels(finalImage, 0, frame.originalBitmap.getWidth(), 0, 0, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
 				Paint paint = new Paint();
 				paint.setStyle(Paint.Style.STROKE);
@@ -586,12 +586,12 @@ class ImageFilterTask extends AsyncTask<String, String, String> {
 				frame.filterBitmaps[x] = s;
 			}
 			if (x == 19) {
-				OilFilter rgb = new OilFilter();
+				OilFilter filter = new OilFilter();
 				Canvas can = new Canvas(s);
-				rgb.setRange(2);
+				filter.setRange(2);
 				int[] data = new int[frame.originalBitmap.getWidth() * frame.originalBitmap.getHeight()];
 				frame.originalBitmap.getPixels(data, 0, frame.originalBitmap.getWidth(), 0, 0, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
-				int[] finalImage = rgb.filter(data, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
+				int[] finalImage = filter.filter(data, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
 				s.setPixels(finalImage, 0, frame.originalBitmap.getWidth(), 0, 0, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
 				Paint paint = new Paint();
 				paint.setStyle(Paint.Style.STROKE);
@@ -601,12 +601,12 @@ class ImageFilterTask extends AsyncTask<String, String, String> {
 				frame.filterBitmaps[x] = s;
 			}
 			if (x == 20) {
-				SmearFilter rgb = new SmearFilter();
+				SmearFilter filter = new SmearFilter();
 				Canvas can = new Canvas(s);
-				rgb.setDensity(0.2F);
+				filter.setDensity(0.2F);
 				int[] data = new int[frame.originalBitmap.getWidth() * frame.originalBitmap.getHeight()];
 				frame.originalBitmap.getPixels(data, 0, frame.originalBitmap.getWidth(), 0, 0, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
-				int[] finalImage = rgb.filter(data, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
+				int[] finalImage = filter.filter(data, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
 				s.setPixels(finalImage, 0, frame.originalBitmap.getWidth(), 0, 0, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
 				Paint paint = new Paint();
 				paint.setStyle(Paint.Style.STROKE);
@@ -616,12 +616,12 @@ class ImageFilterTask extends AsyncTask<String, String, String> {
 				frame.filterBitmaps[x] = s;
 			}
 			if (x == 21) {
-				DiffuseFilter rgb = new DiffuseFilter();
+				DiffuseFilter filter = new DiffuseFilter();
 				Canvas can = new Canvas(s);
-				rgb.setScale(200F);
+				filter.setScale(200F);
 				int[] data = new int[frame.originalBitmap.getWidth() * frame.originalBitmap.getHeight()];
 				frame.originalBitmap.getPixels(data, 0, frame.originalBitmap.getWidth(), 0, 0, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
-				int[] finalImage = rgb.filter(data, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
+				int[] finalImage = filter.filter(data, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
 				s.setPixels(finalImage, 0, frame.originalBitmap.getWidth(), 0, 0, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
 				Paint paint = new Paint();
 				paint.setStyle(Paint.Style.STROKE);

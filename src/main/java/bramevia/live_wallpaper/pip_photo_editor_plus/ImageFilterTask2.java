@@ -103,7 +103,7 @@ class ImageFilterTask2 extends AsyncTask {
 
 				ChannelMixFilter Fcona = new ChannelMixFilter();
 
-				// Only the first setter gets 127 here. Cases 3 and 6 move the 127 to e and then f,
+				// Only the first setter gets 127 here. Cases 3 and 6 move the 127 to setIntoG and then setIntoB,
 				// and all other values stay 0.
 				Fcona.setIntoR(127);
 
@@ -186,16 +186,16 @@ class ImageFilterTask2 extends AsyncTask {
 				GaussianFilter gblur;
 				// This branch works from origbitmap, not filterSource, so the blurred tile takes
 				// origbitmap's size.
-				int[] Orignial = AndroidUtils.bitmapToIntArray(origbitmap);
+				int[] pixels = AndroidUtils.bitmapToIntArray(origbitmap);
 				Bitmap blurbitmap;
 
 				gblur = new GaussianFilter();
 				// The filter is applied three times in a row.
 				for (int k = 0; k < 3; k++) {
-					Orignial = gblur.filter(Orignial, origbitmap.getWidth(),
+					pixels = gblur.filter(pixels, origbitmap.getWidth(),
 							origbitmap.getHeight());
 				}
-				blurbitmap = Bitmap.createBitmap(Orignial,
+				blurbitmap = Bitmap.createBitmap(pixels,
 						origbitmap.getWidth(), origbitmap.getHeight(),
 						Config.ARGB_8888);
 
@@ -214,16 +214,16 @@ class ImageFilterTask2 extends AsyncTask {
 				activity.filterBitmaps[i] = workingBitmap;
 			}
 			if (i == 5) {
-				EmbossFilter grey = new EmbossFilter();
-				int[] Orignial = AndroidUtils.bitmapToIntArray( activity.filterSource);
-				Orignial = grey.filter(Orignial, activity.filterSource.getWidth(),
+				EmbossFilter filter = new EmbossFilter();
+				int[] pixels = AndroidUtils.bitmapToIntArray( activity.filterSource);
+				pixels = filter.filter(pixels, activity.filterSource.getWidth(),
 						activity.filterSource.getHeight());
 
-				Bitmap blurbitmap = Bitmap.createBitmap(Orignial,
+				Bitmap filteredBitmap = Bitmap.createBitmap(pixels,
 						activity.filterSource.getWidth(), activity.filterSource.getHeight(),
 						Config.ARGB_8888);
 
-				Bitmap workingBitmap = blurbitmap.copy(Bitmap.Config.ARGB_8888,
+				Bitmap workingBitmap = filteredBitmap.copy(Bitmap.Config.ARGB_8888,
 						true);
 				Canvas c = new Canvas(workingBitmap);
 
@@ -579,8 +579,8 @@ class ImageFilterTask2 extends AsyncTask {
 				int[] pixels = new int[imgWidth * imgHeight];
 				activity.filterSource.getPixels(pixels, 0, imgWidth, 0, 0, imgWidth,
 						imgHeight);
-				// Two stages: the output of h is written into greyBitmap, and greyBitmap's pixels
-				// then feed d below.
+				// Two stages: the grayscale output is written into greyBitmap, and greyBitmap's pixels
+				// then feed the DoGFilter below.
 				greyBitmap.setPixels(
 						FCartoon.filter(pixels, imgWidth, imgHeight), 0,
 						imgWidth, 0, 0, imgWidth, imgHeight);
@@ -589,14 +589,14 @@ class ImageFilterTask2 extends AsyncTask {
 
 				DoGFilter emb = new DoGFilter();
 
-				// d is configured before its pixel call, so these setters must stay ahead of
+				// The DoGFilter is configured before its pixel call, so these setters must stay ahead of
 				// emb.filter(pixels2, ...).
 				emb.setNormalize(false);
 				emb.setInvert(true);
 				emb.setRadius1(.5F);
 				emb.setRadius2(4.5F);
 				int[] pixels2 = new int[imgWidth * imgHeight];
-				// Reads back from greyBitmap so that d receives the output of the first stage, not
+				// Reads back from greyBitmap so that the DoGFilter receives the output of the first stage, not
 				// the source photo.
 				greyBitmap.getPixels(pixels2, 0, imgWidth, 0, 0, imgWidth,
 						imgHeight);

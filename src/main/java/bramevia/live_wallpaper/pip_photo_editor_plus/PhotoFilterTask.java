@@ -169,8 +169,8 @@ class PhotoFilterTask extends
             if (k == 2) {
                 // Recalculating the pixel
                 ChannelMixFilter magenta = new ChannelMixFilter();
-                // Across the b_2 setups for k 2, 3 and 6, only the position of the 127 among d, e
-                // and f differs; a, b and c stay 0 in each.
+                // Across the ChannelMixFilter setups for k 2, 3 and 6, only which of setIntoR, setIntoG
+                // and setIntoB gets the 127 differs; the three mixes stay 0 in each.
                 magenta.setIntoR(127);
                 magenta.setIntoG(0);
                 magenta.setIntoB(0);
