@@ -62,12 +62,12 @@ class ImageFilterTask extends AsyncTask<String, String, String> {
 			}
 			if (x == 1)
 			{
-				GrayscaleFilter negativefilter = new GrayscaleFilter();
+				GrayscaleFilter grayscaleFilter = new GrayscaleFilter();
 				// The loop counters are fields of frame, not locals. After the loops they hold the
 				// last position visited.
 				for (frame.pixelY = 0; frame.pixelY < frame.originalBitmap.getHeight(); frame.pixelY++) {
 					for (frame.pixelX = 0; frame.pixelX < frame.originalBitmap.getWidth(); frame.pixelX++) {
-						s.setPixel(frame.pixelX, frame.pixelY, negativefilter.filterRGB(frame.pixelX, frame.pixelY, frame.originalBitmap.getPixel(frame.pixelX, frame.pixelY)));
+						s.setPixel(frame.pixelX, frame.pixelY, grayscaleFilter.filterRGB(frame.pixelX, frame.pixelY, frame.originalBitmap.getPixel(frame.pixelX, frame.pixelY)));
 					}
 				}
 				Canvas can = new Canvas(s);
@@ -124,7 +124,7 @@ class ImageFilterTask extends AsyncTask<String, String, String> {
 			}
 			if (x == 4)
 			{
-				GaussianFilter embossfilter = new GaussianFilter();
+				GaussianFilter gaussianFilter = new GaussianFilter();
 				// Three passes in a row, each one fed the previous pass's output; pass one starts
 				// from source's pixels.
 				int[] orig = AndroidUtils.bitmapToIntArray(source);
@@ -133,7 +133,7 @@ class ImageFilterTask extends AsyncTask<String, String, String> {
 				int passes = 3;
 				int[] result = orig;
 				for (int i = 0; i < passes; i++) {
-					result = embossfilter.filter(result, width, height);
+					result = gaussianFilter.filter(result, width, height);
 				}
 				s = Bitmap.createBitmap(result, width, height, Bitmap.Config.ARGB_8888);
 				// Bitmap.createBitmap(int[], ...) returns an immutable bitmap, and a Canvas can
@@ -456,22 +456,22 @@ class ImageFilterTask extends AsyncTask<String, String, String> {
 				// reads from inPlace and writes into s, so its input is never a half-written
 				// buffer.
 				Bitmap inPlace = frame.originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
-				GrayscaleFilter negative = new GrayscaleFilter();
+				GrayscaleFilter grayscaleFilter = new GrayscaleFilter();
 				int[] data = new int[w * h];
 				// The stride equals the width, so the int[w*h] array holds the rows back to back.
 				frame.originalBitmap.getPixels(data, 0, w, 0, 0, w, h);
-				int[] finalImage = negative.filter(data, w, h);
+				int[] finalImage = grayscaleFilter.filter(data, w, h);
 				inPlace.setPixels(finalImage, 0, w, 0, 0, w, h);
 				s = inPlace.copy(Bitmap.Config.ARGB_8888, true);
 
-				DoGFilter blur = new DoGFilter();
-				blur.setNormalize(false);
-				blur.setInvert(true);
-				blur.setRadius1(0.5f);
-				blur.setRadius2(4.5f);
+				DoGFilter dogFilter = new DoGFilter();
+				dogFilter.setNormalize(false);
+				dogFilter.setInvert(true);
+				dogFilter.setRadius1(0.5f);
+				dogFilter.setRadius2(4.5f);
 				data = new int[w * h];
 				inPlace.getPixels(data, 0, w, 0, 0, w, h);
-				finalImage = blur.filter(data, w, h);
+				finalImage = dogFilter.filter(data, w, h);
 				s.setPixels(finalImage, 0, w, 0, 0, w, h);
 				Canvas can = new Canvas(s);
 				Paint paint = new Paint();
@@ -538,7 +538,7 @@ class ImageFilterTask extends AsyncTask<String, String, String> {
 				frame.filterBitmaps[x] = ConvolutionFilter.resultBitmap;
 			}
 			if (x == 16) {
-				PosterizeFilter lomo = new PosterizeFilter();
+				PosterizeFilter posterizeFilter = new PosterizeFilter();
 				// The Canvas is made before setPixels, but it still draws onto s's current pixels,
 				// so the border ends up on top of the filtered image.
 				Canvas can = new Canvas(s);
@@ -547,7 +547,7 @@ class ImageFilterTask extends AsyncTask<String, String, String> {
 				// stride.
 				int[] data = new int[frame.originalBitmap.getWidth() * frame.originalBitmap.getHeight()];
 				frame.originalBitmap.getPixels(data, 0, frame.originalBitmap.getWidth(), 0, 0, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
-				int[] finalImage = lomo.filter(data, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
+				int[] finalImage = posterizeFilter.filter(data, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
 				s.setPixels(finalImage, 0, frame.originalBitmap.getWidth(), 0, 0, frame.originalBitmap.getWidth(), frame.originalBitmap.getHeight());
 				Paint paint = new Paint();
 				paint.setStyle(Paint.Style.STROKE);

@@ -119,9 +119,9 @@ public class PhotoEffects {
 				filteredBitmap = resultBitmap;
         		break;
         	case 5: // Mozaik
-				EmbossFilter filter_Mozaik = new EmbossFilter();
+				EmbossFilter embossFilter = new EmbossFilter();
                 pixels = AndroidUtils.bitmapToIntArray(originalBitmap);
-				pixels = filter_Mozaik.filter(pixels, originalBitmap.getWidth(), originalBitmap.getHeight());
+				pixels = embossFilter.filter(pixels, originalBitmap.getWidth(), originalBitmap.getHeight());
                 resultBitmap = Bitmap.createBitmap(pixels, originalBitmap.getWidth(), originalBitmap.getHeight(), Bitmap.Config.ARGB_8888);
 				filteredBitmap = resultBitmap;
         		break;
@@ -447,21 +447,21 @@ public class PhotoEffects {
         	case 16: // Noise - WhiteNoise
 				// Cases 16 to 21 share one pattern: copy to a mutable bitmap, pull the pixels into
 				// a width*height array, run the filter, and write the array back over the copy.
-				PosterizeFilter whiteNoise = new PosterizeFilter();
+				PosterizeFilter posterizeFilter = new PosterizeFilter();
                 resultBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888,true);
                 int outPixels[] = new int[originalBitmap.getWidth() * originalBitmap.getHeight()];
 				originalBitmap.getPixels(outPixels, 0, originalBitmap.getWidth(), 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight());
-				outPixels = whiteNoise.filter(outPixels, originalBitmap.getWidth(), originalBitmap.getHeight());
+				outPixels = posterizeFilter.filter(outPixels, originalBitmap.getWidth(), originalBitmap.getHeight());
 				resultBitmap.setPixels(outPixels, 0, originalBitmap.getWidth(), 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight());
 				filteredBitmap = resultBitmap;
 				break;
         	case 17: // Noise - ErodeDilateAvarage
-				GlowFilter erodeDilateAvarage = new GlowFilter();
+				GlowFilter glowFilter = new GlowFilter();
 				resultBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888,true);
-                erodeDilateAvarage.setAmount(0.2f);
+                glowFilter.setAmount(0.2f);
                 outPixels = new int[originalBitmap.getWidth() * originalBitmap.getHeight()];
                 originalBitmap.getPixels(outPixels, 0, originalBitmap.getWidth(), 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight());
-                outPixels = erodeDilateAvarage.filter(outPixels, originalBitmap.getWidth(), originalBitmap.getHeight());
+                outPixels = glowFilter.filter(outPixels, originalBitmap.getWidth(), originalBitmap.getHeight());
                 resultBitmap.setPixels(outPixels, 0, originalBitmap.getWidth(), 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight());
 				filteredBitmap = resultBitmap;
 				break;
@@ -477,23 +477,23 @@ public class PhotoEffects {
 			    
 				break;
 			case 19: // Noise - Dilate
-			    OilFilter dilate = new OilFilter(); 
-			    dilate.setRange(2);
+			    OilFilter oilFilter = new OilFilter(); 
+			    oilFilter.setRange(2);
 			    resultBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888,true);
 			    outPixels = new int[originalBitmap.getWidth() * originalBitmap.getHeight()];
 			    originalBitmap.getPixels(outPixels, 0, originalBitmap.getWidth(), 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight());
-			    outPixels = dilate.filter(outPixels, originalBitmap.getWidth(), originalBitmap.getHeight());
+			    outPixels = oilFilter.filter(outPixels, originalBitmap.getWidth(), originalBitmap.getHeight());
 			    resultBitmap.setPixels(outPixels, 0, originalBitmap.getWidth(), 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight());
 			    filteredBitmap = resultBitmap;
 			    
 				break;
 			case 20: // Noise - ErodeDilateAvarage2
-			    SmearFilter erodeDilateAvarage2 = new SmearFilter();
-			    erodeDilateAvarage2.setDensity(0.2f);
+			    SmearFilter smearFilter = new SmearFilter();
+			    smearFilter.setDensity(0.2f);
 			    resultBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888,true);
 			    outPixels = new int[originalBitmap.getWidth() * originalBitmap.getHeight()];
 			    originalBitmap.getPixels(outPixels, 0, originalBitmap.getWidth(), 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight());
-			    outPixels = erodeDilateAvarage2.filter(outPixels, originalBitmap.getWidth(), originalBitmap.getHeight());
+			    outPixels = smearFilter.filter(outPixels, originalBitmap.getWidth(), originalBitmap.getHeight());
 			    resultBitmap.setPixels(outPixels, 0, originalBitmap.getWidth(), 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight());
 			    filteredBitmap = resultBitmap;
 			    

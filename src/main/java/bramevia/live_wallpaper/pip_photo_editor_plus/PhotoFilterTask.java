@@ -145,13 +145,13 @@ class PhotoFilterTask extends
             // Red Filter
             if (k == 1) {
                 // Recalculating the pixel
-                GrayscaleFilter red = new GrayscaleFilter();
+                GrayscaleFilter grayscaleFilter = new GrayscaleFilter();
                 // These loop counters are fields of blurFrame and are shared by every per-pixel
                 // loop here, so each loop has to reset them at its start, as the for headers do.
                 for (blurFrame.y = 0; blurFrame.y < blurFrame.image.getHeight(); blurFrame.y++) {
                     for (blurFrame.x = 0; blurFrame.x < blurFrame.image.getWidth(); blurFrame.x++) {
                         retBitmap.setPixel(blurFrame.x, blurFrame.y,
-                                red.filterRGB(blurFrame.x, blurFrame.y, blurFrame.image
+                                grayscaleFilter.filterRGB(blurFrame.x, blurFrame.y, blurFrame.image
                                         .getPixel(blurFrame.x, blurFrame.y)));
                     }
                 }
@@ -257,9 +257,9 @@ class PhotoFilterTask extends
             // Smoothen filter
             if (k == 5) {
                 // Smoothing the image
-                EmbossFilter smoothen = new EmbossFilter();
+                EmbossFilter embossFilter = new EmbossFilter();
                 int[] inpixels = AndroidUtils.bitmapToIntArray(blurFrame.image);
-                inpixels = smoothen.filter(inpixels, blurFrame.image.getWidth(),
+                inpixels = embossFilter.filter(inpixels, blurFrame.image.getWidth(),
                         blurFrame.image.getHeight());
                 // The sizes here come from blurFrame.image, not sourceBitmap, and must match the
                 // pixel array taken from that same image.
@@ -724,7 +724,7 @@ class PhotoFilterTask extends
             }
             // Emboss filter
             if (k == 16) {
-                final PosterizeFilter embossFilter = new PosterizeFilter();
+                final PosterizeFilter posterizeFilter = new PosterizeFilter();
 
                 Canvas canvas = new Canvas(retBitmap);
 
@@ -732,7 +732,7 @@ class PhotoFilterTask extends
 
                 blurFrame.image.getPixels(inPixels, 0, blurFrame.image.getWidth(), 0, 0, blurFrame.image.getWidth(),
                         blurFrame.image.getHeight());
-                retBitmap.setPixels(embossFilter.filter(inPixels, blurFrame.image.getWidth(),
+                retBitmap.setPixels(posterizeFilter.filter(inPixels, blurFrame.image.getWidth(),
                         blurFrame.image.getHeight()), 0, blurFrame.image.getWidth(), 0, 0, blurFrame.image.getWidth(),
                         blurFrame.image.getHeight());
 
@@ -750,15 +750,15 @@ class PhotoFilterTask extends
             }
             // Chrome filter
             if (k == 17) {
-                final GlowFilter chromeFilter = new GlowFilter();
+                final GlowFilter glowFilter = new GlowFilter();
                 Canvas canvas = new Canvas(retBitmap);
-                chromeFilter.setAmount(0.2f);
+                glowFilter.setAmount(0.2f);
 
                 final int[] inPixels = new int[blurFrame.image.getWidth() * blurFrame.image.getHeight()];
 
                 blurFrame.image.getPixels(inPixels, 0, blurFrame.image.getWidth(), 0, 0, blurFrame.image.getWidth(),
                         blurFrame.image.getHeight());
-                retBitmap.setPixels(chromeFilter.filter(inPixels, blurFrame.image.getWidth(),
+                retBitmap.setPixels(glowFilter.filter(inPixels, blurFrame.image.getWidth(),
                         blurFrame.image.getHeight()), 0, blurFrame.image.getWidth(), 0, 0, blurFrame.image.getWidth(),
                         blurFrame.image.getHeight());
 
@@ -773,14 +773,14 @@ class PhotoFilterTask extends
             }
             // Cut Out filter
             if (k == 18) {
-                final UnsharpFilter cutoutfilter = new UnsharpFilter();
+                final UnsharpFilter unsharpFilter = new UnsharpFilter();
 
                 Canvas canvas = new Canvas(retBitmap);
 
                 final int[] inPixels = new int[blurFrame.image.getWidth() * blurFrame.image.getHeight()];
                 blurFrame.image.getPixels(inPixels, 0, blurFrame.image.getWidth(), 0, 0, blurFrame.image.getWidth(),
                         blurFrame.image.getHeight());
-                retBitmap.setPixels(cutoutfilter.filter(inPixels, blurFrame.image.getWidth(),
+                retBitmap.setPixels(unsharpFilter.filter(inPixels, blurFrame.image.getWidth(),
                         blurFrame.image.getHeight()), 0, blurFrame.image.getWidth(), 0, 0, blurFrame.image.getWidth(),
                         blurFrame.image.getHeight());
 
@@ -795,15 +795,15 @@ class PhotoFilterTask extends
             }
             // Motion Blur
             if (k == 19) {
-                final OilFilter motionBlurFilter = new OilFilter();
+                final OilFilter oilFilter = new OilFilter();
                 Canvas canvas = new Canvas(retBitmap);
-                motionBlurFilter.setRange(2);
+                oilFilter.setRange(2);
                 final int[] inPixels = new int[blurFrame.image.getWidth() * blurFrame.image.getHeight()];
 
                 blurFrame.image.getPixels(inPixels, 0, blurFrame.image.getWidth(), 0, 0, blurFrame.image.getWidth(),
                         blurFrame.image.getHeight());
                 retBitmap.setPixels(
-                        motionBlurFilter.filter(inPixels, blurFrame.image.getWidth(), blurFrame.image
+                        oilFilter.filter(inPixels, blurFrame.image.getWidth(), blurFrame.image
                                 .getHeight()), 0, blurFrame.image.getWidth(), 0, 0,
                         blurFrame.image.getWidth(), blurFrame.image.getHeight());
 
@@ -818,14 +818,14 @@ class PhotoFilterTask extends
             }
             // Stripes Vertical Filter
             if (k == 20) {
-                final SmearFilter stripesVerticalFilter = new SmearFilter();
+                final SmearFilter smearFilter = new SmearFilter();
                 Canvas canvas = new Canvas(retBitmap);
-                stripesVerticalFilter.setDensity(0.2f);
+                smearFilter.setDensity(0.2f);
                 final int[] inPixels = new int[blurFrame.image.getWidth() * blurFrame.image.getHeight()];
 
                 blurFrame.image.getPixels(inPixels, 0, blurFrame.image.getWidth(), 0, 0, blurFrame.image.getWidth(),
                         blurFrame.image.getHeight());
-                retBitmap.setPixels(stripesVerticalFilter.filter(inPixels, blurFrame.image.getWidth(),
+                retBitmap.setPixels(smearFilter.filter(inPixels, blurFrame.image.getWidth(),
                         blurFrame.image.getHeight()), 0, blurFrame.image.getWidth(), 0, 0,
                         blurFrame.image.getWidth(), blurFrame.image.getHeight());
 
@@ -840,14 +840,14 @@ class PhotoFilterTask extends
             }
             // Mosaic Filter
             if (k == 21) {
-                final DiffuseFilter mosaicfilter = new DiffuseFilter();
+                final DiffuseFilter diffuseFilter = new DiffuseFilter();
                 Canvas canvas = new Canvas(retBitmap);
-                mosaicfilter.setScale(200.0f);
+                diffuseFilter.setScale(200.0f);
                 final int[] inPixels = new int[blurFrame.image.getWidth() * blurFrame.image.getHeight()];
 
                 blurFrame.image.getPixels(inPixels, 0, blurFrame.image.getWidth(), 0, 0, blurFrame.image.getWidth(),
                         blurFrame.image.getHeight());
-                retBitmap.setPixels(mosaicfilter.filter(inPixels, blurFrame.image.getWidth(), blurFrame.image
+                retBitmap.setPixels(diffuseFilter.filter(inPixels, blurFrame.image.getWidth(), blurFrame.image
                         .getHeight()), 0, blurFrame.image.getWidth(), 0, 0, blurFrame.image
                         .getWidth(), blurFrame.image.getHeight());
 
