@@ -9,9 +9,9 @@ class AdCooldownTimer extends CountDownTimer {
 
     final PhotoPickerFragment fragment;
 
-    AdCooldownTimer(PhotoPickerFragment photopickerfragment, long millisInFuture, long countDownInterval) {
+    AdCooldownTimer(PhotoPickerFragment photoPickerFragment, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        fragment = photopickerfragment;
+        fragment = photoPickerFragment;
     }
 
     @Override

@@ -6,7 +6,7 @@ package bramevia.live_wallpaper.pip_photo_editor_plus;
  */
 class AddButton1ClickListener extends MoreAppsClickListener {
 
-    AddButton1ClickListener(PhotoPickerFragment photopickerfragment) {
-        super(photopickerfragment);
+    AddButton1ClickListener(PhotoPickerFragment photoPickerFragment) {
+        super(photoPickerFragment);
     }
 }

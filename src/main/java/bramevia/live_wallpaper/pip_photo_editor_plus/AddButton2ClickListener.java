@@ -6,7 +6,7 @@ package bramevia.live_wallpaper.pip_photo_editor_plus;
  */
 class AddButton2ClickListener extends MoreAppsClickListener {
 
-    AddButton2ClickListener(PhotoPickerFragment photopickerfragment) {
-        super(photopickerfragment);
+    AddButton2ClickListener(PhotoPickerFragment photoPickerFragment) {
+        super(photoPickerFragment);
     }
 }

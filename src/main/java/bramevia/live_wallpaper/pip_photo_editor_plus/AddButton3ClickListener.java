@@ -6,7 +6,7 @@ package bramevia.live_wallpaper.pip_photo_editor_plus;
  */
 class AddButton3ClickListener extends MoreAppsClickListener {
 
-    AddButton3ClickListener(PhotoPickerFragment photopickerfragment) {
-        super(photopickerfragment);
+    AddButton3ClickListener(PhotoPickerFragment photoPickerFragment) {
+        super(photoPickerFragment);
     }
 }

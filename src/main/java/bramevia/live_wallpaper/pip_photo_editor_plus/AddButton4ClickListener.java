@@ -6,7 +6,7 @@ package bramevia.live_wallpaper.pip_photo_editor_plus;
  */
 class AddButton4ClickListener extends MoreAppsClickListener {
 
-    AddButton4ClickListener(PhotoPickerFragment photopickerfragment) {
-        super(photopickerfragment);
+    AddButton4ClickListener(PhotoPickerFragment photoPickerFragment) {
+        super(photoPickerFragment);
     }
 }

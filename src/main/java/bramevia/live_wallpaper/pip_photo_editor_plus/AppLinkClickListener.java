@@ -5,9 +5,9 @@ import android.view.View;
 class AppLinkClickListener implements View.OnClickListener {
     final PhotoPickerFragment fragment;
 
-    AppLinkClickListener(PhotoPickerFragment photopickerfragment) {
+    AppLinkClickListener(PhotoPickerFragment photoPickerFragment) {
         super();
-        fragment = photopickerfragment;
+        fragment = photoPickerFragment;
     }
 
     @Override

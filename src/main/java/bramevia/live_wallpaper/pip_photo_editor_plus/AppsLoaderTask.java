@@ -29,9 +29,9 @@ class AppsLoaderTask extends AsyncTask {
     final PhotoPickerFragment fragment;
     Context context;
 
-    AppsLoaderTask(PhotoPickerFragment photopickerfragment, Context context1) {
+    AppsLoaderTask(PhotoPickerFragment photoPickerFragment, Context context1) {
         super();
-        fragment = photopickerfragment;
+        fragment = photoPickerFragment;
         context = context1;
     }
 

@@ -10,9 +10,9 @@ import android.view.View;
 class AutoCallClickListener implements View.OnClickListener {
     final PhotoPickerFragment fragment;
 
-    AutoCallClickListener(PhotoPickerFragment photopickerfragment) {
+    AutoCallClickListener(PhotoPickerFragment photoPickerFragment) {
         super();
-        fragment = photopickerfragment;
+        fragment = photoPickerFragment;
     }
 
     @Override

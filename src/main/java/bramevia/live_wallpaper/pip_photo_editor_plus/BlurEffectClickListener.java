@@ -10,8 +10,8 @@ import android.view.View;
 class BlurEffectClickListener implements View.OnClickListener {
     final BlurFrameone frame;
 
-    BlurEffectClickListener(BlurFrameone blurframeone) {
-        frame = blurframeone;
+    BlurEffectClickListener(BlurFrameone blurFrameone) {
+        frame = blurFrameone;
     }
 
     @Override

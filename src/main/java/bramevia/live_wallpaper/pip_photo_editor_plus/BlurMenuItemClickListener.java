@@ -21,12 +21,12 @@ import android.widget.Toast;
 class BlurMenuItemClickListener implements AdapterView.OnItemClickListener {
     final BlurFrameone frame;
 
-    BlurMenuItemClickListener(BlurFrameone blurframeone) {
-        frame = blurframeone;
+    BlurMenuItemClickListener(BlurFrameone blurFrameone) {
+        frame = blurFrameone;
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int position, long id) {
+    public void onItemClick(AdapterView adapterView, View view, int position, long id) {
         if (position == 0) {
             // Every item sets menuState to 2 and hides the share menu first.
             BlurFrameone.menuState = 2;

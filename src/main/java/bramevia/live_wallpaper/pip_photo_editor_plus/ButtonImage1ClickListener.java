@@ -8,9 +8,9 @@ import android.view.View;
 class ButtonImage1ClickListener implements View.OnClickListener {
     final PhotoPickerFragment fragment;
 
-    ButtonImage1ClickListener(PhotoPickerFragment photopickerfragment) {
+    ButtonImage1ClickListener(PhotoPickerFragment photoPickerFragment) {
         super();
-        fragment = photopickerfragment;
+        fragment = photoPickerFragment;
     }
 
     @Override

@@ -8,9 +8,9 @@ import android.view.View;
 class ButtonImage2ClickListener implements View.OnClickListener {
     final PhotoPickerFragment fragment;
 
-    ButtonImage2ClickListener(PhotoPickerFragment photopickerfragment) {
+    ButtonImage2ClickListener(PhotoPickerFragment photoPickerFragment) {
         super();
-        fragment = photopickerfragment;
+        fragment = photoPickerFragment;
     }
 
     @Override

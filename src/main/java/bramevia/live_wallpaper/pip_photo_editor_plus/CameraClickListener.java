@@ -7,9 +7,9 @@ class CameraClickListener implements View.OnClickListener {
 
     final PhotoPickerFragment fragment;
 
-    CameraClickListener(PhotoPickerFragment photopickerfragment) {
+    CameraClickListener(PhotoPickerFragment photoPickerFragment) {
         super();
-        fragment = photopickerfragment;
+        fragment = photoPickerFragment;
     }
 
     @Override

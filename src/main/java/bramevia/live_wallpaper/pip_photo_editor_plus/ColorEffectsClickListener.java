@@ -10,8 +10,8 @@ import android.view.View;
 class ColorEffectsClickListener implements View.OnClickListener {
     final BlurFrameone frame;
 
-    ColorEffectsClickListener(BlurFrameone blurframeone) {
-        frame = blurframeone;
+    ColorEffectsClickListener(BlurFrameone blurFrameone) {
+        frame = blurFrameone;
     }
 
     @Override

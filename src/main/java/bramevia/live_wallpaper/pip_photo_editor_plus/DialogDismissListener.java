@@ -8,8 +8,8 @@ import android.view.View;
 class DialogDismissListener implements View.OnClickListener {
     final ColorPickerDialog dialog;
 
-    DialogDismissListener(ColorPickerDialog colorpickerdialog) {
-        dialog = colorpickerdialog;
+    DialogDismissListener(ColorPickerDialog colorPickerDialog) {
+        dialog = colorPickerDialog;
     }
 
     @Override

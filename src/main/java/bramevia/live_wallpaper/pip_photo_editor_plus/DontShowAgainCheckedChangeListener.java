@@ -10,9 +10,9 @@ class DontShowAgainCheckedChangeListener implements CompoundButton.OnCheckedChan
     final PhotoPickerFragment fragment;
     final CheckBox checkBox;
 
-    DontShowAgainCheckedChangeListener(PhotoPickerFragment photopickerfragment, CheckBox checkbox) {
+    DontShowAgainCheckedChangeListener(PhotoPickerFragment photoPickerFragment, CheckBox checkbox) {
         super();
-        fragment = photopickerfragment;
+        fragment = photoPickerFragment;
         checkBox = checkbox;
     }
 

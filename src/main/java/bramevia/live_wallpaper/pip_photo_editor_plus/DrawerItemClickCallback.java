@@ -8,8 +8,8 @@ import android.view.View;
 class DrawerItemClickCallback {
 	final FragmentDrawer fragment;
 
-	DrawerItemClickCallback(FragmentDrawer fragmentdrawer) {
-		fragment = fragmentdrawer;
+	DrawerItemClickCallback(FragmentDrawer fragmentDrawer) {
+		fragment = fragmentDrawer;
 	}
 
 	public void onClick(View view, int position) {

@@ -6,8 +6,8 @@ package bramevia.live_wallpaper.pip_photo_editor_plus;
 class DrawerOpenRunnable implements Runnable {
 	final FragmentDrawer fragment;
 
-	DrawerOpenRunnable(FragmentDrawer fragmentdrawer) {
-		fragment = fragmentdrawer;
+	DrawerOpenRunnable(FragmentDrawer fragmentDrawer) {
+		fragment = fragmentDrawer;
 	}
 
 	@Override

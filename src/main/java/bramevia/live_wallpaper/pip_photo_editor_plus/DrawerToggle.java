@@ -14,10 +14,10 @@ class DrawerToggle extends ActionBarDrawerToggle {
 	final FragmentDrawer fragment;
 	final Toolbar toolbar;
 
-	DrawerToggle(FragmentDrawer fragmentdrawer, Activity activity, DrawerLayout drawerLayout, Toolbar toolbar1,
+	DrawerToggle(FragmentDrawer fragmentDrawer, Activity activity, DrawerLayout drawerLayout, Toolbar toolbar1,
 			int openRes, int closeRes, Toolbar toolbar2) {
 		super(activity, drawerLayout, toolbar1, openRes, closeRes);
-		fragment = fragmentdrawer;
+		fragment = fragmentDrawer;
 		toolbar = toolbar2;
 	}
 

@@ -6,8 +6,8 @@ class EffectModeListener0
         implements View.OnClickListener {
     final EffectPanelListener panel;
 
-    EffectModeListener0(EffectPanelListener effectpanellistener) {
-        panel = effectpanellistener;
+    EffectModeListener0(EffectPanelListener effectPanelListener) {
+        panel = effectPanelListener;
     }
 
     @Override

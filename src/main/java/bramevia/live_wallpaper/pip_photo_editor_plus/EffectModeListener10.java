@@ -6,8 +6,8 @@ class EffectModeListener10
         implements View.OnClickListener {
     final EffectPanelListener panel;
 
-    EffectModeListener10(EffectPanelListener effectpanellistener) {
-        panel = effectpanellistener;
+    EffectModeListener10(EffectPanelListener effectPanelListener) {
+        panel = effectPanelListener;
     }
 
     @Override

@@ -6,8 +6,8 @@ class EffectModeListener11
         implements View.OnClickListener {
     final EffectPanelListener panel;
 
-    EffectModeListener11(EffectPanelListener effectpanellistener) {
-        panel = effectpanellistener;
+    EffectModeListener11(EffectPanelListener effectPanelListener) {
+        panel = effectPanelListener;
     }
 
     @Override

@@ -6,8 +6,8 @@ class EffectModeListener12
         implements View.OnClickListener {
     final EffectPanelListener panel;
 
-    EffectModeListener12(EffectPanelListener effectpanellistener) {
-        panel = effectpanellistener;
+    EffectModeListener12(EffectPanelListener effectPanelListener) {
+        panel = effectPanelListener;
     }
 
     @Override

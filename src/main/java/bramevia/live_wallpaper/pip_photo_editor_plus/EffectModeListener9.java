@@ -6,8 +6,8 @@ class EffectModeListener9
         implements View.OnClickListener {
     final EffectPanelListener panel;
 
-    EffectModeListener9(EffectPanelListener effectpanellistener) {
-        panel = effectpanellistener;
+    EffectModeListener9(EffectPanelListener effectPanelListener) {
+        panel = effectPanelListener;
     }
 
     @Override

@@ -7,8 +7,8 @@ class EffectPanelListener
         implements View.OnClickListener {
     final BlurFrame frame;
 
-    EffectPanelListener(BlurFrame blurframe) {
-        frame = blurframe;
+    EffectPanelListener(BlurFrame blurFrame) {
+        frame = blurFrame;
     }
 
     @Override

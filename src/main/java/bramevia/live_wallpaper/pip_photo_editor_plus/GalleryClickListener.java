@@ -12,9 +12,9 @@ class GalleryClickListener
 
     final PhotoPickerFragment fragment;
 
-    GalleryClickListener(PhotoPickerFragment photopickerfragment) {
+    GalleryClickListener(PhotoPickerFragment photoPickerFragment) {
         super();
-        fragment = photopickerfragment;
+        fragment = photoPickerFragment;
     }
 
     @Override

@@ -9,16 +9,16 @@ import android.view.View;
 class HueWheelTouchListener implements View.OnTouchListener {
     final ColorPickerDialog dialog;
 
-    HueWheelTouchListener(ColorPickerDialog colorpickerdialog) {
-        dialog = colorpickerdialog;
+    HueWheelTouchListener(ColorPickerDialog colorPickerDialog) {
+        dialog = colorPickerDialog;
     }
 
     @Override
-    public boolean onTouch(View view, MotionEvent motionevent) {
+    public boolean onTouch(View view, MotionEvent motionEvent) {
         boolean handled = false;
         // Only DOWN, UP and MOVE are handled. Other actions are not consumed.
-        if (motionevent.getAction() == MotionEvent.ACTION_MOVE || motionevent.getAction() == MotionEvent.ACTION_DOWN || motionevent.getAction() == MotionEvent.ACTION_UP) {
-            float f = motionevent.getY();
+        if (motionEvent.getAction() == MotionEvent.ACTION_MOVE || motionEvent.getAction() == MotionEvent.ACTION_DOWN || motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            float f = motionEvent.getY();
             // A touch above the strip gives hue 0 directly, not 360.
             if (f < 0.0F)
             {

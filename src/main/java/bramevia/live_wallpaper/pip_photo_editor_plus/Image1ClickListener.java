@@ -5,9 +5,9 @@ import android.view.View;
 class Image1ClickListener implements View.OnClickListener {
     final PhotoPickerFragment fragment;
 
-    Image1ClickListener(PhotoPickerFragment photopickerfragment) {
+    Image1ClickListener(PhotoPickerFragment photoPickerFragment) {
         super();
-        fragment = photopickerfragment;
+        fragment = photoPickerFragment;
     }
 
     @Override

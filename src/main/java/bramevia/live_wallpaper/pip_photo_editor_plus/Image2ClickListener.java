@@ -5,9 +5,9 @@ import android.view.View;
 class Image2ClickListener implements View.OnClickListener {
     final PhotoPickerFragment fragment;
 
-    Image2ClickListener(PhotoPickerFragment photopickerfragment) {
+    Image2ClickListener(PhotoPickerFragment photoPickerFragment) {
         super();
-        fragment = photopickerfragment;
+        fragment = photoPickerFragment;
     }
 
     @Override

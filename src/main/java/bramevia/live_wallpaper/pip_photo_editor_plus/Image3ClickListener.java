@@ -5,9 +5,9 @@ import android.view.View;
 class Image3ClickListener implements View.OnClickListener {
     final PhotoPickerFragment fragment;
 
-    Image3ClickListener(PhotoPickerFragment photopickerfragment) {
+    Image3ClickListener(PhotoPickerFragment photoPickerFragment) {
         super();
-        fragment = photopickerfragment;
+        fragment = photoPickerFragment;
     }
 
     @Override

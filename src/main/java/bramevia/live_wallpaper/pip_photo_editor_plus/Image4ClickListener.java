@@ -5,9 +5,9 @@ import android.view.View;
 class Image4ClickListener implements View.OnClickListener {
     final PhotoPickerFragment fragment;
 
-    Image4ClickListener(PhotoPickerFragment photopickerfragment) {
+    Image4ClickListener(PhotoPickerFragment photoPickerFragment) {
         super();
-        fragment = photopickerfragment;
+        fragment = photoPickerFragment;
     }
 
     @Override

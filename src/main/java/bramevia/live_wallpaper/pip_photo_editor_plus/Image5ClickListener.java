@@ -5,9 +5,9 @@ import android.view.View;
 class Image5ClickListener implements View.OnClickListener {
     final PhotoPickerFragment fragment;
 
-    Image5ClickListener(PhotoPickerFragment photopickerfragment) {
+    Image5ClickListener(PhotoPickerFragment photoPickerFragment) {
         super();
-        fragment = photopickerfragment;
+        fragment = photoPickerFragment;
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.view.View;
 class Image6ClickListener implements View.OnClickListener {
     final PhotoPickerFragment fragment;
 
-    Image6ClickListener(PhotoPickerFragment photopickerfragment) {
+    Image6ClickListener(PhotoPickerFragment photoPickerFragment) {
         super();
-        fragment = photopickerfragment;
+        fragment = photoPickerFragment;
     }
 
     @Override

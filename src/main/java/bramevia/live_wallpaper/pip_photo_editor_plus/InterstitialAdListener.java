@@ -13,10 +13,10 @@ class InterstitialAdListener extends AdListener
    
    final PhotoPickerFragment fragment;
 
-    InterstitialAdListener(PhotoPickerFragment photopickerfragment)
+    InterstitialAdListener(PhotoPickerFragment photoPickerFragment)
     {
         super();
-        fragment = photopickerfragment;
+        fragment = photoPickerFragment;
     }
 
     @Override

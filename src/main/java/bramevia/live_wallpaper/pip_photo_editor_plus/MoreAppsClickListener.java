@@ -9,9 +9,9 @@ class MoreAppsClickListener
 
     final PhotoPickerFragment fragment;
 
-    MoreAppsClickListener(PhotoPickerFragment photopickerfragment) {
+    MoreAppsClickListener(PhotoPickerFragment photoPickerFragment) {
         super();
-        fragment = photopickerfragment;
+        fragment = photoPickerFragment;
     }
 
     @Override

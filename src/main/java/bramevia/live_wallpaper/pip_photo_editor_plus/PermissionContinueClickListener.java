@@ -7,9 +7,9 @@ import android.view.View;
 class PermissionContinueClickListener implements View.OnClickListener {
     final PhotoPickerFragment fragment;
 
-    PermissionContinueClickListener(PhotoPickerFragment photopickerfragment) {
+    PermissionContinueClickListener(PhotoPickerFragment photoPickerFragment) {
         super();
-        fragment = photopickerfragment;
+        fragment = photoPickerFragment;
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.view.View;
 class PermissionNotNowClickListener implements View.OnClickListener {
     final PhotoPickerFragment fragment;
 
-    PermissionNotNowClickListener(PhotoPickerFragment photopickerfragment) {
+    PermissionNotNowClickListener(PhotoPickerFragment photoPickerFragment) {
         super();
-        fragment = photopickerfragment;
+        fragment = photoPickerFragment;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 class PhotoPanelToggleListener implements View.OnClickListener {
     final BlurFrameone frame;
 
-    PhotoPanelToggleListener(BlurFrameone blurframeone) {
-        frame = blurframeone;
+    PhotoPanelToggleListener(BlurFrameone blurFrameone) {
+        frame = blurFrameone;
     }
 
     @Override

@@ -8,9 +8,9 @@ class RateAppClickListener implements View.OnClickListener {
 	
     final PhotoPickerFragment fragment;
 
-    RateAppClickListener(PhotoPickerFragment photopickerfragment) {
+    RateAppClickListener(PhotoPickerFragment photoPickerFragment) {
         super();
-        fragment = photopickerfragment;
+        fragment = photoPickerFragment;
     }
 
     @Override

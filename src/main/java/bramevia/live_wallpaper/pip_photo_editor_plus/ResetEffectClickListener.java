@@ -9,8 +9,8 @@ import android.view.View;
 class ResetEffectClickListener implements View.OnClickListener {
     final BlurFrameone frame;
 
-    ResetEffectClickListener(BlurFrameone blurframeone) {
-        frame = blurframeone;
+    ResetEffectClickListener(BlurFrameone blurFrameone) {
+        frame = blurFrameone;
     }
 
     @Override

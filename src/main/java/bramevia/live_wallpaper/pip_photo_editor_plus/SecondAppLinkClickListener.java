@@ -6,9 +6,9 @@ class SecondAppLinkClickListener implements View.OnClickListener {
 	
     final PhotoPickerFragment fragment;
 
-    SecondAppLinkClickListener(PhotoPickerFragment photopickerfragment) {
+    SecondAppLinkClickListener(PhotoPickerFragment photoPickerFragment) {
         super();
-        fragment = photopickerfragment;
+        fragment = photoPickerFragment;
     }
 
     @Override

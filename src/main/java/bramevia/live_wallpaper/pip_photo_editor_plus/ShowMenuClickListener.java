@@ -7,9 +7,9 @@ class ShowMenuClickListener
 
     final PhotoPickerFragment fragment;
 
-    ShowMenuClickListener(PhotoPickerFragment photopickerfragment) {
+    ShowMenuClickListener(PhotoPickerFragment photoPickerFragment) {
         super();
-        fragment = photopickerfragment;
+        fragment = photoPickerFragment;
     }
 
     @Override

@@ -15,8 +15,8 @@ import android.widget.Toast;
 class WallpaperSetClickListener implements View.OnClickListener {
     final BlurFrameone frame;
 
-    WallpaperSetClickListener(BlurFrameone blurframeone) {
-        frame = blurframeone;
+    WallpaperSetClickListener(BlurFrameone blurFrameone) {
+        frame = blurFrameone;
     }
 
     @Override

@@ -25,10 +25,10 @@ public class AdsLoadTask
     Context context;
     final ExitLayout layout;
 
-    public AdsLoadTask(ExitLayout exitlayout, Context context1) {
+    public AdsLoadTask(ExitLayout exitLayout, Context context1) {
         super();
         adsJson = null;
-        layout = exitlayout;
+        layout = exitLayout;
         context = context1;
     }
 

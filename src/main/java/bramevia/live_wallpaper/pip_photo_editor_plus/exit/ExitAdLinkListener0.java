@@ -8,8 +8,8 @@ class ExitAdLinkListener0
         implements View.OnClickListener {
     final ExitLayout layout;
 
-    ExitAdLinkListener0(ExitLayout exitlayout) {
-        layout = exitlayout;
+    ExitAdLinkListener0(ExitLayout exitLayout) {
+        layout = exitLayout;
     }
 
     @Override

@@ -8,8 +8,8 @@ class ExitAdLinkListener1
         implements View.OnClickListener {
     final ExitLayout layout;
 
-    ExitAdLinkListener1(ExitLayout exitlayout) {
-        layout = exitlayout;
+    ExitAdLinkListener1(ExitLayout exitLayout) {
+        layout = exitLayout;
     }
 
     @Override

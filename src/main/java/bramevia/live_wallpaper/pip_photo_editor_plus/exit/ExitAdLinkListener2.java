@@ -8,8 +8,8 @@ class ExitAdLinkListener2
         implements View.OnClickListener {
     final ExitLayout layout;
 
-    ExitAdLinkListener2(ExitLayout exitlayout) {
-        layout = exitlayout;
+    ExitAdLinkListener2(ExitLayout exitLayout) {
+        layout = exitLayout;
     }
 
     @Override

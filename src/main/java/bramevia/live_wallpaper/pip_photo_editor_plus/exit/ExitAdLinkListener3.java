@@ -8,8 +8,8 @@ class ExitAdLinkListener3
         implements View.OnClickListener {
     final ExitLayout layout;
 
-    ExitAdLinkListener3(ExitLayout exitlayout) {
-        layout = exitlayout;
+    ExitAdLinkListener3(ExitLayout exitLayout) {
+        layout = exitLayout;
     }
 
     @Override

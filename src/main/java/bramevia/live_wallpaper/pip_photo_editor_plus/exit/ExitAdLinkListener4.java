@@ -8,8 +8,8 @@ class ExitAdLinkListener4
         implements View.OnClickListener {
     final ExitLayout layout;
 
-    ExitAdLinkListener4(ExitLayout exitlayout) {
-        layout = exitlayout;
+    ExitAdLinkListener4(ExitLayout exitLayout) {
+        layout = exitLayout;
     }
 
     @Override

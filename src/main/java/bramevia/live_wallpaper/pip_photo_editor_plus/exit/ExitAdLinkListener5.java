@@ -8,8 +8,8 @@ class ExitAdLinkListener5
         implements View.OnClickListener {
     final ExitLayout layout;
 
-    ExitAdLinkListener5(ExitLayout exitlayout) {
-        layout = exitlayout;
+    ExitAdLinkListener5(ExitLayout exitLayout) {
+        layout = exitLayout;
     }
 
     @Override

@@ -7,8 +7,8 @@ class ExitAppListener
         implements View.OnClickListener {
     final ExitLayout layout;
 
-    ExitAppListener(ExitLayout exitlayout) {
-        layout = exitlayout;
+    ExitAppListener(ExitLayout exitLayout) {
+        layout = exitLayout;
     }
 
     @Override

@@ -9,8 +9,8 @@ class ExitHomeListener
         implements View.OnClickListener {
     final ExitLayout layout;
 
-    ExitHomeListener(ExitLayout exitlayout) {
-        layout = exitlayout;
+    ExitHomeListener(ExitLayout exitLayout) {
+        layout = exitLayout;
     }
 
     @Override
