@@ -65,7 +65,7 @@ public class AdsLoadTask
                     if (line == null) {
                         break;
                     }
-                    json = (new StringBuilder()).append(json).append(line).toString();
+                    json = json + line;
                 } while (true);
                 bufferedreader.close();
                 AdsConfig.config = new JSONObject(json);
