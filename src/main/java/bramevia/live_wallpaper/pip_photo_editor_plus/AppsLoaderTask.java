@@ -39,13 +39,13 @@ class AppsLoaderTask extends AsyncTask {
     protected Object doInBackground(Object params[]) {
         if (AdsConfig.config == null) {
             try {
-                HttpResponse httpresponse = new DefaultHttpClient().execute(new HttpGet("https://ads.example/config/exit.txt"));
-                BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(httpresponse.getEntity().getContent()));
+                HttpResponse httpResponse = new DefaultHttpClient().execute(new HttpGet("https://ads.example/config/exit.txt"));
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpResponse.getEntity().getContent()));
                 StringBuilder json = new StringBuilder();
-                for (String line = bufferedreader.readLine(); line != null; line = bufferedreader.readLine()) {
+                for (String line = bufferedReader.readLine(); line != null; line = bufferedReader.readLine()) {
                     json.append(line);
                 }
-                bufferedreader.close();
+                bufferedReader.close();
                 AdsConfig.config = new JSONObject(json.toString());
             } catch (Exception exception) {
                 exception.printStackTrace();

@@ -30,11 +30,11 @@ public class FontOptionAdapter extends ArrayAdapter {
                 .findViewById(R.id.check1);
         activity.fontRow = layout
                 .findViewById(R.id.click);
-         android.widget.RadioButton radiobutton = layout
+         android.widget.RadioButton radioButton = layout
                 .findViewById(R.id.radiobutton);
         // After notifyDataSetChanged every row is rebuilt, leaving only selectedPosition checked.
-        radiobutton.setChecked(position == selectedPosition);
-        radiobutton.setTag(activity.fontNames[position]);
+        radioButton.setChecked(position == selectedPosition);
+        radioButton.setTag(activity.fontNames[position]);
         activity.fontLabel.setText(activity.fontNames[position]);
         // Position-to-font map: 0 font2, 1 font3, 2 font4, 3 font105, 4 font8, any other position
         // Hawkeye. The click listeners repeat this map and must stay in step with it. The row's
@@ -73,9 +73,9 @@ public class FontOptionAdapter extends ArrayAdapter {
                 break;
         }
         activity.fontLabel.setOnClickListener(new FontRadioClickListener(this,
-                radiobutton, position));
+                radioButton, position));
         activity.fontRow.setOnClickListener(new TableRowClickListener(this));
-        radiobutton.setOnClickListener(new FontRadioCheckListener(this, radiobutton,
+        radioButton.setOnClickListener(new FontRadioCheckListener(this, radioButton,
                 position));
         return layout;
     }

@@ -170,10 +170,10 @@ class LoadingTask extends AsyncTask<String, Void, String> {
 
 		// custom_progressbar must contain textView1, otherwise the next line throws a
 		// NullPointerException.
-		TextView textview = (TextView) outerFrame.progressDialog
+		TextView textView = (TextView) outerFrame.progressDialog
 				.findViewById(R.id.textView1);
-		textview.setTypeface(null, Typeface.BOLD);
-		textview.setText(" Loading... ");
+		textView.setTypeface(null, Typeface.BOLD);
+		textView.setText(" Loading... ");
 
 		outerFrame.progressDialog.show();
 	}

@@ -42,11 +42,11 @@ class PhotoFilterTask extends
 	final  Bitmap sourceBitmap;
 	
 	/**
-	 * blurframe supplies the input image, the thumbnail views and the fields the results are
+	 * blurFrame supplies the input image, the thumbnail views and the fields the results are
 	 * written to. bitmap is the source copied for each filter and sets the border size.
 	 */
-	PhotoFilterTask(BlurFrametwo blurframe, Bitmap bitmap){
-		this.blurFrame = blurframe;
+	PhotoFilterTask(BlurFrametwo blurFrame, Bitmap bitmap){
+		this.blurFrame = blurFrame;
 		sourceBitmap = bitmap;
 	}
 	

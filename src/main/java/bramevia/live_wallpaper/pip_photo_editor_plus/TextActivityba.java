@@ -95,8 +95,8 @@ public class TextActivityba extends AppCompatActivity {
 		dialogBuilder = new AlertDialog.Builder(this);
 		dialogBuilder.setTitle("Please Enter Name");
 
-		final LinearLayout linearlayout = new LinearLayout(this);
-		linearlayout.setOrientation(LinearLayout.VERTICAL);
+		final LinearLayout linearLayout = new LinearLayout(this);
+		linearLayout.setOrientation(LinearLayout.VERTICAL);
 
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, 140);
@@ -108,13 +108,13 @@ public class TextActivityba extends AppCompatActivity {
 		textInput.setGravity(Gravity.TOP);
 
 		textInput.setLayoutParams(lp);
-		linearlayout.addView(textInput, lp);
+		linearLayout.addView(textInput, lp);
 
 		textInput.setBackground(getResources().getDrawable(
 				R.drawable.list_background));
 		textInput.setTextColor(Color.BLACK);
 
-		dialogBuilder.setView(linearlayout);
+		dialogBuilder.setView(linearLayout);
 
 		dialogBuilder.setPositiveButton("Ok", new TextEditorDialogOkListener(
 				this, textInput));

@@ -40,9 +40,9 @@ public class NavDrawerAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(NavDrawerHolder viewHolder, int position) {
-        NavItem navitem = (NavItem) items.get(position);
-        viewHolder.title.setText(navitem.getTitle());
-        viewHolder.icon.setBackgroundResource(navitem.getIcon());
+        NavItem navItem = (NavItem) items.get(position);
+        viewHolder.title.setText(navItem.getTitle());
+        viewHolder.icon.setBackgroundResource(navItem.getIcon());
     }
 
     public NavDrawerHolder createHolder(ViewGroup parent, int viewType) {

@@ -50,24 +50,24 @@ public class AdsLoadTask
 
             }
         } else {
-            DefaultHttpClient defaulthttpclient = new DefaultHttpClient();
-            HttpGet httpget = new HttpGet("https://ads.example/config/exit.txt");
+            DefaultHttpClient httpClient = new DefaultHttpClient();
+            HttpGet httpGet = new HttpGet("https://ads.example/config/exit.txt");
             try {
-                HttpResponse httpresponse = defaulthttpclient.execute(httpget);
-                InputStream inputstream = httpresponse.getEntity().getContent();
-                BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(
-                        inputstream
+                HttpResponse httpResponse = httpClient.execute(httpGet);
+                InputStream inputStream = httpResponse.getEntity().getContent();
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(
+                        inputStream
                 ));
                 String json = "";
                 do
                 {
-                    String line = bufferedreader.readLine();
+                    String line = bufferedReader.readLine();
                     if (line == null) {
                         break;
                     }
                     json = json + line;
                 } while (true);
-                bufferedreader.close();
+                bufferedReader.close();
                 AdsConfig.config = new JSONObject(json);
                 ExitLayout.adNames.clear();
                 ExitLayout.adIconUrls.clear();
